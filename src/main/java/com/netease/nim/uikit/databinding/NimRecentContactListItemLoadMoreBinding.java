@@ -1,0 +1,85 @@
+package com.netease.nim.uikit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.netease.nim.uikit.R;
+
+/**
+ * Binds nim_recent_contact_list_item_load_more. The root must be a RelativeLayout holding views
+ * with ids top_line and tv_load_more.
+ */
+public final class NimRecentContactListItemLoadMoreBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final View topLine;
+
+  @NonNull
+  public final TextView tvLoadMore;
+
+  private NimRecentContactListItemLoadMoreBinding(@NonNull RelativeLayout rootView,
+      @NonNull View topLine, @NonNull TextView tvLoadMore) {
+    this.rootView = rootView;
+    this.topLine = topLine;
+    this.tvLoadMore = tvLoadMore;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NimRecentContactListItemLoadMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NimRecentContactListItemLoadMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout params. The root is attached below when attachToParent is true,
+    // which then needs a non-null parent.
+    View root = inflater.inflate(R.layout.nim_recent_contact_list_item_load_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NimRecentContactListItemLoadMoreBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    // top_line is checked before tv_load_more, so if both are missing, the exception names
+    // top_line.
+    missingId: {
+      id = R.id.top_line;
+      View topLine = rootView.findViewById(id);
+      if (topLine == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_load_more;
+      TextView tvLoadMore = rootView.findViewById(id);
+      if (tvLoadMore == null) {
+        break missingId;
+      }
+
+      return new NimRecentContactListItemLoadMoreBinding((RelativeLayout) rootView, topLine,
+          tvLoadMore);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,25 @@
+package com.weldaren.cpfate.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ *环境切换对话框资源
+ * */
+public final class DialogEnvironmentSwitchBinding implements ViewBinding {
+  private LinearLayout rootLayout;
+
+  /**
+   * getRoot defers to getRootLayout, so both always give the same view.
+   */
+  @Override
+  public View getRoot() {
+    return getRootLayout();
+  }
+
+  public LinearLayout getRootLayout() {
+    return rootLayout;
+  }
+}

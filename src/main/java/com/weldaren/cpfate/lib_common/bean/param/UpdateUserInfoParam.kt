@@ -1,0 +1,4 @@
+package com.weldaren.cpfate.lib_common.bean.param
+
+open class UpdateUserInfoParam {
+}

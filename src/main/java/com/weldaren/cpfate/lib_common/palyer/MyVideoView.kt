@@ -1,0 +1,22 @@
+package com.weldaren.cpfate.lib_common.palyer
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.annotation.DrawableRes
+
+import xyz.doikki.videoplayer.player.VideoView
+
+/**
+ * VideoView 拓展，可以更改 FrameLayout 背景色
+ */
+class MyVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    VideoView<CustomIjkMediaPlayer>(context, attrs) {
+
+    /**
+     * Applies the drawable to the inner player container, not to this view itself.
+     */
+    fun setBgResource(@DrawableRes resId: Int) {
+        mPlayerContainer.setBackgroundResource(resId)
+    }
+}

@@ -1,0 +1,16 @@
+package com.weldaren.cpfate.lib_common.widget
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.webkit.WebView
+import me.jessyan.autosize.AutoSize
+
+class AutoSizeWebView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : WebView(context) {
+
+    override fun setOverScrollMode(mode: Int) {
+        super.setOverScrollMode(mode)
+        AutoSize.autoConvertDensityOfGlobal(Activity())
+    }
+
+}

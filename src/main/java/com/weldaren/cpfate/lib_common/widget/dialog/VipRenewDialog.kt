@@ -1,0 +1,55 @@
+package com.weldaren.cpfate.lib_common.widget.dialog
+
+import android.content.Context
+import android.view.View
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.weldaren.cpfate.lib_common.R
+import com.weldaren.cpfate.lib_common.databinding.DialogVipRenewBinding
+import com.weldaren.cpfate.lib_common.extend.fastClick
+import com.weldaren.cpfate.lib_core.base.BaseDialog
+
+class VipRenewDialog(
+    context: Context,
+    private val countDay: Int,
+    private val confirm: () -> Unit
+) :
+    BaseDialog(context) {
+
+    private lateinit var mBinding: DialogVipRenewBinding
+
+    override val rootViewLayoutId: Int
+        get() = R.layout.dialog_vip_renew
+
+    override fun initRootView(rootView: View) {
+        // Outside taps do not close the dialog, so it closes only through confirm or the close
+        // icon.
+        setCanceledOnTouchOutside(false)
+        mBinding = DialogVipRenewBinding.bind(rootView)
+        mBinding.tvContent
+            .setText(
+                SpanUtils()
+                    .a("尊敬的用户，您的VIP将在 ")
+                    .a(ColorUtils.getColor(R.color.color_000000)).a(countDay.toString())
+                    .a(ColorUtils.getColor(R.color.color_ba944e)).a(" 天后到期，到期后将无法享受VIP专属特权，现在点击续费可享受8.5折")
+                    .a(ColorUtils.getColor(R.color.color_000000)).a()
+            )
+
+        mBinding.tvConfirm.fastClick {
+            // The callback runs before dismiss, so it still sees the dialog as showing.
+            confirm()
+            dismiss()
+        }
+        mBinding.ivClose.fastClick {
+            dismiss()
+        }
+    }
+
+    override fun dialogWidth(screenWidth: Int): Int {
+        // The dialog is 71.5% of the screen width, for example 1080 px gives 772 px.
+        return (screenWidth * 0.715f).toInt()
+    }
+
+    override val dimAmount: Float
+        get() = 0.67f
+}

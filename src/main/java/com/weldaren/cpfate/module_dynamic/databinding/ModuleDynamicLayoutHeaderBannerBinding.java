@@ -1,0 +1,44 @@
+package com.weldaren.cpfate.module_dynamic.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.weldaren.cpfate.module_dynamic.R;
+import com.youth.banner.Banner;
+
+/**
+ * Single-view binding, so the missing-id check throws directly instead of using a labeled block.
+ */
+public final class ModuleDynamicLayoutHeaderBannerBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Banner banner;
+
+  private ModuleDynamicLayoutHeaderBannerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Banner banner) {
+    this.rootView = rootView;
+    this.banner = banner;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ModuleDynamicLayoutHeaderBannerBinding bind(@NonNull View rootView) {
+    int id = R.id.banner;
+    Banner banner = (Banner) rootView.findViewById(id);
+    if (banner == null) {
+      throw new NullPointerException(
+          "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new ModuleDynamicLayoutHeaderBannerBinding((ConstraintLayout) rootView, banner);
+  }
+}

@@ -1,0 +1,51 @@
+package com.weldaren.cpfate.module_dynamic.ui
+
+import com.weldaren.cpfate.lib_common.bean.response.CommonBean
+import com.weldaren.cpfate.lib_common.bean.response.DynamicBean
+import com.weldaren.cpfate.lib_common.utils.AccountHelper
+import com.weldaren.cpfate.lib_core.http.base.SuccessResult
+
+/**
+ * Runs after the like request succeeds and toggles local state. position is the data index without
+ * the header and must still be valid when the response arrives.
+ */
+class DoLikeSuccessHandler(private val fragment: DynamicListFragment, private val position: Int) :
+    (SuccessResult<CommonBean?>) -> Unit {
+    override fun invoke(it: SuccessResult<CommonBean?>) {
+        // Unliking removes every entry with the current user id. Liking appends one entry,
+        // creating the list when it is empty, so likeCount and likeUserList change together.
+        if (fragment.mAdapter.data[position].likeStatus) {
+            fragment.mAdapter.data[position].likeStatus = false
+            fragment.mAdapter.data[position].likeCount -= 1
+            fragment.mAdapter.data[position].likeUserList =
+                fragment.mAdapter.data[position].likeUserList.filter {
+                    it.userIdentification != AccountHelper.getUserId()
+                } as ArrayList<DynamicBean.UserLikeBean>
+        } else {
+            fragment.mAdapter.data[position].likeStatus = true
+            fragment.mAdapter.data[position].likeCount += 1
+            if (fragment.mAdapter.data[position].likeUserList.isEmpty()) {
+                fragment.mAdapter.data[position].likeUserList =
+                    arrayListOf(
+                        DynamicBean.UserLikeBean(
+                            userAvatar = AccountHelper.getAvatar(),
+                            userIdentification = AccountHelper.getUserId(),
+                    )
+                    )
+            } else {
+                fragment.mAdapter.data[position].likeUserList.add(
+                    DynamicBean.UserLikeBean(
+                        userAvatar = AccountHelper.getAvatar(),
+                        userIdentification = AccountHelper.getUserId(),
+                    )
+                )
+            }
+        }
+        // With a header, adapter positions are shifted by one
+        if (fragment.mAdapter.hasHeaderLayout()) {
+            fragment.mAdapter.notifyItemChanged(position + 1)
+        } else {
+            fragment.mAdapter.notifyItemChanged(position)
+        }
+    }
+}

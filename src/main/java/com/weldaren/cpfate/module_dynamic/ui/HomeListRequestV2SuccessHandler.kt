@@ -1,0 +1,22 @@
+package com.weldaren.cpfate.module_dynamic.ui
+
+import com.weldaren.cpfate.lib_common.bean.response.DynamicBean
+import com.weldaren.cpfate.lib_core.http.base.BasePageBean
+import com.weldaren.cpfate.lib_core.http.base.SuccessResult
+
+internal class HomeListRequestV2SuccessHandler(
+    private val fragment: StandardDynamicListFragment
+) : (SuccessResult<BasePageBean<DynamicBean>>) -> Unit {
+    /**
+     * Same flow as the first list request, but uses the V2 page handler, which also advances the
+     * piecesId cursor.
+     */
+    override fun invoke(it: SuccessResult<BasePageBean<DynamicBean>>) {
+        fragment.handlePageResult(
+            it.data,
+            emptyHandler = HomeListRequestV2EmptyHandler(fragment),
+            handler = HomeListRequestV2PageHandler(fragment)
+        )
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.weldaren.cpfate.module_index
+
+import android.app.Application
+import com.alibaba.android.arouter.a.a
+
+class TestApp:Application() {
+
+    /**
+     * Application.onCreate runs once per process, before any activity or service starts.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        initArouter()
+    }
+
+    private fun initArouter() {
+        a.a(this)
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.weldaren.cpfate.module_login.ui.page
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import com.weldaren.cpfate.lib_core.base.ViewBindingFragment
+import com.weldaren.cpfate.module_login.databinding.ModuleLoginFragmentPwdUpdateBinding
+
+/**
+ * 使用personal module下
+ */
+@Deprecated(message = "使用personal module下")
+class PwdUpdateFragment: ViewBindingFragment() {
+
+    /**
+     * Only inflates its layout. It reads no arguments and sets up no views or data. It is the
+     * start destination chosen for type 2 in PasswordDealActivity.
+     */
+    override fun getLayoutViewBinding(inflater: LayoutInflater): ViewBinding {
+        return inflateBinding(inflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Any arguments present are ignored.
+        arguments?.let {
+
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun initData() {
+
+    }
+
+    fun inflateBinding(inflater: LayoutInflater): ModuleLoginFragmentPwdUpdateBinding {
+        return ModuleLoginFragmentPwdUpdateBinding.inflate(inflater)
+    }
+}

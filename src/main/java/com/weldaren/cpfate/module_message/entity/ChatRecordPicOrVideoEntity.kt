@@ -1,0 +1,74 @@
+package com.weldaren.cpfate.module_message.entity
+
+import com.chad.library.adapter.base.entity.SectionEntity
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment
+import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+
+/**
+ * FilePath: com.weldaren.cpfate.module_message.entity
+ */
+data class ChatRecordPicOrVideoEntity(
+        override val isHeader: Boolean,
+        var originMessage: IMMessage,   //原始消息体
+        val type: Int = 0,
+        val duration: String = "",  // video duration
+        val time: String = "",
+        var isEditingStatus: Boolean = false,   //默认不是编辑状态
+        var isChoose: Boolean = false   //是否选中
+) : SectionEntity {
+
+    /**
+     * Downloaded means the transfer finished and a local path is set. The cast throws if the
+     * attachment is not a VideoAttachment, so call this only for video messages.
+     */
+    fun isVideoHasDownloaded(): Boolean {
+        if (originMessage.attachStatus == AttachStatusEnum.transferred) {
+            if (!(originMessage.attachment as VideoAttachment).path.isNullOrEmpty())
+                return true
+        }
+        return false
+    }
+
+    /**
+     * Same check for images. Call only when the attachment is an ImageAttachment.
+     */
+    fun isImageHasDownloaded(): Boolean {
+        if (originMessage.attachStatus == AttachStatusEnum.transferred) {
+            if (!(originMessage.attachment as ImageAttachment).path.isNullOrEmpty())
+                return true
+        }
+        return false
+    }
+
+    fun getVideoPath() = (originMessage.attachment as VideoAttachment).path
+            ?: ""
+
+    // thumbPath 不存在时 拿地址
+    fun getVideoThumbPath(): String {
+        // The last fallback is an empty string, so callers never get null.
+        return if (!(originMessage.attachment as VideoAttachment).thumbPath.isNullOrEmpty())
+            (originMessage.attachment as VideoAttachment).thumbPath
+        else if (!(originMessage.attachment as VideoAttachment).path.isNullOrEmpty())
+            (originMessage.attachment as VideoAttachment).path
+        else
+            ""
+    }
+
+    fun getImagePath() = (originMessage.attachment as ImageAttachment).path
+            ?: ""
+
+    /**
+     * Tries the thumbnail, then the full path, then an empty string.
+     */
+    fun getImageThumbPath(): String {
+        return if (!(originMessage.attachment as ImageAttachment).thumbPath.isNullOrEmpty())
+            (originMessage.attachment as ImageAttachment).thumbPath
+        else if (!(originMessage.attachment as ImageAttachment).path.isNullOrEmpty())
+            (originMessage.attachment as ImageAttachment).path
+        else
+            ""
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.weldaren.cpfate.module_personal.ui.page
+
+import com.weldaren.cpfate.lib_common.bean.response.CommonBean
+import com.weldaren.cpfate.lib_common.bean.response.DynamicBean
+import com.weldaren.cpfate.lib_common.utils.AccountHelper
+import com.weldaren.cpfate.lib_core.http.base.SuccessResult
+import com.weldaren.cpfate.lib_core.toast.showToast
+
+internal class DoLikeReqResultHandler(
+  private val activity: PersonDetailsActivity,
+  private val position: Int,
+) : (SuccessResult<CommonBean>) -> Unit {
+  /**
+   * Runs after the server accepts the like toggle, flipping the item's local state to match.
+   */
+  override fun invoke(it: SuccessResult<CommonBean>) {
+    showToast(it.msg)
+    val item = activity.mNoteAdapter.data[position]
+    // Currently liked, so this was an unlike: every entry for the current user is dropped.
+    if (item.likeStatus) {
+      item.likeStatus = false
+      activity.mNoteAdapter.data[position].likeCount -= 1
+      val likeUserList = item.likeUserList
+      val cutFilterUser = likeUserList.filter {
+        it.userIdentification != AccountHelper.getUserId()
+      }
+      item.likeUserList = cutFilterUser as ArrayList<DynamicBean.UserLikeBean>
+    } else {
+      item.likeStatus = true
+      activity.mNoteAdapter.data[position].likeCount += 1
+      // An empty list is replaced by a fresh one instead of being appended to.
+      if (item.likeUserList.isEmpty()) {
+        item.likeUserList = arrayListOf(
+          DynamicBean.UserLikeBean(
+            userIdentification = AccountHelper.getUserId(),
+            avatar = AccountHelper.getAvatar(),
+          )
+        )
+      } else {
+        item.likeUserList.add(
+          DynamicBean.UserLikeBean(
+            userIdentification = AccountHelper.getUserId(),
+            avatar = AccountHelper.getAvatar(),
+          )
+        )
+      }
+    }
+    // Rows are one past the data index, so data index 3 refreshes row 4.
+    activity.mNoteAdapter.notifyItemChanged(position + 1)
+  }
+}

@@ -1,0 +1,80 @@
+package com.weldaren.cpfate.module_personal.ui.page;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.weldaren.cpfate.lib_common.base.ViewBindingActivity;
+
+import dagger.hilt.a.c;
+import dagger.hilt.a.f;
+
+/**
+ * Base of AccountBalanceActivity that runs its member injection once, when the activity's context
+ * becomes available.
+ */
+public abstract class Hilt_AccountBalanceActivity<VB extends ViewBinding> extends ViewBindingActivity<VB> implements c {
+  private volatile dagger.hilt.android.internal.managers.a componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_AccountBalanceActivity() {
+    // Registered in the constructor so the listener exists before the context is attached.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectIfNeeded();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  protected dagger.hilt.android.internal.managers.a createComponentManager() {
+      return new dagger.hilt.android.internal.managers.a(this);
+  }
+
+  /**
+   * Double-checked locking: volatile ensures a thread that sees a non-null componentManager sees
+   * it fully built. Creation runs at most once.
+   */
+  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * The injected flag turns repeat calls into no-ops, so injection happens at most once per
+   * instance.
+   */
+  protected void injectIfNeeded() {
+    if (!injected) {
+      injected = true;
+      ((AccountBalanceActivityInjector) generatedComponent()).inject((AccountBalanceActivity) f.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the superclass's default factory instead of replacing it.
+    return dagger.hilt.android.internal.lifecycle.a.a(
+      this, super.getDefaultViewModelProviderFactory());
+  }
+}

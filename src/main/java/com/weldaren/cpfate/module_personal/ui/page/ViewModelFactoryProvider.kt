@@ -1,0 +1,11 @@
+package com.weldaren.cpfate.module_personal.ui.page
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactoryProvider(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Read on each call, so the activity's current default factory is returned.
+        return activity.defaultViewModelProviderFactory
+    }
+}
