@@ -4,8 +4,8 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static final int slide_in_from_bottom = 2130772038;
-        public static final int slide_out_to_bottom = 2130772039;
+        public static final int slide_in_from_bottom = 2130837574;
+        public static final int slide_out_to_bottom = 2130837575;
 
         private anim() {}
     }

@@ -5,22 +5,22 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int common_slide_in_left = 2130771992;
-        public static final int common_slide_in_right = 2130771993;
-        public static final int common_slide_out_left = 2130771994;
-        public static final int common_slide_out_right = 2130771995;
-        public static final int dialog_bottom_in = 2130772000;
-        public static final int dialog_bottom_out = 2130772001;
-        public static final int dialog_center_in = 2130772002;
-        public static final int dialog_center_out = 2130772003;
-        public static final int dialog_left_in = 2130772006;
-        public static final int dialog_left_out = 2130772007;
-        public static final int dialog_model_in = 2130772008;
-        public static final int dialog_model_out = 2130772009;
-        public static final int dialog_right_in = 2130772010;
-        public static final int dialog_right_out = 2130772011;
-        public static final int dialog_top_in = 2130772012;
-        public static final int dialog_top_out = 2130772013;
+        public static final int common_slide_in_left = 2130837528;
+        public static final int common_slide_in_right = 2130837529;
+        public static final int common_slide_out_left = 2130837530;
+        public static final int common_slide_out_right = 2130837531;
+        public static final int dialog_bottom_in = 2130837536;
+        public static final int dialog_bottom_out = 2130837537;
+        public static final int dialog_center_in = 2130837538;
+        public static final int dialog_center_out = 2130837539;
+        public static final int dialog_left_in = 2130837542;
+        public static final int dialog_left_out = 2130837543;
+        public static final int dialog_model_in = 2130837544;
+        public static final int dialog_model_out = 2130837545;
+        public static final int dialog_right_in = 2130837546;
+        public static final int dialog_right_out = 2130837547;
+        public static final int dialog_top_in = 2130837548;
+        public static final int dialog_top_out = 2130837549;
 
         private anim() {
         }

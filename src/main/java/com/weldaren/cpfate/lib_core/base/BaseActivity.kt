@@ -4,8 +4,6 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.aa
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +32,7 @@ abstract class BaseActivity : AppCompatActivity() {
         ARouter.getInstance().inject(this)
 
         //沉浸栏
-        ImmersionBar.with(this).t().b(true).a();
-        a.a(this, aa.a())
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
 
     }
      override fun getResources(): Resources {

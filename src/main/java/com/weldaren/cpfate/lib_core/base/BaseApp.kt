@@ -24,9 +24,8 @@ open class BaseApp : Application(), ViewModelStoreOwner{
     /**
      * This one store is shared app-wide, so its ViewModels live as long as the process.
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return mAppViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mAppViewModelStore
 
 
 }

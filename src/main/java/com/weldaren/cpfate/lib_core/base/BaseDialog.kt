@@ -12,7 +12,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.annotation.StyleRes
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Subclasses supply the layout and bind views. Window size, position and dim are applied in
@@ -69,8 +69,8 @@ abstract class BaseDialog(
             it.decorView.setPadding(0, 0, 0, 0)
             val lp = it.attributes
             //设置宽高
-            lp.width = dialogWidth(v.a())
-            lp.height = dialogHeight(v.d())
+            lp.width = dialogWidth(ScreenUtils.getScreenWidth())
+            lp.height = dialogHeight(ScreenUtils.getAppScreenHeight())
             it.attributes = lp
             //设置位置
             it.setGravity(gravity)

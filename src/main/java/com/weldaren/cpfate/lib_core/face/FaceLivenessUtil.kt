@@ -11,7 +11,7 @@ import com.baidu.idl.facelive.api.FaceLiveManager
 import com.baidu.idl.facelive.api.entity.FaceLiveConfig
 import com.baidu.idl.facelive.api.entity.FaceLivenessType
 import com.baidu.idl.facelive.api.entity.LivenessValueModel
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.weldaren.cpfate.lib_core.toast.showToast
 import kotlin.random.Random
 import org.json.JSONException
@@ -59,15 +59,15 @@ object FaceLivenessUtil {
               block(icon)
 
             } catch (e: JSONException) {
-              o.c("人脸识别result解析错误")
+              LogUtils.e("人脸识别result解析错误")
             }
           }
         } else {
-          o.c("采集失败 code:$code,${map["resultMsg"]}")
+          LogUtils.e("采集失败 code:$code,${map["resultMsg"]}")
           // -102 means the user cancelled, so no toast is shown. Every other failure asks the user
           // to capture again.
           if (code == -102) {
-            o.a("用户主动取消了")
+            LogUtils.d("用户主动取消了")
           } else {
             showToast("采集失败 code:$code,${map["resultMsg"]},请重新采集")
           }

@@ -41,13 +41,13 @@ object HttpConfig {
     @OptIn(ExperimentalSerializationApi::class)
     private val json = Json {
         //依次开启七项Json配置
-        e(true)
-        c(true)
-        b(true)
-        f(true)
-        a(true)
-        d(true)
-        g(true)
+        ignoreUnknownKeys = true
+        isLenient = true
+        coerceInputValues = true
+        encodeDefaults = true
+        allowStructuredMapKeys = true
+        allowSpecialFloatingPointValues = true
+        decodeEnumsCaseInsensitive = true
     }
 
 
@@ -70,7 +70,7 @@ object HttpConfig {
             .addInterceptor(NetWorkIsWorkInterceptor())
         // Outside the local flavor the system proxy is bypassed. Local builds keep the default
         // proxy lookup.
-        if ("local" != BuildUtil.getBuildConfigValue(fieldName = "FLAVOR")) {
+        if ("local" != BuildUtil.getBuildConfigValue(filedName = "FLAVOR")) {
             builder.proxy(Proxy.NO_PROXY)
         }
 

@@ -7,6 +7,10 @@ package com.weldaren.cpfate.lib_core.toast
  *  快速展示 Toast，configSet 可修改默认 [ToastConfig] 的副本；
  * -------------------------------------------------------------------
  */
+/** Callers also show a text as `"…".showToast()`. */
+@JvmName("showToastOf")
+fun CharSequence?.showToast() = showToast(this)
+
 @JvmOverloads
 fun showToast(msg: CharSequence?, configSet: ((ToastConfig) -> Unit)? = null) {
     var defaultConfig = ToastStore.defaultConfig

@@ -1,6 +1,8 @@
 package com.weldaren.cpfate.lib_core.toast
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -126,5 +128,10 @@ internal object ToastStore {
         toast.duration = if (config.duration != 0) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
         return toast
 
+    }
+
+    /** Runs the block on the main thread, at once when already there. */
+    private fun runMain(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else Handler(Looper.getMainLooper()).post(block)
     }
 }

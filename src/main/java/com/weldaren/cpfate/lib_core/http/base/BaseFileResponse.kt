@@ -17,9 +17,12 @@ class BaseFileResponse : IBaseResponse {
     var url: String = ""
     var hasBiopsy: Boolean = false
 
-    override fun isSucceed(): Boolean {
-        return code == 0
-    }
+    override val isSucceed: Boolean
+        get() = code == 0
+
+    /** Callers use the getter form too. */
+    @JvmName("succeed")
+    fun isSucceed() = isSucceed
 
     /**
      * Returns this so onSuccess and onFail can chain; exactly one callback fires.

@@ -100,7 +100,7 @@ open class BaseRepository {
         isShowErrorMsg: Boolean
     ): BaseResponse<T> {
         return if (response.isSucceed) {
-            ApiSuccessResponse(SuccessResult(response.msg, response.data))
+            ApiSuccessResponse(SuccessResult(response.msg ?: "", response.data as T))
         } else {
             // Events or a toast fire before the fail response is returned.
             handlingApiExceptions(response.code, response.msg, isShowErrorMsg)
@@ -134,17 +134,17 @@ open class BaseRepository {
             401 -> {
                 // Codes 401, 3, 205 and 206 post events and never show a toast, whatever
                 // isShowErrorMsg says.
-                LiveEventBus.get("com.weldaren.cpfate.action.logout")
+                LiveEventBus.get<String>("com.weldaren.cpfate.action.logout")
                     .post("")
             }
             //账户被冻结
             3 -> {
-                LiveEventBus.get("com.weldaren.cpfate.action.frozen")
+                LiveEventBus.get<String>("com.weldaren.cpfate.action.frozen")
                     .post(msg)
             }
             //账户被封停
             205, 206 -> {
-                LiveEventBus.get("com.weldaren.cpfate.action.blocked")
+                LiveEventBus.get<String>("com.weldaren.cpfate.action.blocked")
                     .post(msg)
             }
             else -> {

@@ -18,6 +18,19 @@ open class BaseResponse<T>(
     override val isSucceed: Boolean
         get() = 0.equals(code)
 
+    /** Callers use the getter forms too. */
+    @JvmName("requireData")
+    fun getData(): T = data as T
+
+    @JvmName("succeed")
+    fun isSucceed() = isSucceed
+
+    @JvmName("codeValue")
+    fun getCode() = code
+
+    @JvmName("msgText")
+    fun getMsg() = msg ?: ""
+
     override fun toString(): String {
         return "${javaClass.simpleName}(code=$code, msg='$msg', data=$data, error=$error)"
     }

@@ -60,7 +60,7 @@ class GlobalParamsInterceptor : Interceptor {
         builder.addHeader(SYSTEM_TYPE, "1")
 
         //手机唯一识别码
-        val uniqueIdentifier = DeviceIdUtil.instance.getDeviceId()
+        val uniqueIdentifier = DeviceIdUtil.getInstance().deviceId
 
         builder.addHeader(PHONE_IDENTIFICATION, uniqueIdentifier.toString())
 
@@ -70,7 +70,7 @@ class GlobalParamsInterceptor : Interceptor {
         //手机机型
         builder.addHeader(
             DEVICE_NAME,
-            URLEncoder.encode(DeviceIdUtil.instance.getDeviceName(), "UTF-8")
+            URLEncoder.encode(DeviceIdUtil.getInstance().deviceName, "UTF-8")
         )
 
         //手机系统版本

@@ -7,16 +7,16 @@ interface IBaseResponse {
     /**
      * 是否成功
      */
-    fun isSucceed(): Boolean
+    val isSucceed: Boolean
 
     /**
      * 错误码
      */
-    fun getCode(): Int
+    val code: Int
 
     /**
      * 错误信息
      */
-    fun getMsg(): String
+    val msg: String?
 
 }

@@ -7,15 +7,15 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bb
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.cw
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
  * 封装一个协程作用域,用于管理协程的生命周期
  */
-open class BuildScope(dispatcher: CoroutineDispatcher = bb.b()) : Closeable, CoroutineScope {
+open class BuildScope(dispatcher: CoroutineDispatcher = Dispatchers.Main) : Closeable, CoroutineScope {
 
     private val exceptionHandler = CoroutineExceptionHandler { _, e ->
         e.printStackTrace()
@@ -25,7 +25,7 @@ open class BuildScope(dispatcher: CoroutineDispatcher = bb.b()) : Closeable, Cor
     }
 
     override val coroutineContext: kotlin.coroutines.CoroutineContext =
-        dispatcher + exceptionHandler + cw.a() // 协程上下文
+        dispatcher + exceptionHandler + SupervisorJob() // 协程上下文
 
     protected open fun finallyWork(e: Throwable?) {
         doOnFinally?.invoke(this, e)

@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.bb
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -24,7 +24,7 @@ suspend fun <T> fastest(
 
     val mutex = Mutex()
     list.forEach { asy ->
-        scope.launch(bb.c()) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val result = asy.await()
                 // The lock lets one result win at a time; complete on an already completed
@@ -37,9 +37,9 @@ suspend fun <T> fastest(
                 }
             } catch (e: Exception) {
                 asy.cancel()
-                // The caller gets the error only when every entry passes h(); otherwise it is just
+                // The caller gets the error only when every entry is cancelled; otherwise it is just
                 // logged.
-                if (list.all { it.h() }) fastQuest.completeExceptionally(e) else {
+                if (list.all { it.isCancelled }) fastQuest.completeExceptionally(e) else {
                     if (e !is CancellationException) e.printStackTrace() //协程取消的时候会预测性抛出
                 }
             }

@@ -21,7 +21,7 @@ class DialogScope internal constructor(
     var dialog: Dialog? = null,
     private var showDialog: Boolean = true,
     private val cancelable: Boolean = false,
-    dispatcher: CoroutineDispatcher = Dispatchers.b()
+    dispatcher: CoroutineDispatcher = Dispatchers.Main
 
 ) : NetScope(activity, Lifecycle.Event.ON_DESTROY, dispatcher), LifecycleEventObserver {
 

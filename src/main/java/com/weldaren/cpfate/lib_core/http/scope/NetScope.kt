@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancel
 open class NetScope internal constructor(
     owner: LifecycleOwner? = null,
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
-    dispatcher: CoroutineDispatcher = Dispatchers.b()
+    dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) :
     BuildScope(dispatcher) {
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
  */
 fun LifecycleOwner.scopeWithLife(
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
-    dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit
 ): BuildScope {
     return NetScope(this, lifeEvent, dispatcher).launch(block)
@@ -40,7 +40,7 @@ fun FragmentActivity.scopeWithDialog(
     dialog: Dialog? = null,
     cancelable: Boolean = false,
     showDialog: Boolean = true,
-    dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit
 ): BuildScope {
     // The dialog and cancellation follow the activity's ON_DESTROY; by default the dialog ignores
@@ -54,7 +54,7 @@ fun FragmentActivity.scopeWithDialog(
  */
 fun Fragment.scopeWithLife(
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
-    dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit
 ): BuildScope {
     // Uses viewLifecycleOwner, which throws while the fragment has no view, and cancels when the
@@ -69,7 +69,7 @@ fun Fragment.scopeWithLife(
  */
 fun DialogFragment.scopeWithLife(
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
-    dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit
 ): BuildScope {
     // For a DialogFragment receiver this overload is picked over the Fragment one, binding to the
@@ -88,7 +88,7 @@ fun Fragment.scopeWithDialog(
     dialog: Dialog? = null,
     cancelable: Boolean = false,
     showDialog: Boolean = true,
-    dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit
 ): BuildScope {
     // requireActivity throws if the fragment is not attached; the dialog and cancellation are tied
