@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.g
 import com.weldaren.cpfate.MyApplication
 import com.weldaren.cpfate.R
@@ -72,13 +72,13 @@ class SplashActivity : ViewBindingActivity() {
      */
     private fun checkPrivacyStatus() {
         // initBaseService runs only after the user agrees. If they refuse, nothing is initialised
-        // and d.a() is called instead.
+        // and AppUtils.exitApp() is called instead.
         PrivacyHelper.checkPrivacy(this, buildPrivacyText()) { privacyAllowed ->
             if (privacyAllowed) {
                 (application as MyApplication).initBaseService()
                 checkHost()
             } else {
-                d.a()
+                AppUtils.exitApp()
             }
         }
     }
@@ -92,7 +92,7 @@ class SplashActivity : ViewBindingActivity() {
             hostCheckResponse.asChain()
                 .onSuccess { result ->
                     result.data?.let {
-                        o.a("splash:第一步")
+                        LogUtils.d("splash:第一步")
                         if (it.pass == 1) {
                             SystemGlobalInfo.setHost(it.env)
                             SystemGlobalInfo.setVerifyEnvironment(true)
@@ -105,7 +105,7 @@ class SplashActivity : ViewBindingActivity() {
                     SystemGlobalInfo.setVerifyEnvironment(false)
                     SystemGlobalInfo.setHost("https://api.host.example/apiv1/")
                 }.action()
-            o.a("splash:第二步")
+            LogUtils.d("splash:第二步")
             // Login routing starts only after the host step.
             checkLogin()
         }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
 
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.imageview.ShapeableImageView
@@ -196,7 +196,7 @@ fun View.removeFromParent() {
             var videoView: ViewGroup = parentView
             //从父控件移除videoView
             videoView.removeView(this)
-            o.a("parentView 移除了videoView")
+            LogUtils.d("parentView 移除了videoView")
         }
     }
 }

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.TimeUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.adapter.PictureGalleryAdapter
@@ -192,7 +192,7 @@ class PictureGalleryActivity : ViewBindingActivity<ActivityPictureGalleryBinding
         }
 
         mBinding.tvCreateTime.text =
-            DateUtils.getDateDistanceStr(z.b(currentDynamicBean.createTime) / 1000)
+            DateUtils.getDateDistanceStr(TimeUtils.string2Millis(currentDynamicBean.createTime) / 1000)
         mBinding.tvLikeNum.text = currentDynamicBean.likeCount.toString()
         mBinding.tvMsgNum.text = currentDynamicBean.commentCount.toString()
 
@@ -296,7 +296,7 @@ class PictureGalleryActivity : ViewBindingActivity<ActivityPictureGalleryBinding
             SpanUtils()
                 .a(
                     DateUtils.parseDate(
-                        z.c(currentDynamicBean.createTime),
+                        TimeUtils.string2Date(currentDynamicBean.createTime),
                         "yyyy年MM月dd日 HH:mm"
                     )
                 )

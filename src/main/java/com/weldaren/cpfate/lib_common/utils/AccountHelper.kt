@@ -1,7 +1,7 @@
 package com.weldaren.cpfate.lib_common.utils
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonParseException
 import com.weldaren.cpfate.lib_common.bean.response.AccountUserBean
 import com.weldaren.cpfate.lib_core.utils.MMKVUtil
@@ -31,7 +31,7 @@ object AccountHelper {
         try {
             MMKVUtil.put("account_user_info", GsonUtils.toJson(user))
         } catch (e: Exception) {
-            o.c("Gson 解析失败")
+            LogUtils.e("Gson 解析失败")
             mUserBean = null
         }
     }

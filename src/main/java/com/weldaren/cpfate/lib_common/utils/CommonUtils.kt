@@ -8,7 +8,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.TimeUtils
 import com.luck.picture.lib.utils.DateUtils
 import com.weldaren.cpfate.lib_common.bean.response.DynamicVerifyBean
 import com.weldaren.cpfate.lib_common.widget.dialog.DynamicReleaseDialog
@@ -160,7 +160,7 @@ object CommonUtils {
      * 当时间还在生效就返回true，反之就返回false
      */
     fun dateIsAvailable(dateStr: String): Boolean {
-        // A value of 0 from z.b counts as available regardless of the current time.
-        return DateUtils.getCurrentTimeMillis() < z.b(dateStr) || z.b(dateStr) == 0L
+        // A value of 0 from string2Millis counts as available regardless of the current time.
+        return DateUtils.getCurrentTimeMillis() < TimeUtils.string2Millis(dateStr) || TimeUtils.string2Millis(dateStr) == 0L
     }
 }

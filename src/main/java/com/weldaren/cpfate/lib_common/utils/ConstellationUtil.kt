@@ -1,7 +1,7 @@
 package com.weldaren.cpfate.lib_common.utils
 
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.weldaren.cpfate.lib_common.R
 
 object ConstellationUtil {
@@ -15,12 +15,12 @@ object ConstellationUtil {
         if (day < edgeDay[month]) {
             cIndex = month - 1
         }
-        o.a("month:$cIndex,day:$day")
+        LogUtils.d("month:$cIndex,day:$day")
         return if (cIndex >= 0) {
-            o.a("星座:" + constellationArr[cIndex])
+            LogUtils.d("星座:" + constellationArr[cIndex])
             constellationArr[cIndex]
         } else {
-            o.c("星座获取失败")
+            LogUtils.e("星座获取失败")
             // An index of -1 wraps to index 11.
             constellationArr[11]
         }

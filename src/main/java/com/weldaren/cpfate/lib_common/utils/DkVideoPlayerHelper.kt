@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.extend.removeFromParent
 import com.weldaren.cpfate.lib_common.palyer.IjkVideoView
@@ -154,8 +154,8 @@ class DkVideoPlayerHelper(
                     // 设置播放地址
                     val proxyUrl =
                         ProxyVideoCacheManager.getProxy(BaseApp.sApp).getProxyUrl(videoPath)
-                    o.a("视频目标url:" + videoPath)
-                    o.a("视频缓存url:" + proxyUrl)
+                    LogUtils.d("视频目标url:" + videoPath)
+                    LogUtils.d("视频缓存url:" + proxyUrl)
                     setUrl(proxyUrl)
                     controller.addControlComponent(prepareView, true)
                     // 把播放器添加到FrameLayout中去
@@ -171,7 +171,7 @@ class DkVideoPlayerHelper(
             }
         }catch (e: Exception) {
             e.printStackTrace()
-            o.c("视频播放报错了")
+            LogUtils.e("视频播放报错了")
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.nimkit.UserManager
@@ -113,7 +113,7 @@ class GlobalEventHandler(val act: FragmentActivity) :
         // The isShowing check stops repeated kick events from stacking dialogs. logout runs here
         // and again from either button.
         Observer<Any> {
-            o.c("IM 下线通知")
+            LogUtils.e("IM 下线通知")
             UserManager.logout()
             if (!mLineOutDialog.isShowing) mLineOutDialog.show()
         }
@@ -125,7 +125,7 @@ class GlobalEventHandler(val act: FragmentActivity) :
         // login.
         Observer<Any> {
             UserManager.logout()
-            o.c("observer token失效")
+            LogUtils.e("observer token失效")
             if (!logOutDialog.isShowing) logOutDialog.show()
         }
     }
@@ -133,7 +133,7 @@ class GlobalEventHandler(val act: FragmentActivity) :
     // 账号被冻结
     private val mFrozenObserver: Observer<Any> by lazy {
         Observer<Any> {
-            o.c("observer 账号冻结")
+            LogUtils.e("observer 账号冻结")
             (it as? String)?.let { tip ->
             }
             // No dialog while the activity is finishing or AccountHelper.token is empty. Unlike
@@ -147,7 +147,7 @@ class GlobalEventHandler(val act: FragmentActivity) :
     // 设备，ip封禁
     private val mBlockedObserver: Observer<Any> by lazy {
         Observer<Any> {
-            o.c("observer 设备，ip拉黑")
+            LogUtils.e("observer 设备，ip拉黑")
             val tip = it as? String
             if (!act.isFinishing) {
                 // Built once, on the first blocked event. Its text comes from that event's

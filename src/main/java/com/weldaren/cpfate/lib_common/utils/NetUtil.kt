@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import java.lang.ref.WeakReference
 
 object NetUtil {
@@ -55,14 +55,14 @@ object NetUtil {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_RESUME) {
                     weakActivity.get()?.registerReceiver(weakReceiver.get(), filter)
-                    o.a("注册IMMessage广播----")
+                    LogUtils.d("注册IMMessage广播----")
                 }
                 if (event == Lifecycle.Event.ON_PAUSE) {
                     // Unregistering a receiver that is not registered throws, so the failure is
                     // printed and ignored.
                     try {
                         weakActivity.get()?.unregisterReceiver(weakReceiver.get())
-                        o.a("取消注册IMMessage广播---------------")
+                        LogUtils.d("取消注册IMMessage广播---------------")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

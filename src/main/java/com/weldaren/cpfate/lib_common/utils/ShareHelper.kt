@@ -3,8 +3,8 @@ package com.weldaren.cpfate.lib_common.utils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
-import com.blankj.utilcode.util.aa
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.AppUtils
 import com.weldaren.cpfate.lib_core.toast.showToast
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -34,7 +34,7 @@ object ShareHelper {
         msg.description = description
         // thumbBmp is recycled inside bmpToByteArray because needRecycle is true, so it must not
         // be touched after the next line.
-        val thumbBmp = BitmapFactory.decodeResource(aa.a().resources, d.b())
+        val thumbBmp = BitmapFactory.decodeResource(Utils.getApp().resources, AppUtils.getAppIconId())
         msg.thumbData = bmpToByteArray(thumbBmp, true)
         val req = SendMessageToWX.Req()
         req.transaction = buildTransaction("webpage")

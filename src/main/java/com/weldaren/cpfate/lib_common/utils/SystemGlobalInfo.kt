@@ -2,7 +2,7 @@ package com.weldaren.cpfate.lib_common.utils
 
 import com.amap.api.location.AMapLocation
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.weldaren.cpfate.lib_common.bean.InviteGiftBean
 import com.weldaren.cpfate.lib_common.bean.response.GreetBean
@@ -27,7 +27,7 @@ object SystemGlobalInfo {
             if (value.startsWith("http")) {
                 MMKVUtil.put("qykj_app_host", value)
             } else {
-                o.c("host地址不正确")
+                LogUtils.e("host地址不正确")
             }
         }
 

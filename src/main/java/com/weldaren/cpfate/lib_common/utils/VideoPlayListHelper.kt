@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.extend.removeFromParent
 import com.weldaren.cpfate.lib_common.palyer.MyVideoView
@@ -124,7 +124,7 @@ class VideoPlayListHelper(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
 
-        o.a("video fragment lifecycle:" + event)
+        LogUtils.d("video fragment lifecycle:" + event)
         if (event === Lifecycle.Event.ON_PAUSE) {
             videoView?.pause()
             lifecycleState = 1

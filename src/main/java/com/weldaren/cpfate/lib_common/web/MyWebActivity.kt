@@ -17,7 +17,7 @@ import android.webkit.WebViewClient
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
 import com.weldaren.cpfate.lib_common.bean.JsShareDataBean
@@ -147,7 +147,7 @@ class MyWebActivity() : ViewBindingActivity<ActivityMyWebBinding>() {
         mBinding.webView.scrollBarStyle = View.SCROLLBARS_INSIDE_INSET
         mBinding.webView.loadUrl(url)
         // 不记录查询参数，其中可能带有token
-        o.a("web url:${url.substringBefore("?")}")
+        LogUtils.d("web url:${url.substringBefore("?")}")
     }
 
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.weldaren.cpfate.lib_common.bean.BannerBean
 import com.weldaren.cpfate.lib_common.route.normalGo2Auth
 import com.weldaren.cpfate.lib_common.utils.AccountHelper
@@ -97,7 +97,7 @@ object UrlHelper {
 
     fun adJump(context: Context, bannerBean: BannerBean) {
         if (bannerBean.jumpPath.isEmpty()) {
-            o.c("没有跳转路径")
+            LogUtils.e("没有跳转路径")
             return
         }
         if (!CommonUtils.dateIsAvailable(bannerBean.endTime)) {
@@ -121,7 +121,7 @@ object UrlHelper {
     ) {
 
         if (jumpPath.isNullOrEmpty()) {
-            o.c("没有跳转路径")
+            LogUtils.e("没有跳转路径")
             return
         }
         when (jumpType) {

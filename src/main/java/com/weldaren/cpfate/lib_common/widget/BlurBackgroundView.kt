@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
 import com.weldaren.cpfate.lib_common.R
@@ -19,7 +19,7 @@ class BlurBackgroundView @JvmOverloads constructor(context: Context, attributeSe
 
     fun loadBlurImage(imageUrl: String) {
         mBinding.ivImage.load(imageUrl) {
-            apply(RequestOptions.bitmapTransform(MultiTransformation(BlurTransformation(25, 4), CropTransformation(v.a(), v.b()))))
+            apply(RequestOptions.bitmapTransform(MultiTransformation(BlurTransformation(25, 4), CropTransformation(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()))))
         }
     }
 

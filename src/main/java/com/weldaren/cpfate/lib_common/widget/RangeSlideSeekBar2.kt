@@ -13,7 +13,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.weldaren.cpfate.lib_common.R
 import me.jessyan.autosize.utils.AutoSizeUtils
 import kotlin.math.absoluteValue
@@ -172,7 +172,7 @@ class RangeSlideSeekBar2 : View {
                 heightSize.coerceAtMost(imageHeight + paddingBottom + paddingTop + rangeTextMarginBottom + rangeTextSize.toInt())
             }
         }
-        o.a("getMyMeasureHeight() height:$height")
+        LogUtils.d("getMyMeasureHeight() height:$height")
         return height
     }
 
@@ -215,7 +215,7 @@ class RangeSlideSeekBar2 : View {
                 endTouchX = paddingLeft + bgLineLength + imageWidth / 2
             }
             lastSize = width
-            o.a("getMyMeasureWidth() ---startTouchX:$startTouchX,endTouchX:$endTouchX")
+            LogUtils.d("getMyMeasureWidth() ---startTouchX:$startTouchX,endTouchX:$endTouchX")
         }
         return width
     }
@@ -252,7 +252,7 @@ class RangeSlideSeekBar2 : View {
             lineY.toFloat(),
             rangeLinePaint!!
         )
-        o.a("ondraw() ---startTouchX:$startTouchX,endTouchX:$endTouchX")
+        LogUtils.d("ondraw() ---startTouchX:$startTouchX,endTouchX:$endTouchX")
         //绘制图片
         if (imagePaint == null) {
             imagePaint = Paint()
@@ -438,12 +438,12 @@ class RangeSlideSeekBar2 : View {
                 maxEndTouchX -> maxRange.toFloat()
                 else -> minRange + (endTouchX - maxStartTouchX) / pixelOneProgress * valueOneProgress
             }
-            o.a("range value:$endV")
+            LogUtils.d("range value:$endV")
             // The start value rounds up and the end value rounds down, so neither goes past the
             // span its pixel covers.
             startValue = ceil(startV.toDouble()).toFloat().toInt()
             endValue = floor(endV).toInt()
-            o.a("range endValue:$endValue")
+            LogUtils.d("range endValue:$endValue")
             listener?.updateRange(startValue, endValue)
         } else if (startTouchX > endTouchX) {
             //向左

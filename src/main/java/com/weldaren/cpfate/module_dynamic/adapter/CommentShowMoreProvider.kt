@@ -2,7 +2,7 @@ package com.weldaren.cpfate.module_dynamic.adapter
 
 import android.view.View
 import android.widget.ImageView
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -48,7 +48,7 @@ class CommentShowMoreProvider(
     //点击查看更多
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         super.onClick(helper, view, data, position)
-        o.a("更多position："+position)
+        LogUtils.d("更多position："+position)
         val bean=data as NodeReplyMoreBean
         // The flag is flipped first, so the branches below act on the new state.
         bean.expand=!bean.expand

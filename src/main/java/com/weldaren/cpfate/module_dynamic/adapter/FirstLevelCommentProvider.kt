@@ -2,7 +2,7 @@ package com.weldaren.cpfate.module_dynamic.adapter
 
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -54,7 +54,7 @@ class FirstLevelCommentProvider(
 
     //长按一级评论条目
     override fun onLongClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int): Boolean {
-        o.a("一级评论position："+position)
+        LogUtils.d("一级评论position："+position)
         (adapter as DynamicCommentNodeAdapter?)?.listener.onCommentLongClick(data, position)
         // Returning false leaves the long press unconsumed.
         return false

@@ -3,7 +3,7 @@ package com.weldaren.cpfate.module_dynamic.adapter
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -72,7 +72,7 @@ class SecondLevelCommentProvider(
 
     //长按二级评论条目
     override fun onLongClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int): Boolean {
-        o.a("二级评论position："+position)
+        LogUtils.d("二级评论position："+position)
         (adapter as DynamicCommentNodeAdapter?)?.listener.onCommentLongClick(data, position)
         return false
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -91,7 +91,7 @@ class TikTokAdapter(data: MutableList<DynamicBean>?) :
                     navigator.count = item.fileList.size
                     navigator.setLineClickListener(object : LinearNavigator.LineClickListener {
                         override fun onLineClick(index: Int) {
-                            o.a("点击了第{$index}个")
+                            LogUtils.d("点击了第{$index}个")
                             viewPager2.currentItem = index
                         }
                     })

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.weldaren.cpfate.lib_common.bean.response.DynamicBean
@@ -316,8 +316,8 @@ abstract class VideoRecyclerViewFragment : BaseFragment() {
                     // Playback goes through the proxy cache URL, not the raw path.
                     val proxyCacheUrl = ProxyVideoCacheManager.getProxy(BaseApp.sApp)
                         .getProxyUrl(videoPath)
-                    o.a("视频目标url:$videoPath")
-                    o.a("视频缓存url:$proxyCacheUrl")
+                    LogUtils.d("视频目标url:$videoPath")
+                    LogUtils.d("视频缓存url:$proxyCacheUrl")
                     it.setUrl(proxyCacheUrl)
                     controller.addControlComponent(prepareView, true)
                     // A view can have only one parent, so the player is detached from the previous
@@ -332,7 +332,7 @@ abstract class VideoRecyclerViewFragment : BaseFragment() {
                 }
             }
         } catch (e: Exception) {
-            o.c("播放失败了！！！！！")
+            LogUtils.e("播放失败了！！！！！")
         }
     }
 

@@ -3,7 +3,7 @@ package com.weldaren.cpfate.module_dynamic.helper
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldaren.cpfate.lib_common.bean.response.CallbackEvent
 import com.weldaren.cpfate.lib_common.bean.response.CommentBean
@@ -217,7 +217,7 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
     }
 
      fun deleteReply(commentReplyId: String, position: Int, block: () -> Unit) {
-        o.a("position:$position")
+        LogUtils.d("position:$position")
         activity.scopeWithDialog {
             viewModel.removeDynamic(commentReplyId).asChain().onSuccess {
                 adapter.removeAt(position)

@@ -1,6 +1,6 @@
 package com.weldaren.cpfate.module_dynamic.ui
 
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.weldaren.cpfate.lib_common.bean.response.NodeCommentBean
 import com.weldaren.cpfate.lib_common.bean.response.NodeReplyBean
@@ -59,7 +59,7 @@ class CommentNodeActionListener(
                 activity.setReplyTargetId(data.bean.commentId)
                 // For a top-level comment, target and to-user both take commentId.
                 activity.setReplyToUserId(data.bean.commentId)
-                o.a("commentId:${activity.replyTargetId}")
+                LogUtils.d("commentId:${activity.replyTargetId}")
             }
             is NodeReplyBean -> {
                 // For a reply, target is the parent commentId and to-user is the reply's own id.

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.weldaren.cpfate.lib_common.bean.response.CommentBean
@@ -117,9 +117,9 @@ class CommentsDialogFragment : BottomSheetDialogFragment() {
     ): View {
         val rootView =
             inflater.inflate(R.layout.module_dynamic_fragment_dialog_comments, container, false)
-        // The sheet height is fixed at three fifths of v.b(), multiplied before the integer
+        // The sheet height is fixed at three fifths of ScreenUtils.getScreenHeight(), multiplied before the integer
         // division; for example 2000 gives 1200 and 1001 gives 600.
-        val maxHeight = v.b() * 3 / 5
+        val maxHeight = ScreenUtils.getScreenHeight() * 3 / 5
         rootView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             maxHeight

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocation
 import com.amap.api.services.core.PoiItemV2
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.config.PictureMimeType
@@ -327,7 +327,7 @@ class DynamicCreateActivity : ViewBindingActivity() {
                         dynamicViewModel.requestParams.fileList = imgList
                         addRequest(1)
                     } else {
-                        o.c("上传的图片数量与本地的数量不一致")
+                        LogUtils.e("上传的图片数量与本地的数量不一致")
                     }
                 }
             } else {
@@ -359,10 +359,10 @@ class DynamicCreateActivity : ViewBindingActivity() {
                                 (uploadViewModel.mPictures[i].duration / 1000))
                             imgList.add(urlEntity)
                         }
-                        o.a("bitmap height:" + bitmap.height + ",width:" + bitmap.width + ",localPath:" + localPath)
+                        LogUtils.d("bitmap height:" + bitmap.height + ",width:" + bitmap.width + ",localPath:" + localPath)
                         dynamicViewModel.requestParams.fileList = imgList
                     } else {
-                        o.c("网络视频地址数量与本地视频数量不一致")
+                        LogUtils.e("网络视频地址数量与本地视频数量不一致")
                     }
                 }
             } else {
@@ -453,7 +453,7 @@ class DynamicCreateActivity : ViewBindingActivity() {
                     it.city,
                     poiName = it.poiName)
             } else {
-                o.a("定位失败code=${it.errorCode},${it.errorInfo}")
+                LogUtils.d("定位失败code=${it.errorCode},${it.errorInfo}")
             }
             mLocationUtil.onStop()
         }

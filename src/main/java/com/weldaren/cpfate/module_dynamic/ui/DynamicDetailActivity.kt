@@ -9,9 +9,9 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.gyf.immersionbar.ImmersionBar
@@ -122,7 +122,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
         mBinding.titleLayout.apply {
             tvTitle.text = resources.getString(R.string.dynamic_detail)
             btnBack.fastClick { finish() }
-            setPadding(0, e.a(), 0, 0)
+            setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
             setBackgroundResource(R.color.color_ffffff)
         }
         initRecyclerView()
@@ -135,7 +135,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
         piecesId = intent.getStringExtra("piecesId") ?: ""
         // Without an id the screen goes to its error state and sends no requests.
         if (piecesId.isEmpty()) {
-            o.a("缺少碎片ID")
+            LogUtils.d("缺少碎片ID")
             mBinding.stateLayout.showError()
             return
         }
@@ -391,7 +391,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
             // A count of 0 or less shows the empty placeholder. The count is still formatted into
             // the total text, for example 0.
             it.clCommentEmpty.visibility = if (count <= 0) View.VISIBLE else View.GONE
-            it.totalText.text = String.format(x.a(R.string.all_recommend), count)
+            it.totalText.text = String.format(StringUtils.getString(R.string.all_recommend), count)
         }
     }
 
@@ -407,7 +407,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
             } else {
                 binding.discussAvatarView.visibility = View.VISIBLE
                 binding.likeLabelText.visibility = View.VISIBLE
-                binding.likeLabelText.text = String.format(x.a(R.string.num_do_like), bean.likeCount)
+                binding.likeLabelText.text = String.format(StringUtils.getString(R.string.num_do_like), bean.likeCount)
             }
             binding.likeNumText.text = bean.likeCount.toString()
             if (bean.likeUserList.isEmpty()) {
@@ -437,7 +437,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
         // Shows the toast when replying is not allowed. The return value comes from a second
         // canReply() call.
         if (!dynamicViewModel.canReply()) {
-            showToast(x.a(R.string.not_reply_toast_text))
+            showToast(StringUtils.getString(R.string.not_reply_toast_text))
         }
         return dynamicViewModel.canReply()
     }
@@ -573,7 +573,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
                 return@fastClick
             }
             if (mBinding.commentContent.text.toString().isEmpty()) {
-                showToast(x.a(R.string.no_input_recommend_toast_text))
+                showToast(StringUtils.getString(R.string.no_input_recommend_toast_text))
             }
         }
 
@@ -670,7 +670,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
      */
     private fun initKeyboardListener() {
         KeyboardUtils.a(this) { r, show ->
-            o.a("isShow:${show},kbHeight:${Math.abs(r.bottom - r.top)}")
+            LogUtils.d("isShow:${show},kbHeight:${Math.abs(r.bottom - r.top)}")
             // When the keyboard hides, the inline input's hint goes back to the default comment
             // hint.
             if (!show) {

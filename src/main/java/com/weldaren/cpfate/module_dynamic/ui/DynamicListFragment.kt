@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -146,7 +146,7 @@ class DynamicListFragment : SimpleListFragment() {
                         mBinding.refreshLayout.e()
                     }
                 } catch (e: JSONException) {
-                    o.c("筛选参数解析失败")
+                    LogUtils.e("筛选参数解析失败")
                 }
             }
         }
@@ -588,7 +588,7 @@ class DynamicListFragment : SimpleListFragment() {
                     mBinding.refreshLayout.b(true)
                     requestHomeList(true, false)
                 } else {
-                    o.a("定位失败code=${it.errorCode},${it.errorInfo}")
+                    LogUtils.d("定位失败code=${it.errorCode},${it.errorInfo}")
                     "定位失败，请检查网络或查看定位权限是否开启！".showToast()
                     // The failure view is shown only when neither the account nor the saved
                     // location has a city. Otherwise the list can still be requested with a stored

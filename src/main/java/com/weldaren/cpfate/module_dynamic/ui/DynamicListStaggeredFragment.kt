@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocation
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
@@ -209,7 +209,7 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
                 }
                 loadData(true)
             } catch (ex: JSONException) {
-                o.c("筛选参数解析失败")
+                LogUtils.e("筛选参数解析失败")
             }
 
         }
@@ -370,7 +370,7 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
                 mBinding.refreshLayout.b(true)
                 loadData(true)
             } else {
-                o.a("定位失败code=${it.errorCode},${it.errorInfo}")
+                LogUtils.d("定位失败code=${it.errorCode},${it.errorInfo}")
                 "定位失败，请检查网络或查看定位权限是否开启！".showToast()
                 // The failure screen appears only when neither the account nor the saved system
                 // info holds a city id.

@@ -26,7 +26,7 @@ import com.amap.api.services.help.Tip
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
 import com.weldaren.cpfate.lib_common.bean.response.CallbackEvent
@@ -207,7 +207,7 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
                 }
             )
         } else {
-            o.c("aMapLocation is not init")
+            LogUtils.e("aMapLocation is not init")
         }
     }
 
@@ -339,7 +339,7 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
                             finish()
                         }
                     } else {
-                        o.a("定位失败code=${aMapLocation!!.errorCode},${aMapLocation.errorInfo}")
+                        LogUtils.d("定位失败code=${aMapLocation!!.errorCode},${aMapLocation.errorInfo}")
                         "定位失败，请检查网络或查看定位权限是否开启！".showToast()
                     }
                 }

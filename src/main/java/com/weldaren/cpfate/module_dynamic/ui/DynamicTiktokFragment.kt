@@ -9,9 +9,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.bean.response.DynamicBean
 import com.weldaren.cpfate.lib_common.extend.fastClick
@@ -165,7 +165,7 @@ class DynamicTiktokFragment : BaseFragment() {
                     showToast("作者已设置禁止评论")
                 }
             } catch (ex: Exception) {
-                o.a("数据还没加载好")
+                LogUtils.d("数据还没加载好")
             }
         }
         binding.bottomLayout.commentBtn.fastClick { _ ->
@@ -177,7 +177,7 @@ class DynamicTiktokFragment : BaseFragment() {
 
             // 未输入评论内容时提示
             if (binding.bottomLayout.commentContent.text.toString().isEmpty()) {
-                showToast(x.a(R.string.no_input_recommend_toast_text))
+                showToast(StringUtils.getString(R.string.no_input_recommend_toast_text))
                 return@fastClick
             }
         }
@@ -189,7 +189,7 @@ class DynamicTiktokFragment : BaseFragment() {
 
     private fun initViewPager() {
         binding.refreshLayout.b(false)
-        binding.viewPager.setPadding(0, e.a(), 0, 0)
+        binding.viewPager.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         ViewPagerUtil.desensitization(binding.viewPager)
 
         adapter.userActionListener = object : TikTokAdapter.UserActionListener {
@@ -331,7 +331,7 @@ class DynamicTiktokFragment : BaseFragment() {
             videoPlayManager.play(data.fileList.get(0).path, playContainer, view)
             currentPosition = position
         } catch (ex: Exception) {
-            o.c(ex)
+            LogUtils.e(ex)
         }
     }
 
@@ -344,30 +344,30 @@ class DynamicTiktokFragment : BaseFragment() {
         // others. The second button means delete or report.
         val text1 = if (data.isMyself) {
             if (data.isOnlyOwn) {
-                x.a(R.string.set_public)
+                StringUtils.getString(R.string.set_public)
             } else {
-                x.a(R.string.set_private)
+                StringUtils.getString(R.string.set_private)
             }
         } else {
-            x.a(R.string.lose_interest)
+            StringUtils.getString(R.string.lose_interest)
         }
         val text2 = if (data.isMyself) {
-            x.a(R.string.dialog_delete_text)
+            StringUtils.getString(R.string.dialog_delete_text)
         } else {
-            x.a(R.string.report)
+            StringUtils.getString(R.string.report)
         }
 
         CommonDialog(requireContext(), {
             // 不喜欢
             if (com.weldaren.cpfate.lib_common.utils.AccountHelper.getUserId() == data.userIdentification) {
-                o.a("myself")
+                LogUtils.d("myself")
             } else {
                 addPiecesNotInterest()
             }
 
         }, {
             if (com.weldaren.cpfate.lib_common.utils.AccountHelper.getUserId() == data.userIdentification) {
-                o.a("myself")
+                LogUtils.d("myself")
             } else {
                 // 举报
                 ARouter.getInstance()

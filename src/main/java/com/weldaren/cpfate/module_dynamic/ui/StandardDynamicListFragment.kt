@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -250,10 +250,10 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
                         // that is not an ImageBean throws, and the catch below logs it instead of
                         // crashing.
                         playVideo(imagePosition, (dynamicBean.fileList[0] as DynamicBean.ImageBean).path, view.getFlVideo(), view.getPrepareView())
-                        o.a("视频地址：" + (dynamicBean.fileList[0] as DynamicBean.ImageBean).path)
+                        LogUtils.d("视频地址：" + (dynamicBean.fileList[0] as DynamicBean.ImageBean).path)
                     }
                 } catch (e: Exception) {
-                    o.c("视频播放出错了")
+                    LogUtils.e("视频播放出错了")
                 }
             }
         })
@@ -329,7 +329,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
                             getRefreshLayout()?.e()
                         }
                     } catch (e: JSONException) {
-                        o.c("筛选参数解析失败")
+                        LogUtils.e("筛选参数解析失败")
                     }
                 }
             }
@@ -594,7 +594,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
                     // reqType is.
                     requestHomeList(true, false)
                 } else {
-                    o.a("定位失败code=${aMapLocation.errorCode},${aMapLocation.errorInfo}")
+                    LogUtils.d("定位失败code=${aMapLocation.errorCode},${aMapLocation.errorInfo}")
                     showToast("定位失败，请检查网络或查看定位权限是否开启！")
                     // The location-fail view appears only when neither the account nor the global
                     // info has a city id. If either one has a city, a failure shows just the

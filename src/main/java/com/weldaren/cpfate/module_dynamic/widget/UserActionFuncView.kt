@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.like.LikeButton
 import com.like.OnLikeListener
 import com.netease.nim.uikit.api.NimUIKit
@@ -59,7 +59,7 @@ class UserActionFuncView @JvmOverloads constructor(
             // The count shown is the bean's sendGiftCoinCount, not a local increment.
             givingGiftsListener?.invoke {
                 val giftsNums = it.sendGiftCoinCount
-                o.a("giftsNums:$giftsNums")
+                LogUtils.d("giftsNums:$giftsNums")
                 // 送礼物后，实时显示
                 binding.giftCount.text = giftsNums.toString()
             }

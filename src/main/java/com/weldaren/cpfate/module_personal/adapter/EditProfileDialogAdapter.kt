@@ -10,9 +10,9 @@ import android.widget.FrameLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.f
-import com.blankj.utilcode.util.w
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -99,7 +99,7 @@ class EditProfileDialogAdapter : BaseMultiItemQuickAdapter<EditProfileTypeBean, 
             1 -> { //昵称
                 holder.setText(
                     R.id.tv_tip,
-                    x.a(R.string.module_personal_edit_profile_dialog_name_tip, resultBean.result.length)
+                    StringUtils.getString(R.string.module_personal_edit_profile_dialog_name_tip, resultBean.result.length)
                 )
                 holder.setText(R.id.et_user_name, item.descText)
                 val etUserName = holder.getView(R.id.et_user_name) as EditText
@@ -119,7 +119,7 @@ class EditProfileDialogAdapter : BaseMultiItemQuickAdapter<EditProfileTypeBean, 
                         resultBean.result = s?.toString() ?: ""
                         holder.setText(
                             R.id.tv_tip,
-                            x.a(
+                            StringUtils.getString(
                                 R.string.module_personal_edit_profile_dialog_name_tip,
                                 resultBean.result.length
                             )
@@ -199,7 +199,7 @@ class EditProfileDialogAdapter : BaseMultiItemQuickAdapter<EditProfileTypeBean, 
                     setTextColor(CommonR.color.color_000000)
                     setShadow(0, 0.4f)
                     setVisibleItemCount(5)
-                    setItemSpace(w.a(8f))
+                    setItemSpace(SizeUtils.dp2px(8f))
                     setTextSize(AutoSizeUtils.sp2px(context, 26f))
                     setScrollMoveFactor(0.8f)
                     setScrollAnimFactor(0.7f)
@@ -240,7 +240,7 @@ class EditProfileDialogAdapter : BaseMultiItemQuickAdapter<EditProfileTypeBean, 
                 picker1.setTextColor(CommonR.color.color_000000)
                 picker1.setShadow(0, 0.4f)
                 picker1.setVisibleItemCount(5)
-                picker1.setItemSpace(w.a(6f))
+                picker1.setItemSpace(SizeUtils.dp2px(6f))
                 picker1.setTextSize(
                     AutoSizeUtils.sp2px(picker1.context, 26f)
                 )
@@ -407,7 +407,7 @@ class EditProfileDialogAdapter : BaseMultiItemQuickAdapter<EditProfileTypeBean, 
 
                 val pickOption = PickOption.Builder()
                     .setVisibleItemCount(6)
-                    .setItemSpace(w.a(6f))
+                    .setItemSpace(SizeUtils.dp2px(6f))
                     .setItemTextColor(CommonR.color.color_000000)
                     .setItemTextSize(AutoSizeUtils.sp2px(context, 26f))
                     .setVerPadding(20)
@@ -451,7 +451,7 @@ class EditProfileDialogAdapter : BaseMultiItemQuickAdapter<EditProfileTypeBean, 
         picker.setTextColor(CommonR.color.color_000000)
         picker.setShadow(0, 0.4f)
         picker.setVisibleItemCount(6)
-        picker.setItemSpace(w.a(6f))
+        picker.setItemSpace(SizeUtils.dp2px(6f))
         picker.setTextSize(AutoSizeUtils.sp2px(context, 26f))
         picker.setScrollMoveFactor(0.8f)
         picker.setScrollAnimFactor(0.7f)
@@ -537,7 +537,7 @@ class EditProfileDialogAdapter : BaseMultiItemQuickAdapter<EditProfileTypeBean, 
             it.divider {
                 setDivider(1, true)
                 setOrientation(DividerOrientation.HORIZONTAL)
-                setColor(f.a(CommonR.color.color_eaeaea))
+                setColor(ColorUtils.getColor(CommonR.color.color_eaeaea))
                 setMargin(15, 13, true)
             }
         }

@@ -1,6 +1,6 @@
 package com.weldaren.cpfate.module_personal.bean
 
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.weldaren.cpfate.module_personal.R
 
@@ -23,54 +23,54 @@ data class EditProfileBean(
      * whatever that returns at the time of the call, not when the row was built.
      */
     fun isAvatar(): Boolean {
-        return leftText == x.a(R.string.module_personal_edit_profile_list_avatar)
+        return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_avatar)
     }
 
     fun isName(): Boolean {
-        return leftText == x.a(R.string.module_personal_edit_profile_list_name)
+        return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_name)
     }
 
     fun isSex(): Boolean {
-        return leftText == x.a(R.string.module_personal_edit_profile_list_sex)
+        return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_sex)
     }
 
     fun isSocialAccount(): Boolean {
-        return leftText == x.a(R.string.module_personal_edit_profile_list_social)
+        return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_social)
     }
 
     fun isBirth(): Boolean {
-        return leftText == x.a(R.string.module_personal_edit_profile_list_birth)
+        return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_birth)
     }
 
     fun isProfession(): Boolean {
-        return leftText == x.a(R.string.module_personal_edit_profile_list_profession)
+        return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_profession)
     }
 
     fun isIncome(): Boolean {
-        return leftText == x.a(R.string.module_personal_edit_profile_list_income)
+        return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_income)
     }
 
     fun isFigure(): Boolean {
-        return leftText == x.a(R.string.module_personal_edit_profile_list_figure)
+        return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_figure)
     }
 
     fun isBWH(): Boolean {
-        return leftText == x.a(R.string.module_personal_edit_profile_list_bwh)
+        return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_bwh)
     }
 
     fun isCity(): Boolean {
-        return leftText == x.a(R.string.module_personal_edit_profile_list_city)
+        return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_city)
     }
 
     fun isLikeType(): Boolean {
-        return leftText == x.a(R.string.module_personal_edit_profile_list_like_type)
+        return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_like_type)
     }
 
     fun isHobby(): Boolean {
-        return leftText == x.a(R.string.module_personal_edit_profile_list_hobby)
+        return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_hobby)
     }
 
     fun isSign(): Boolean {
-        return leftText == x.a(R.string.module_personal_edit_profile_list_sign)
+        return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_sign)
     }
 }

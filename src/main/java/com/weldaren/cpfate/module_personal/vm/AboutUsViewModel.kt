@@ -1,7 +1,7 @@
 package com.weldaren.cpfate.module_personal.vm
 
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.weldaren.cpfate.lib_common.repository.CommonRepository
 import com.weldaren.cpfate.lib_core.base.BaseViewModel
 import com.weldaren.cpfate.module_personal.R
@@ -22,8 +22,8 @@ class AboutUsViewModel : BaseViewModel() {
             add(AboutUsFragment.AboutUsBean(items[0]))
             add(AboutUsFragment.AboutUsBean(items[1]))
             add(AboutUsFragment.AboutUsBean(items[2]))
-            // Only the fourth row carries a value: "V" followed by the result of d.d().
-            add(AboutUsFragment.AboutUsBean(items[3], "V" + d.d()))
+            // Only the fourth row carries a value: "V" followed by the result of AppUtils.getAppVersionName().
+            add(AboutUsFragment.AboutUsBean(items[3], "V" + AppUtils.getAppVersionName()))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.weldaren.cpfate.lib_common.widget.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.SizeUtils
 import com.weldaren.cpfate.lib_3dpickerview.AdministrativeMap
 import com.weldaren.cpfate.lib_3dpickerview.MultipleTextWheelPicker
 import com.weldaren.cpfate.lib_3dpickerview.PickOption
@@ -130,7 +130,7 @@ class CitySelectDialog(
     private fun getPickDefaultOptionBuilder(): PickOption {
         return PickOption.Builder()
             .setVisibleItemCount(6)
-            .setItemSpace(w.a(6f))
+            .setItemSpace(SizeUtils.dp2px(6f))
             .setItemTextColor(R.color.color_000000)
             .setItemTextSize(AutoSizeUtils.sp2px(context, 26f))
             .setVerPadding(20)

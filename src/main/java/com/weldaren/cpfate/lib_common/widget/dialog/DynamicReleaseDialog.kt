@@ -3,7 +3,7 @@ package com.weldaren.cpfate.lib_common.widget.dialog
 import android.content.Context
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.bean.response.DynamicVerifyBean
 import com.weldaren.cpfate.lib_common.databinding.DialogReleasDynamicAccountBinding
@@ -94,7 +94,7 @@ class DynamicReleaseDialog constructor(context: Context,
                 // These types disable and grey this button in updateType, so this branch runs only
                 // if the button is re-enabled elsewhere.
                 TYPE_MALE_VIP_DYNAMIC,TYPE_POPULARITY_VIP_NOT_COUNT_DYNAMIC ->{
-                    o.a("会员特权0次，不可点击效果")
+                    LogUtils.d("会员特权0次，不可点击效果")
                 }
             }
             dismiss()
@@ -136,7 +136,7 @@ class DynamicReleaseDialog constructor(context: Context,
         mType = data.guideCode
 
         if (!this::mBinding.isInitialized) {
-            o.c("没有实例化，先show()")
+            LogUtils.e("没有实例化，先show()")
             "没有实例化，先show()".showToast()
             return
         }

@@ -3,7 +3,7 @@ package com.weldaren.cpfate.lib_common.widget.dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.SizeUtils
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.databinding.DialogMsgLogoffBinding
 import com.weldaren.cpfate.lib_common.extend.fastClick
@@ -23,7 +23,7 @@ class MsgAccountAbnormalityDialog(
         this.tipText = tipText
     }
 
-    override fun dialogWidth(screenWidth: Int): Int = screenWidth - w.a(96f)
+    override fun dialogWidth(screenWidth: Int): Int = screenWidth - SizeUtils.dp2px(96f)
 
     override fun getRootViewLayoutId(): Int = R.layout.dialog_msg_logoff
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.a.a
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ColorUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.databinding.DialogPayMethodBinding
@@ -66,17 +66,17 @@ class PayMethodDialog(
         mBinding.apply {
             root.setBackgroundResource(if (isXxPandora) R.drawable.shape_bg_tl_tr_corner28_202121 else R.drawable.shape_bg_tl_tr_corner28_ffffff)
             tvPriceFlag.setTextColor(
-                f.a(
+                ColorUtils.getColor(
                     if (isXxPandora) R.color.color_dca277 else R.color.color_ba944e
                 )
             )
             tvPrice.setTextColor(
-                f.a(
+                ColorUtils.getColor(
                     if (isXxPandora) R.color.color_dca277 else R.color.color_ba944e
                 )
             )
             tvDiamondCount.setTextColor(
-                f.a(
+                ColorUtils.getColor(
                     if (isXxPandora) R.color.color_dca277 else R.color.color_ba944e
                 )
             )
@@ -84,17 +84,17 @@ class PayMethodDialog(
             llWechatPay.setBackgroundResource(if (isXxPandora) R.drawable.shape_bg_corner13_191a1a else R.drawable.shape_bg_corner13_f5f5f5)
             llDiamondPay.setBackgroundResource(if (isXxPandora) R.drawable.shape_bg_corner13_191a1a else R.drawable.shape_bg_corner13_f5f5f5)
             tvAliPay.setTextColor(
-                f.a(
+                ColorUtils.getColor(
                     if (isXxPandora) R.color.color_ffffff else R.color.color_000000
                 )
             )
             tvWechatPay.setTextColor(
-                f.a(
+                ColorUtils.getColor(
                     if (isXxPandora) R.color.color_ffffff else R.color.color_000000
                 )
             )
             tvDiamondBalance.setTextColor(
-                f.a(
+                ColorUtils.getColor(
                     if (isXxPandora) R.color.color_ffffff else R.color.color_000000
                 )
             )
@@ -121,8 +121,8 @@ class PayMethodDialog(
             SpanUtils.a(tvContactService)
                 .a(R.mipmap.img_tip_contact_service_icon, 2)
                 .b(6.getDp())
-                .a("支付遇到问题，请立即").a(f.a(R.color.color_999999))
-                .a("联系客服").a(f.a(R.color.color_ba944e), false, {
+                .a("支付遇到问题，请立即").a(ColorUtils.getColor(R.color.color_999999))
+                .a("联系客服").a(ColorUtils.getColor(R.color.color_ba944e), false, {
                     //联系客服
                     imCallback.contactService(requireContext())
                 })
@@ -243,8 +243,8 @@ class PayMethodDialog(
                             content = it.msg,
                             leftStr = "取消",
                             rightStr = "去充值",
-                            leftBgColor = f.a(R.color.color_999999),
-                            rightBgColor = f.a(R.color.color_ba944e),
+                            leftBgColor = ColorUtils.getColor(R.color.color_999999),
+                            rightBgColor = ColorUtils.getColor(R.color.color_ba944e),
                             cancelable = false,
                             contentGravity = Gravity.CENTER
                         ), confirmListener = {

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * StaggeredGridLayoutManager按照奇偶列设置不同边距
@@ -21,20 +21,20 @@ class GridStgItemDecoration : RecyclerView.ItemDecoration {
      * so the layout is treated as two columns.
      */
     constructor(context: Context) {
-        margin = w.a(12f)
-        margin2 = w.a(8f)
+        margin = SizeUtils.dp2px(12f)
+        margin2 = SizeUtils.dp2px(8f)
     }
 
     constructor(context: Context, isHead: Boolean) {
         this.isHead = isHead
-        margin = w.a(12f)
-        margin2 = w.a(8f)
+        margin = SizeUtils.dp2px(12f)
+        margin2 = SizeUtils.dp2px(8f)
     }
 
     constructor(context: Context, isHead: Boolean, includeEdge: Boolean) {
         this.isHead = isHead
-        margin = w.a(13f)
-        margin2 = w.a(13f)
+        margin = SizeUtils.dp2px(13f)
+        margin2 = SizeUtils.dp2px(13f)
     }
 
     override fun getItemOffsets(

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.weldaren.cpfate.lib_core.toast.showToast
 import com.weldaren.cpfate.module_dynamic.R
 import com.weldaren.cpfate.module_dynamic.databinding.ModuleDynamicLayoutDynamicTiktokPlayerBinding
@@ -79,7 +79,7 @@ class TikTokPlayerView :
     }
 
     override fun onPlayerStateChanged(playerState: Int) {
-        o.a("playerState:$playerState")
+        LogUtils.d("playerState:$playerState")
     }
 
     /**
@@ -88,11 +88,11 @@ class TikTokPlayerView :
      * @param position 视频当前时长
      */
     override fun setProgress(duration: Int, position: Int) {
-        o.a("duration:$duration,position:$position")
+        LogUtils.d("duration:$duration,position:$position")
     }
 
     override fun onLockStateChanged(isLocked: Boolean) {
-        o.a("isLock:$isLocked")
+        LogUtils.d("isLock:$isLocked")
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldaren.cpfate.lib_3dpickerview.AdministrativeMap
@@ -350,7 +350,7 @@ class ConditionFilterActivity : ViewBindingActivity<ModuleIndexActivityCondition
     mBinding.selectorRankNewcomer.visibility = if (AccountHelper.isGoddess || AccountHelper.isMale) View.VISIBLE else View.GONE
     recommendGroup.setStateListener(object : SelectorGroup.StateListener {
       override fun onStateChange(groupTag: String?, tag: String?, isSelected: Boolean) {
-        o.a("groupTag:$groupTag,isSelected:$isSelected")
+        LogUtils.d("groupTag:$groupTag,isSelected:$isSelected")
         when (groupTag) {
           "recommendOnline" -> {
             // At most one ranking flag is true: picking one clears the other two views and flags.

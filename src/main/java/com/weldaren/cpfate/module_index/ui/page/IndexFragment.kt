@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.weldaren.cpfate.lib_common.adapter.CustomViewPager2FragmentAdapter
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.hilt.IHomeCallback
@@ -57,7 +57,7 @@ class IndexFragment : Hilt_IndexFragment<ModuleIndexFragmentIndexBinding>() {
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.statusView.layoutParams.height = e.a()
+        mBinding.statusView.layoutParams.height = BarUtils.getStatusBarHeight()
         mBinding.filterBtn.fastClick {
             ARouter.getInstance().build("/index/condition/filter/act").navigation()
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -110,7 +110,7 @@ class IndexRecommendFragment : SimpleListFragment() {
                         it.poiName
                     )
                 }
-                o.a("amap request code:${it.errorCode}")
+                LogUtils.d("amap request code:${it.errorCode}")
             }
             mLocationUtil.onStop()
         }
@@ -201,7 +201,7 @@ class IndexRecommendFragment : SimpleListFragment() {
                     // then listReq(true) because the flag is set.
                     mBinding.refreshLayout.e()
                 } catch (e: JSONException) { // 解析错误
-                    o.c("筛选参数解析失败")
+                    LogUtils.e("筛选参数解析失败")
                 }
             }
         }
@@ -265,7 +265,7 @@ class IndexRecommendFragment : SimpleListFragment() {
 
     override fun onResume() {
         super.onResume()
-        o.a("index recommend on resume")
+        LogUtils.d("index recommend on resume")
         if (PermHelper.isLocServiceEnable()) {
             mLocationUtil.onStart()
         }

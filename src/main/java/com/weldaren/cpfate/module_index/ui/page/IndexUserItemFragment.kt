@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -150,7 +150,7 @@ class IndexUserItemFragment : SimpleListFragment() {
     }
 
     private fun onVipOpened(it: Any?) {
-        o.a("vip 开通了，刷新页面")
+        LogUtils.d("vip 开通了，刷新页面")
         // Rebinds every row already loaded without fetching again, so items drawn before VIP was
         // opened are redrawn.
         adapter.notifyItemRangeChanged(0, adapter.data.size)

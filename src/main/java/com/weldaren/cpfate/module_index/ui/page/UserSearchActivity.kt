@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.g
 import com.weldaren.cpfate.lib_common.adapter.CustomViewPager2FragmentAdapter
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
@@ -38,7 +38,7 @@ class UserSearchActivity : ViewBindingActivity<ModuleIndexActivityUserSearchBind
             .b(false)
             .a()
 
-        mBinding.searchTitleView.root.statusView.height = e.a() + AutoSizeUtils.dp2px(this, 10f)
+        mBinding.searchTitleView.root.statusView.height = BarUtils.getStatusBarHeight() + AutoSizeUtils.dp2px(this, 10f)
 
         // On the results page, back returns to page 0 instead of closing the activity.
         // onBackPressed does the same.

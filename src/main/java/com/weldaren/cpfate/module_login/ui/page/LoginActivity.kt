@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.weldaren.cpfate.lib_common.adapter.CustomViewPager2FragmentAdapter
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
@@ -188,7 +188,7 @@ class LoginActivity : ViewBindingActivity<ModuleLoginActivityLoginBinding>() {
      */
     private fun attemptLogin(){
         // 验证手机号码
-        if(!r.a(CommonUtils.deleteSpaceEdit(viewModel.mobile.value.toString()," "))){
+        if(!RegexUtils.isMobileExact(CommonUtils.deleteSpaceEdit(viewModel.mobile.value.toString()," "))){
             resources.getString(com.weldaren.cpfate.lib_common.R.string.login_tip).showToast()
             return
         }
@@ -267,7 +267,7 @@ class LoginActivity : ViewBindingActivity<ModuleLoginActivityLoginBinding>() {
                             ARouter.getInstance().build("/personal/complaint/freeze/act").navigation()
                         }
                     }
-                    o.c("code:${it.code},${it.msg}")
+                    LogUtils.e("code:${it.code},${it.msg}")
                 }
                 .action()
         }

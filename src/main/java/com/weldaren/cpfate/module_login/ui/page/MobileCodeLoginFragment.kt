@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.RegexUtils
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.extend.hintSize
@@ -95,7 +95,7 @@ class MobileCodeLoginFragment : ViewBindingFragment<ModuleLoginFragmentCodeLogin
             // non-empty number before the check.
             mBinding.etLoginName.clearFocus()
             // the entered number must pass the mobile check before a code is requested
-            if (r.a(mBinding.etLoginName.getNonSeparatorText())) {
+            if (RegexUtils.isMobileExact(mBinding.etLoginName.getNonSeparatorText())) {
                 sendCode()
             } else {
                 showToast("请输入正确的手机号码")

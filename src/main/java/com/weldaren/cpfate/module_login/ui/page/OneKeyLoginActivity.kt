@@ -16,7 +16,7 @@ import cn.jiguang.verifysdk.api.PrivacyBean
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.DeviceUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.g
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
@@ -330,7 +330,7 @@ class OneKeyLoginActivity : ViewBindingActivity<ModuleLoginActivityOneKeyLoginBi
                 .navigation() as EnvironmentSwitchListener)
                 .switchEnvironment(this@OneKeyLoginActivity, mBinding.root)
         } catch (e: Exception) {
-            o.c("环境切换失败！")
+            LogUtils.e("环境切换失败！")
         }
 
     }

@@ -3,7 +3,7 @@ package com.weldaren.cpfate.module_login.ui.page
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.extend.setGraph
@@ -60,7 +60,7 @@ class PasswordDealActivity: ViewBindingActivity() {
                     R.navigation.module_login_navigation_pwd_deal, Bundle().apply {
                         // Carries the mobile handed in by the caller, which may be empty.
                         putString("mobile", mobile)
-                    }.also { o.a("mobile:$mobile")}
+                    }.also { LogUtils.d("mobile:$mobile")}
                 )
             }
             2 -> {

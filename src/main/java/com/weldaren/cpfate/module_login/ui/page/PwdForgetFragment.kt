@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.RegexUtils
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.extend.finish
 import com.weldaren.cpfate.lib_common.utils.AccountHelper
@@ -69,7 +69,7 @@ class PwdForgetFragment : ViewBindingFragment() {
         mFragmentBinding.codeBtn.fastClick {
             // The check runs on the number without separators. If it fails, only the tip is shown
             // and no code is requested.
-            if (!r.a(mFragmentBinding.etLoginName.nonSeparatorText)) {
+            if (!RegexUtils.isMobileExact(mFragmentBinding.etLoginName.nonSeparatorText)) {
                 resources.getString(com.weldaren.cpfate.lib_common.R.string.login_tip).showToast()
             } else {
                 requestSendCode()
@@ -195,7 +195,7 @@ class PwdForgetFragment : ViewBindingFragment() {
         mFragmentBinding.confirmBtn.fastClick {
             // Checks run in order: phone number, password format, then the match of both
             // passwords. The first failure shows its toast and stops the request.
-            if (!r.a(mFragmentBinding.etLoginName.nonSeparatorText)) {
+            if (!RegexUtils.isMobileExact(mFragmentBinding.etLoginName.nonSeparatorText)) {
                 resources.getString(com.weldaren.cpfate.lib_common.R.string.login_tip).showToast()
             } else if (!CommonUtils.isPasswordForm(mFragmentBinding.etLoginPwd.text.toString())) {
                 resources.getString(com.weldaren.cpfate.lib_common.R.string.pwd_input_tip).showToast()

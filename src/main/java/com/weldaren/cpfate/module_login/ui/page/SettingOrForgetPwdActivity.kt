@@ -6,8 +6,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.r
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
 import com.weldaren.cpfate.lib_common.extend.fastClick
@@ -40,7 +40,7 @@ class SettingOrForgetPwdActivity :
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).t().a()
         mBinding.titleView.apply {
-            setPadding(0, w.a(10f), 0, 0)
+            setPadding(0, SizeUtils.dp2px(10f), 0, 0)
             btnBack.fastClick {
                 finish()
             }
@@ -84,7 +84,7 @@ class SettingOrForgetPwdActivity :
             KeyboardUtils.b(mBinding.rootView)
         }
         mBinding.codeBtn.fastClick { //获得验证码
-            if (!r.a(mBinding.etLoginName.nonSeparatorText)) {
+            if (!RegexUtils.isMobileExact(mBinding.etLoginName.nonSeparatorText)) {
                 resources.getString(com.weldaren.cpfate.lib_common.R.string.login_tip).showToast()
             } else {
                 sendCodeRequest()
@@ -95,7 +95,7 @@ class SettingOrForgetPwdActivity :
     private fun validateAndSubmit() {
         // The mobile number is checked again here because it may have been edited after a code was
         // sent.
-        if (!r.a(mBinding.etLoginName.nonSeparatorText)) {
+        if (!RegexUtils.isMobileExact(mBinding.etLoginName.nonSeparatorText)) {
             resources.getString(com.weldaren.cpfate.lib_common.R.string.login_tip).showToast()
             return
         }

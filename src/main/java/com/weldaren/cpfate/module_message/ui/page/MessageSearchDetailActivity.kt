@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.extend.disableInputEnterAndSpace
@@ -68,8 +68,8 @@ class MessageSearchDetailActivity :
 
         mBinding.topView.let {
             val lp = it.layoutParams
-            // Height is e.a() plus 15 dp.
-            lp.height = e.a() + 15.dp
+            // Height is BarUtils.getStatusBarHeight() plus 15 dp.
+            lp.height = BarUtils.getStatusBarHeight() + 15.dp
             it.layoutParams = lp
         }
 

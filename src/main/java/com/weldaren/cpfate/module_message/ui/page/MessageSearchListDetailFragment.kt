@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.common.util.NimUserInfoHelper
@@ -34,7 +34,7 @@ class MessageSearchListDetailFragment : SimpleListFragment() {
                 val entity = adapter.getItem(position) as MessageSearchEntity
                 when (entity.itemType) {
                     0 -> {
-                        m.a(requireActivity())
+                        KeyboardUtils.hideSoftInput(requireActivity())
                         // Special accounts other than ImConst.LOGO open the interactive screen for
                         // the row's account; every other case opens a chat with
                         // viewModel.sessionId, not with entity.account.
@@ -48,7 +48,7 @@ class MessageSearchListDetailFragment : SimpleListFragment() {
                     }
 
                     3 -> {
-                        m.a(requireActivity())
+                        KeyboardUtils.hideSoftInput(requireActivity())
                         // A ImConst.LOGO session has no profile page, so the tap stops here.
                         if (viewModel.sessionId == ImConst.LOGO) {
                             return@itemClick

@@ -3,7 +3,7 @@ package com.weldaren.cpfate.module_message.ui.page
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.KeyboardUtils
 import com.netease.nim.uikit.api.NimUIKit
 import com.weldaren.cpfate.lib_common.base.SimpleListFragment
 import com.weldaren.cpfate.lib_common.constant.ImConst
@@ -36,7 +36,7 @@ class MessageSearchListFragment : SimpleListFragment() {
                 val item = adapter.getItem(position) as MessageSearchEntity
                 // Only items with itemType 0 respond to a click. Other item types ignore taps.
                 if (item.itemType == 0) {
-                    m.a(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                     // Special accounts open the interactive page. ImConst.LOGO is excluded and
                     // falls through to the normal chat branch.
                     if (ImConst.isSpecialAccount(item.account) && item.account != ImConst.LOGO) {

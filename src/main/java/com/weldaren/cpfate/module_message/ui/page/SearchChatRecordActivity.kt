@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
 import com.weldaren.cpfate.lib_common.extend.dp
 import com.weldaren.cpfate.lib_common.extend.fastClick
@@ -37,7 +37,7 @@ class SearchChatRecordActivity : ViewBindingActivity<ModuleMessageActivitySearch
             // The params are assigned back to the view so the new height takes effect. Editing
             // them in place alone would not relayout the view.
             topView.layoutParams = topView.layoutParams.apply {
-                height = e.a() + 15.dp
+                height = BarUtils.getStatusBarHeight() + 15.dp
             }
 
             searchView.apply {

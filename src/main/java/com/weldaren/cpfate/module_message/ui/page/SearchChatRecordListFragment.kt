@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
@@ -36,14 +36,14 @@ class SearchChatRecordListFragment : SimpleListFragment() {
             itemChildClick { _, view, _ ->
                 when (view.id) {
                     R.id.tv_picture -> {
-                        m.a(requireActivity())
+                        KeyboardUtils.hideSoftInput(requireActivity())
                         ARouter.getInstance().build("/chat/record/picture/or/video/act")
                             .withInt("key_message_type", 0)
                             .withString("key_acc_id", viewModel.searchKeyword).navigation()
                     }
 
                     R.id.tv_video -> {
-                        m.a(requireActivity())
+                        KeyboardUtils.hideSoftInput(requireActivity())
                         ARouter.getInstance().build("/chat/record/picture/or/video/act")
                             .withInt("key_message_type", 1)
                             .withString("key_acc_id", viewModel.searchKeyword).navigation()

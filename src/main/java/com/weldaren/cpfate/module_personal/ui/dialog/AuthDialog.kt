@@ -2,7 +2,7 @@ package com.weldaren.cpfate.module_personal.ui.dialog
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ColorUtils
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_core.base.BaseDialog
 import com.weldaren.cpfate.module_personal.R
@@ -54,11 +54,11 @@ class AuthDialog(
 
     private fun applyWhiteTheme() {
         mBinding.contentLayout.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner8_ffffff)
-        mBinding.titleText.setTextColor(f.a(com.weldaren.cpfate.lib_common.R.color.color_000000))
-        mBinding.dividerLine.setBackgroundColor(f.a(com.weldaren.cpfate.lib_common.R.color.color_ebebeb))
-        mBinding.dividerLineVertical.setBackgroundColor(f.a(com.weldaren.cpfate.lib_common.R.color.color_ebebeb))
-        mBinding.tvLeft.setTextColor(f.a(com.weldaren.cpfate.lib_common.R.color.color_666666))
-        mBinding.tvRight.setTextColor(f.a(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
+        mBinding.titleText.setTextColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_000000))
+        mBinding.dividerLine.setBackgroundColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ebebeb))
+        mBinding.dividerLineVertical.setBackgroundColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ebebeb))
+        mBinding.tvLeft.setTextColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_666666))
+        mBinding.tvRight.setTextColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
     }
 
     override fun show() {

@@ -3,7 +3,7 @@ package com.weldaren.cpfate.module_personal.ui.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.StringUtils
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.extend.getMonthBySplitDateStr2
 import com.weldaren.cpfate.lib_common.extend.getDayBySplitDateStr2
@@ -55,15 +55,15 @@ class EditProfileDialog (
 
         // Titles are keyed by itemType 1 to 9; any other value leaves the title blank.
         val title = when (type.itemType) {
-            1 -> x.a(R.string.module_personal_edit_profile_dialog_name_title)
-            2 -> x.a(R.string.module_personal_edit_profile_dialog_social_title)
-            3 -> x.a(R.string.module_personal_edit_profile_dialog_birth_title)
-            4 -> x.a(R.string.module_personal_edit_profile_dialog_profession)
-            5 -> x.a(R.string.module_personal_edit_profile_dialog_figure)
-            6 -> x.a(R.string.module_personal_edit_profile_dialog_bwh)
-            7 -> x.a(R.string.module_personal_edit_profile_dialog_city)
-            8 -> x.a(R.string.module_personal_edit_profile_dialog_income)
-            9 -> x.a(R.string.module_personal_edit_profile_dialog_sign)
+            1 -> StringUtils.getString(R.string.module_personal_edit_profile_dialog_name_title)
+            2 -> StringUtils.getString(R.string.module_personal_edit_profile_dialog_social_title)
+            3 -> StringUtils.getString(R.string.module_personal_edit_profile_dialog_birth_title)
+            4 -> StringUtils.getString(R.string.module_personal_edit_profile_dialog_profession)
+            5 -> StringUtils.getString(R.string.module_personal_edit_profile_dialog_figure)
+            6 -> StringUtils.getString(R.string.module_personal_edit_profile_dialog_bwh)
+            7 -> StringUtils.getString(R.string.module_personal_edit_profile_dialog_city)
+            8 -> StringUtils.getString(R.string.module_personal_edit_profile_dialog_income)
+            9 -> StringUtils.getString(R.string.module_personal_edit_profile_dialog_sign)
             else -> ""
         }
         binding.titleText.text = title

@@ -3,7 +3,7 @@ package com.weldaren.cpfate.module_personal.ui.dialog
 import android.content.Context
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ColorUtils
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_core.base.BaseDialog
 import com.weldaren.cpfate.module_personal.R
@@ -31,9 +31,9 @@ class FlashRecoveryDialog (
 
         // 有N个人销毁了你的闪照，一键恢复闪照他们还可查看（超过99显示99+）
         mBinding.tipText.text = SpanUtils()
-            .a("有").a(f.a(com.weldaren.cpfate.lib_common.R.color.color_999999))
-            .a(if (readFlashNum > 99) "99+" else readFlashNum.toString()).a(f.a(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
-            .a("个人销毁了你的闪照\n一键恢复闪照他们还可查看").a(f.a(com.weldaren.cpfate.lib_common.R.color.color_999999))
+            .a("有").a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_999999))
+            .a(if (readFlashNum > 99) "99+" else readFlashNum.toString()).a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
+            .a("个人销毁了你的闪照\n一键恢复闪照他们还可查看").a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_999999))
             .a()
 
         mBinding.tvCancel.fastClick {

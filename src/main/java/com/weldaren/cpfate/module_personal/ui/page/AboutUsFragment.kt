@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.weldaren.cpfate.lib_common.extend.back
@@ -75,7 +75,7 @@ class AboutUsFragment : ViewBindingFragment() {
         rvList.removeAnimator()
         rvList.layoutManager = LinearLayoutManager(requireContext())
         rvList.divider {
-            setColor(f.a(com.weldaren.cpfate.lib_common.R.color.color_e8e8e8))
+            setColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_e8e8e8))
             setDivider(1, true)
             setMargin(26, 26, true)
             orientation = DividerOrientation.HORIZONTAL
@@ -117,7 +117,7 @@ class AboutUsFragment : ViewBindingFragment() {
             }
         }
         rvList.adapter = mAdapter
-        (mBinding as ModulePersonalFragmentAboutUsBinding).tvVersion.text = "${d.c()}V${d.d()}"
+        (mBinding as ModulePersonalFragmentAboutUsBinding).tvVersion.text = "${AppUtils.getAppName()}V${AppUtils.getAppVersionName()}"
     }
 
     override fun initData() {

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.config.SelectMimeType
@@ -114,7 +114,7 @@ class AccountAppealInputFragment : ViewBindingFragment(){
         val spanBuilder = SpanUtils()
             .a("你可以通过")
             .a("《媛圈平台使用规范》")
-            .setClickSpan(f.a(com.weldaren.cpfate.lib_common.R.color.color_ba944e), false) { view ->
+            .setClickSpan(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e), false) { view ->
                 openUserAgreement(view)
             }
             .a("了解规则")

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.blankj.utilcode.util.f
-import com.blankj.utilcode.util.w
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.extend.back
 import com.weldaren.cpfate.lib_common.extend.cancelOverScroll
@@ -33,7 +33,7 @@ class AccountBalanceBillDetailFragment : ViewBindingFragment<ModulePersonalFragm
         mBinding.titleLayout.btnBack.fastClick {
             back()
         }
-        val titles = x.b(com.weldaren.cpfate.module_personal.R.array.module_personal_bill_detail)
+        val titles = StringUtils.getStringArray(com.weldaren.cpfate.module_personal.R.array.module_personal_bill_detail)
         val magicIndicator = mBinding.magicIndicator
         magicIndicator.navigator = CommonNavigator(requireContext()).apply {
             // Adjust mode shares the navigator width across all titles instead of letting them
@@ -81,8 +81,8 @@ class AccountBalanceBillDetailFragment : ViewBindingFragment<ModulePersonalFragm
 
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             return ColorTransitionPagerTitleView(context).apply {
-                normalColor = f.a(R.color.color_999999)
-                selectedColor = f.a(R.color.color_ba944e)
+                normalColor = ColorUtils.getColor(R.color.color_999999)
+                selectedColor = ColorUtils.getColor(R.color.color_ba944e)
                 text = titles[index]
                 textSize = 19F
                 fastClick {
@@ -97,9 +97,9 @@ class AccountBalanceBillDetailFragment : ViewBindingFragment<ModulePersonalFragm
             return LinePagerIndicator(context).apply {
                 // MODE_EXACTLY keeps the line at lineWidth whatever the title's text width.
                 mode = LinePagerIndicator.MODE_EXACTLY
-                lineWidth = w.a(20F, 1)
-                lineHeight = w.a(3F, 1)
-                setColors(f.a(R.color.color_ba944e))
+                lineWidth = SizeUtils.dp2px(20F, 1)
+                lineHeight = SizeUtils.dp2px(3F, 1)
+                setColors(ColorUtils.getColor(R.color.color_ba944e))
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ColorUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldaren.cpfate.lib_common.R as CommonR
 import com.weldaren.cpfate.lib_common.bean.response.AccountBalanceBean
@@ -112,9 +112,9 @@ class AccountBalanceFragment : ViewBindingFragment<ModulePersonalFragmentAccount
     override fun initData() {
         mBinding.tvRechargeProtocol.text = SpanUtils().apply {
             a(getString(CommonR.string.module_personal_account_balance_recharge_protocol_left))
-            a(f.a(CommonR.color.color_999999))
+            a(ColorUtils.getColor(CommonR.color.color_999999))
             a(getString(CommonR.string.module_personal_account_balance_recharge_protocol_right))
-            a(f.a(CommonR.color.color_ba944e))
+            a(ColorUtils.getColor(CommonR.color.color_ba944e))
         }.a()
         queryIntegralPriceList()
         // The observer is bound to viewLifecycleOwner, so results stop arriving once the view is

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.netease.nim.uikit.im.IMServiceManager
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.extend.back
@@ -76,7 +76,7 @@ class AccountLogOffConfirmFragment : ViewBindingFragment<ModulePersonalFragmentA
         }
 
         mBinding.codeBtn.fastClick {
-            if (!r.a(mBinding.loginNameEdit.nonSeparatorText)) {
+            if (!RegexUtils.isMobileExact(mBinding.loginNameEdit.nonSeparatorText)) {
                 resources.getString(R.string.login_tip).showToast()
                 return@fastClick
             }
@@ -86,7 +86,7 @@ class AccountLogOffConfirmFragment : ViewBindingFragment<ModulePersonalFragmentA
         // Phone and code are checked first, and only then the dialog opens. An empty code never
         // reaches the request.
         mBinding.tvConfirm.fastClick {
-            if (!r.a(mBinding.loginNameEdit.nonSeparatorText)) {
+            if (!RegexUtils.isMobileExact(mBinding.loginNameEdit.nonSeparatorText)) {
                 resources.getString(R.string.login_tip).showToast()
                 return@fastClick
             }
@@ -117,12 +117,12 @@ class AccountLogOffConfirmFragment : ViewBindingFragment<ModulePersonalFragmentA
             onTick = {
                 mBinding.codeBtn.text = "${it}s"
                 mBinding.codeBtn.isEnabled = false
-                mBinding.codeBtn.setTextColor(f.a(R.color.color_000000))
+                mBinding.codeBtn.setTextColor(ColorUtils.getColor(R.color.color_000000))
             },
             onFinish = {
                 mBinding.codeBtn.text = "获取验证码"
                 mBinding.codeBtn.isEnabled = true
-                mBinding.codeBtn.setTextColor(f.a(R.color.color_555555))
+                mBinding.codeBtn.setTextColor(ColorUtils.getColor(R.color.color_555555))
             }
         )
     }

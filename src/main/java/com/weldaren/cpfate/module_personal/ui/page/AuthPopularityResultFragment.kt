@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ColorUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.weldaren.cpfate.lib_common.R as CommonR
 import com.weldaren.cpfate.lib_common.extend.back
@@ -121,7 +121,7 @@ class AuthPopularityResultFragment : BaseFragment() {
                 binding.resultTip.text = SpanUtils()
                         .a("请在")
                         .a(viewModel.uploadedPath ?: "")
-                        .a(f.a(CommonR.color.color_ba944e))
+                        .a(ColorUtils.getColor(CommonR.color.color_ba944e))
                         .a("后再提交认证资料")
                         .a()
                 binding.btnResultBottom.visibility = View.VISIBLE

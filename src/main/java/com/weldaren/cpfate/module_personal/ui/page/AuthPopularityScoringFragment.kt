@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.weldaren.cpfate.lib_common.extend.back
 import com.weldaren.cpfate.lib_common.extend.dealBackEvent
@@ -67,7 +67,7 @@ class AuthPopularityScoringFragment : BaseFragment() {
         // released view.
         mBinding.downTime.removeCallbacks(timeChangeTask)
         binding = null
-        o.a("binding销毁了。。。。。")
+        LogUtils.d("binding销毁了。。。。。")
     }
 
     private var viewDestroyed = false
@@ -84,7 +84,7 @@ class AuthPopularityScoringFragment : BaseFragment() {
                     countdown = 6
                 }
                 countdown--
-                o.a("task 执行了。。。")
+                LogUtils.d("task 执行了。。。")
                 // The dot count cycles with the countdown. For example 5 shows "..", 4 shows "..."
                 // and 3 shows ".", then the pattern repeats.
                 when(countdown % 3) {
@@ -127,15 +127,15 @@ class AuthPopularityScoringFragment : BaseFragment() {
                     }
 
                 }.onFailOrError {
-                    o.a("请求结束了。。。。。")
+                    LogUtils.d("请求结束了。。。。。")
                     // A code of -1 means the request was cancelled, for example when leaving the
                     // page, so no dialog or state reset happens.
                     if (it.code == -1) {
-                        o.a("请求主动取消了。。。。。")
+                        LogUtils.d("请求主动取消了。。。。。")
                         return@onFailOrError
                     }
                     mBinding.scanLine.animation.cancel()
-                    o.a("mbinding存在。。。。。")
+                    LogUtils.d("mbinding存在。。。。。")
                     // Stops the countdown task before the error dialog is shown.
                     viewDestroyed = true
                     showErrorDialog(it.msg)

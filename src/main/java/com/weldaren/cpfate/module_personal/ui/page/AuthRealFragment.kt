@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.weldaren.cpfate.lib_common.extend.back
 import com.weldaren.cpfate.lib_common.extend.fastClick
@@ -76,8 +76,8 @@ class AuthRealFragment : BaseFragment() {
         }
 
         mBinding.clAvatar.setShadowBackground(
-            Color.parseColor("#ffffff"), w.a(9f),
-            Color.parseColor("#458a8a8a"), w.a(9f), 0, 0
+            Color.parseColor("#ffffff"), SizeUtils.dp2px(9f),
+            Color.parseColor("#458a8a8a"), SizeUtils.dp2px(9f), 0, 0
         )
 
         // Init Baidu Face
@@ -182,7 +182,7 @@ class AuthRealFragment : BaseFragment() {
                                     requireContext(), it, "faceLiveness"
                                 )
                             }
-                        o.a("图片路径：$imgPath")
+                        LogUtils.d("图片路径：$imgPath")
                         // When the liveness flow returns no bitmap, or saving fails, nothing is
                         // uploaded.
                         imgPath?.let {
@@ -287,7 +287,7 @@ class AuthRealFragment : BaseFragment() {
             "idl-license.face-android"
         ) {
             licenseCode = it
-            o.a("License-SDK:code=$it")
+            LogUtils.d("License-SDK:code=$it")
         }
     }
 

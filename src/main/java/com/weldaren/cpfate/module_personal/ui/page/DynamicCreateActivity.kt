@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.amap.api.services.core.PoiItem
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.g
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -270,7 +270,7 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
                         // request parameters as they are at that moment.
                         submitDynamic(1)
                     } else {
-                        o.c("上传的图片数量与本地的数量不一致")
+                        LogUtils.e("上传的图片数量与本地的数量不一致")
                     }
                 }
             } else {
@@ -318,10 +318,10 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
                                     )
                                 )
                             }
-                            o.a("bitmap height:" + bitmap.height + ",width:" + bitmap.width + ",localPath:" + localIconPath)
+                            LogUtils.d("bitmap height:" + bitmap.height + ",width:" + bitmap.width + ",localPath:" + localIconPath)
                             dynamicViewModel.requestParams.fileList = videoList
                         } else {
-                            o.c("网络视频地址数量与本地视频数量不一致")
+                            LogUtils.e("网络视频地址数量与本地视频数量不一致")
                         }
 
                     }
@@ -498,7 +498,7 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
                 }
             }
         } else { // 是正常图片点击
-            o.a("查看大图")
+            LogUtils.d("查看大图")
         }
     }
 

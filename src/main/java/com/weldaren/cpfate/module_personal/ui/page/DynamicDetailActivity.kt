@@ -12,9 +12,9 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.gyf.immersionbar.g
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -174,7 +174,7 @@ class DynamicDetailActivity :
         mHead.btnBack.fastClick {
             finish()
         }
-        mHead.setPadding(0, e.a(), 0, 0)
+        mHead.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         mHead.setBackgroundResource(CommonR.color.color_ffffff)
 
         initRecyclerView()
@@ -196,7 +196,7 @@ class DynamicDetailActivity :
         // Without a piecesId the page shows its error state, and neither the detail nor the
         // comment request is made.
         if (piecesId.isEmpty()) {
-            o.a("缺少碎片ID")
+            LogUtils.d("缺少碎片ID")
             mBinding.stateLayout.showError()
             return
         }
@@ -211,7 +211,7 @@ class DynamicDetailActivity :
      */
     private fun canComment(): Boolean {
         if (!viewModel.isComment) {
-            showToast(x.a(CommonR.string.not_reply_toast_text))
+            showToast(StringUtils.getString(CommonR.string.not_reply_toast_text))
         }
         return viewModel.isComment
     }
@@ -560,7 +560,7 @@ class DynamicDetailActivity :
             // The empty hint shows for any total of 0 or below; the total is then formatted into
             // the label, e.g. 12 fills the number slot of all_recommend.
             headerCommentTotalBinding.clCommentEmpty.isVisible = (total <= 0)
-            val str = x.a(CommonR.string.all_recommend)
+            val str = StringUtils.getString(CommonR.string.all_recommend)
             headerCommentTotalBinding.totalText.text = String.format(str, total)
         }
     }
@@ -579,7 +579,7 @@ class DynamicDetailActivity :
             } else {
                 discussAvatarView.visibility = View.VISIBLE
                 tvLikeNumText.visibility = View.VISIBLE
-                tvLikeNumText.text = String.format(x.a(CommonR.string.num_do_like), data.likeCount)
+                tvLikeNumText.text = String.format(StringUtils.getString(CommonR.string.num_do_like), data.likeCount)
             }
 
             tvLikeNum.text = data.likeCount.toString()
@@ -613,7 +613,7 @@ class DynamicDetailActivity :
                 return@fastClick
             }
             if (mBinding.commentContent.text.toString().isEmpty()) {
-                showToast(x.a(CommonR.string.no_input_recommend_toast_text))
+                showToast(StringUtils.getString(CommonR.string.no_input_recommend_toast_text))
             }
         }
         mBinding.commentContent.fastClick {
@@ -647,7 +647,7 @@ class DynamicDetailActivity :
 
     private fun initKeyboardListener() {
         razerdp.util.a.a(this) { rect, isShow ->
-            o.a("isShow:$isShow,kbHeight:${abs(rect.bottom - rect.top)}")
+            LogUtils.d("isShow:$isShow,kbHeight:${abs(rect.bottom - rect.top)}")
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
@@ -112,7 +112,7 @@ class DynamicListActivity : SimpleListActivity() {
         } else {
             // With no userId, no request is sent, so the list stays empty.
             if (userId.isEmpty()) {
-                o.c("没有传入用户ID")
+                LogUtils.e("没有传入用户ID")
             } else {
                 requestUserDynamicList(userId)
             }

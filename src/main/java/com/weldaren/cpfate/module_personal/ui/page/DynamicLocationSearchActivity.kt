@@ -14,7 +14,7 @@ import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
 import com.weldaren.cpfate.lib_common.bean.response.CallbackEvent
@@ -98,7 +98,7 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModulePersonalActivity
         // Searches issued before a successful location fix are dropped; the fix is set only in the
         // permission callback.
         if (!this::location.isInitialized) {
-            o.c("aMapLocation is not init")
+            LogUtils.e("aMapLocation is not init")
             return
         }
         locationUtil.searchPoiByNear(

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.SizeUtils
 import com.weldaren.cpfate.lib_bubblepicker.BubblePickerListener
 import com.weldaren.cpfate.lib_bubblepicker.adapter.BubblePickerAdapter
 import com.weldaren.cpfate.lib_bubblepicker.model.BubbleGradient
@@ -97,7 +97,7 @@ class EditProfileLikeTypeFragment: ViewBindingFragment<ModulePersonalFragmentEdi
                                 1
                             )
                             textColor = ContextCompat.getColor(requireContext(), android.R.color.black)
-                            textSize = w.a(15f)
+                            textSize = SizeUtils.dp2px(15f)
                             overlayAlpha = 1f
                             // The initial state comes from the helper, so reopening the page shows
                             // earlier picks.

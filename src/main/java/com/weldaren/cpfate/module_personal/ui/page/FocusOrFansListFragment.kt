@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldaren.cpfate.lib_common.base.SimpleListFragment
@@ -139,7 +139,7 @@ class FocusOrFansListFragment : SimpleListFragment() {
             isNestedScrollingEnabled = false
             removeAnimator()
             updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                setMargins(w.a(24.0f), 0, w.a(24.0f), 0)
+                setMargins(SizeUtils.dp2px(24.0f), 0, SizeUtils.dp2px(24.0f), 0)
             }
             layoutManager = GridLayoutManager(context, 3)
             divider {

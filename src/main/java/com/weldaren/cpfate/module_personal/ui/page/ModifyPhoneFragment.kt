@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.extend.back
 import com.weldaren.cpfate.lib_common.extend.fastClick
@@ -49,7 +49,7 @@ class ModifyPhoneFragment : ViewBindingFragment() {
         binding.codeBtn.fastClick {
             // A code is sent only when r.a accepts the entered number; otherwise the login tip is
             // shown.
-            if (!r.a( binding.loginNameInput.nonSeparatorText)){
+            if (!RegexUtils.isMobileExact( binding.loginNameInput.nonSeparatorText)){
                 resources.getString(R.string.login_tip).showToast()
             }else{
                 sendCodeReq()
@@ -71,11 +71,11 @@ class ModifyPhoneFragment : ViewBindingFragment() {
                         onTick = { time ->
                             binding.codeBtn.text = "${time}s"
                             binding.codeBtn.isEnabled = false
-                            binding.codeBtn.setTextColor(f.a(R.color.color_999999))
+                            binding.codeBtn.setTextColor(ColorUtils.getColor(R.color.color_999999))
                         }, onFinish = {
                             binding.codeBtn.text = "获取验证码"
                             binding.codeBtn.isEnabled = true
-                            binding.codeBtn.setTextColor(f.a(R.color.color_ba944e))
+                            binding.codeBtn.setTextColor(ColorUtils.getColor(R.color.color_ba944e))
                         }
                     )
 
@@ -90,7 +90,7 @@ class ModifyPhoneFragment : ViewBindingFragment() {
 
     private fun changePhone() {
         // The same number check as the code button, so confirming cannot skip it.
-        if (!r.a( binding.loginNameInput.nonSeparatorText)){
+        if (!RegexUtils.isMobileExact( binding.loginNameInput.nonSeparatorText)){
             resources.getString(R.string.login_tip).showToast()
             return
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.netease.nim.uikit.api.NimUIKit
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.bean.response.MyInfoBean
@@ -66,7 +66,7 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
 
         mBinding.toolBar.updateLayoutParams {
 
-            this.height = e.a()
+            this.height = BarUtils.getStatusBarHeight()
 
             this.width = ViewGroup.LayoutParams.MATCH_PARENT
         }

@@ -5,8 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.weldaren.cpfate.lib_common.extend.back
 import com.weldaren.cpfate.lib_common.extend.disableInputEnterAndSpace
 import com.weldaren.cpfate.lib_common.extend.dp
@@ -36,8 +36,8 @@ class PrivacySettingUnVisibleSearchFragment : ViewBindingFragment<ModulePersonal
 
         mBinding.topView.apply {
             val params = layoutParams
-            // Height is e.a() plus 15dp; reassigning layoutParams applies the new height.
-            params.height = e.a() + 15.dp
+            // Height is BarUtils.getStatusBarHeight() plus 15dp; reassigning layoutParams applies the new height.
+            params.height = BarUtils.getStatusBarHeight() + 15.dp
             layoutParams = params
         }
 
@@ -65,11 +65,11 @@ class PrivacySettingUnVisibleSearchFragment : ViewBindingFragment<ModulePersonal
             // Focus is requested first so the delayed check below can see it.
             requestFocus()
             // open the keyboard only if the field still holds focus after the delay
-            postDelayed({ if (mBinding.etSearch.isFocused) m.a() }, 200)
+            postDelayed({ if (mBinding.etSearch.isFocused) KeyboardUtils.showSoftInput() }, 200)
         }
     }
     override fun onDestroyView() {
-        m.a(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         super.onDestroyView()
         // Resetting the shared query means the next visit starts from an empty search instead of
         // the old text.

@@ -3,7 +3,7 @@ package com.weldaren.cpfate.module_personal.ui.page
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.weldaren.cpfate.lib_common.base.SimpleListFragment
 import com.weldaren.cpfate.lib_common.bean.response.CommonBean
@@ -37,7 +37,7 @@ class PrivacySettingUnVisibleSearchResultFragment : SimpleListFragment() {
                 val item = adapter.getItem(position) as HideSearchEntity
                 when (view.id) {
                     R.id.iv_avatar -> {
-                        m.a(requireActivity())
+                        KeyboardUtils.hideSoftInput(requireActivity())
                         com.alibaba.android.arouter.a.a.a()
                             .a("/personal/person/details/act")
                             .withString("key_user_identification", item.data.userIdentification)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.RegexUtils
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.extend.back
 import com.weldaren.cpfate.lib_common.extend.fastClick
@@ -33,7 +33,7 @@ class PwdForgetFragment : ViewBindingFragment<ModulePersonalFragmentPwdForgetBin
         mBinding.confirmBtn.fastClick {
             // The checks run in screen order and stop at the first failure, so only one toast
             // shows per tap.
-            if (!r.a(mBinding.mobileEdit.getNonSeparatorText())) {
+            if (!RegexUtils.isMobileExact(mBinding.mobileEdit.getNonSeparatorText())) {
                 showToast(resources.getString(R.string.login_tip))
                 return@fastClick
             }
@@ -60,7 +60,7 @@ class PwdForgetFragment : ViewBindingFragment<ModulePersonalFragmentPwdForgetBin
             razerdp.util.a.b(mBinding.rootView)
         }
         mBinding.codeBtn.fastClick {
-            if (!r.a(mBinding.mobileEdit.getNonSeparatorText())) {
+            if (!RegexUtils.isMobileExact(mBinding.mobileEdit.getNonSeparatorText())) {
                 showToast(resources.getString(R.string.login_tip))
                 return@fastClick
             }

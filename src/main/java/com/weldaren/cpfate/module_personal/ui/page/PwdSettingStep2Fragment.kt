@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.RegexUtils
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.extend.back
 import com.weldaren.cpfate.lib_common.extend.fastClick
@@ -64,7 +64,7 @@ class PwdSettingStep2Fragment : ViewBindingFragment() {
             codeBtn.fastClick {
                 // The request is sent only when r.a accepts the mobile text with separators
                 // removed. Otherwise only a toast shows.
-                if (r.a(mobileEdit.nonSeparatorText)) {
+                if (RegexUtils.isMobileExact(mobileEdit.nonSeparatorText)) {
                     requestSendCode()
                     razerdp.util.a.b(rootView)
                 } else {
@@ -75,7 +75,7 @@ class PwdSettingStep2Fragment : ViewBindingFragment() {
             confirmBtn.fastClick {
                 // Same mobile check as the code button. The password field must also be non-empty
                 // before any request is made.
-                if (!r.a(mobileEdit.nonSeparatorText)) {
+                if (!RegexUtils.isMobileExact(mobileEdit.nonSeparatorText)) {
                     showToast(resources.getString(R.string.login_tip))
                     return@fastClick
                 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.base.PagingStateFragment
@@ -60,7 +60,7 @@ class UserAlbumFlashOrWalletFragment : PagingStateFragment<ModulePersonalFragmen
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.statusView.layoutParams.height =
-            e.a() + AutoSizeUtils.dp2px(
+            BarUtils.getStatusBarHeight() + AutoSizeUtils.dp2px(
                 mBinding.statusView.context,
                 15f
             )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
@@ -117,7 +117,7 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
             // 请求动态
             loadHotDynamics()
             // 显示正文
-            o.a("显示内容")
+            LogUtils.d("显示内容")
             mBinding.stateLayout.showContent()
         }
         // 收到刷新事件且 type 为 1 时，移除最近点击的动态

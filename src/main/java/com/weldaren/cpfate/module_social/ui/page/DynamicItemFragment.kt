@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.weldaren.cpfate.lib_common.R
@@ -437,7 +437,7 @@ class DynamicItemFragment : SimpleListFragment() {
 
     override fun onResume() {
         super.onResume()
-        o.a("on resume-----")
+        LogUtils.d("on resume-----")
         videoView?.resume()
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.adapter.CustomViewPager2FragmentAdapter
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
@@ -36,7 +36,7 @@ class DynamicSearchActivity : ViewBindingActivity<ModuleSocialActivityDynamicSea
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.titleSearchLayout.let { bt ->
             bt.root.root.setBackgroundResource(R.color.color_ffffff)
-            bt.root.statusView.setHeight(e.a().plus(AutoSizeUtils.dp2px(this, 10f)))
+            bt.root.statusView.setHeight(BarUtils.getStatusBarHeight().plus(AutoSizeUtils.dp2px(this, 10f)))
             bt.root.clSearchTitle.setBackgroundResource(R.drawable.shape_bg_corner58_f3f3f3)
             // Back on the results page returns to hot searches instead of closing. This matches
             // onBackPressed, so the toolbar and system back behave alike.

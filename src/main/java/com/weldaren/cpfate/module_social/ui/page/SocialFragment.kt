@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.weldaren.cpfate.lib_common.adapter.CustomViewPager2FragmentAdapter
 import com.weldaren.cpfate.lib_common.extend.cancelOverScroll
 import com.weldaren.cpfate.lib_common.extend.fastClick
@@ -61,7 +61,7 @@ class SocialFragment : BaseFragment<ModuleSocialFragmentSocialBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.statusView.layoutParams.height = e.a()
+        mBinding.statusView.layoutParams.height = BarUtils.getStatusBarHeight()
         mBinding.filterBtn.fastClick {
             // The filter screen only opens while the square page (position 1) is selected; the
             // page callback also hides the button on other pages.

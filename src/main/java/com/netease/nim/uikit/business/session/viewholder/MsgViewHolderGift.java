@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ColorUtils;
 import com.bumptech.glide.b_2;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.netease.nim.uikit.R;
@@ -59,9 +59,9 @@ public class MsgViewHolderGift extends MsgViewHolderBase {
         if (!isReceivedMessage()) {
             tvGiftNameLeft.setText(new SpanUtils()
                     .a("送Ta一个 ")
-                    .a(f.a(com.weldaren.cpfate.lib_common.R.color.color_000000))
+                    .a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_000000))
                     .a(bean.getEx().getGiftName())
-                    .a(f.a(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
+                    .a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
                     .a());
             tvInfoBottom.setText("继续送礼物给Ta");
             lineLeft.setBackgroundResource(com.weldaren.cpfate.lib_common.R.color.color_52_ffffff);
@@ -69,9 +69,9 @@ public class MsgViewHolderGift extends MsgViewHolderBase {
         } else {
             tvGiftNameLeft.setText(new SpanUtils()
                     .a("送你一个 ")
-                    .a(f.a(com.weldaren.cpfate.lib_common.R.color.color_000000))
+                    .a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_000000))
                     .a(bean.getEx().getGiftName())
-                    .a(f.a(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
+                    .a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
                     .a());
             tvInfoBottom.setText("回送礼物给Ta");
             lineLeft.setBackgroundResource(com.weldaren.cpfate.lib_common.R.color.color_ececec);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.SizeUtils
 import com.weldaren.cpfate.lib_3dpickerview.widget.IPickerView
 import com.weldaren.cpfate.lib_3dpickerview.widget.TextWheelPickerAdapter
 import com.weldaren.cpfate.lib_common.extend.customIndex
@@ -146,7 +146,7 @@ class UserInfoInputBWHFragment : BaseFragment() {
             setTextColor(com.weldaren.cpfate.lib_common.R.color.color_000000) // 文字颜色
             setShadow(0, 0.4f) // 阴影效果
             setVisibleItemCount(9) // 可见项数量
-            setItemSpace(w.a(6f)) // 项间距
+            setItemSpace(SizeUtils.dp2px(6f)) // 项间距
             setTextSize(AutoSizeUtils.sp2px(requireContext(), 26f)) // 文字大小26sp
             setScrollMoveFactor(0.8f) // 滚动移动因子
             setScrollAnimFactor(0.7f) // 滚动动画因子

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.SizeUtils
 import com.weldaren.cpfate.lib_3dpickerview.DateTimePicker
 import com.weldaren.cpfate.lib_3dpickerview.widget.IPickerView
 import com.weldaren.cpfate.lib_common.extend.getDayBySplitDateStr
@@ -95,7 +95,7 @@ class UserInfoInputBirthFragment : BaseFragment() {
             setTextColor(com.weldaren.cpfate.lib_common.R.color.color_000000) // 设置文字颜色
             setShadow(0, 0.4f) // 设置阴影效果
             setVisibleItemCount(9) // 可见项数量
-            setItemSpace(w.a(8f)) // 项间距
+            setItemSpace(SizeUtils.dp2px(8f)) // 项间距
             setTextSize(AutoSizeUtils.sp2px(requireContext(), 26f)) // 文字大小26sp
             setScrollMoveFactor(0.8f) // 滚动移动因子
             setScrollAnimFactor(0.7f) // 滚动动画因子

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.SizeUtils
 import com.weldaren.cpfate.lib_3dpickerview.AdministrativeMap
 import com.weldaren.cpfate.lib_3dpickerview.MultipleTextWheelPicker
 import com.weldaren.cpfate.lib_3dpickerview.PickOption
@@ -160,7 +160,7 @@ class UserInfoInputCityFragment : BaseFragment() {
     private fun createPickOption(): PickOption {
         return PickOption.Builder()
             .setVisibleItemCount(9) //设置可视item条目数量
-            .setItemSpace(w.a(6f)) //设置item间距，单位：像素px
+            .setItemSpace(SizeUtils.dp2px(6f)) //设置item间距，单位：像素px
             .setItemTextColor(com.weldaren.cpfate.lib_common.R.color.color_000000) //设置item文字颜色
             .setItemTextSize(AutoSizeUtils.sp2px(requireContext(), 26f)) //设置item文字大小，单位：像素px
             .setVerPadding(20) //设置为滚轴设置上下边距，单位：像素px

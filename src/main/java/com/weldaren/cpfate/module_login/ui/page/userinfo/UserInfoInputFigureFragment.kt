@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.SizeUtils
 import com.weldaren.cpfate.lib_3dpickerview.widget.IPickerView
 import com.weldaren.cpfate.lib_3dpickerview.widget.TextWheelPickerAdapter
 import com.weldaren.cpfate.lib_common.R
@@ -119,7 +119,7 @@ class UserInfoInputFigureFragment : BaseFragment() {
             setTextColor(R.color.color_000000)
             setShadow(0, 0.4f)
             setVisibleItemCount(9)
-            setItemSpace(w.a(6f))
+            setItemSpace(SizeUtils.dp2px(6f))
             setTextSize(AutoSizeUtils.sp2px(requireContext(), 26f))
             setScrollMoveFactor(0.8f)
             setScrollAnimFactor(0.7f)

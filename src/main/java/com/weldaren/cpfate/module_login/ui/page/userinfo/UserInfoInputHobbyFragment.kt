@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.SizeUtils
 import com.weldaren.cpfate.lib_bubblepicker.BubblePickerListener
 import com.weldaren.cpfate.lib_bubblepicker.adapter.BubblePickerAdapter
 import com.weldaren.cpfate.lib_bubblepicker.model.BubbleGradient
@@ -92,7 +92,7 @@ class UserInfoInputHobbyFragment : BaseFragment() {
                             1
                         )
                         textColor = ContextCompat.getColor(requireContext(), android.R.color.black)
-                        textSize = w.a(15f)
+                        textSize = SizeUtils.dp2px(15f)
                         overlayAlpha = 1f
                         // Restores earlier choices, so reopening the page shows them still
                         // selected.

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.f
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.weldaren.cpfate.lib_bubblepicker.BubblePickerListener
 import com.weldaren.cpfate.lib_bubblepicker.adapter.BubblePickerAdapter
 import com.weldaren.cpfate.lib_bubblepicker.model.BubbleGradient
@@ -76,18 +76,18 @@ class UserInfoInputLikeTypeFragment : BaseFragment() {
                     val item = PickerItem()
                     item.title = likeTypes[position]
                     item.gradientNormal = BubbleGradient(
-                        f.a(com.weldaren.cpfate.lib_common.R.color.color_f7f7f7),
-                        f.a(com.weldaren.cpfate.lib_common.R.color.color_f7f7f7),
+                        ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_f7f7f7),
+                        ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_f7f7f7),
                         1
                     )
                     item.gradientSelect = BubbleGradient(
-                        f.a(com.weldaren.cpfate.lib_common.R.color.color_ecc889),
-                        f.a(com.weldaren.cpfate.lib_common.R.color.color_ecc889),
+                        ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ecc889),
+                        ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ecc889),
                         1
                     )
                     item.textColor =
                         ContextCompat.getColor(requireContext(), android.R.color.black)
-                    item.textSize = w.a(15f)
+                    item.textSize = SizeUtils.dp2px(15f)
                     item.overlayAlpha = 1f
                     // Selection state comes from the activity-scoped view model, so picks made
                     // earlier show again when this view is rebuilt.

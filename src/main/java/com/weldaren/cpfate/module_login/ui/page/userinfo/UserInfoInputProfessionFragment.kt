@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.SizeUtils
 import com.weldaren.cpfate.lib_3dpickerview.core.AbstractWheelPicker
 import com.weldaren.cpfate.lib_3dpickerview.widget.TextWheelPickerAdapter
 import com.weldaren.cpfate.lib_common.extend.customIndex
@@ -85,7 +85,7 @@ class UserInfoInputProfessionFragment : BaseFragment() {
                 it.setTextColor(com.weldaren.cpfate.lib_common.R.color.color_000000)
                 it.setShadow(0, 0.4f)
                 it.setVisibleItemCount(9)
-                it.setItemSpace(w.a(6f))
+                it.setItemSpace(SizeUtils.dp2px(6f))
                 val textSize = AutoSizeUtils.sp2px(requireContext(), 26f)
                 it.setTextSize(textSize)
                 it.setScrollMoveFactor(0.8f)

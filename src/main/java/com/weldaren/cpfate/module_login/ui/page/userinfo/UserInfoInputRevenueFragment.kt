@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.SizeUtils
 import com.weldaren.cpfate.lib_3dpickerview.widget.TextWheelPickerAdapter
 import com.weldaren.cpfate.lib_common.extend.customIndex
 import com.weldaren.cpfate.lib_common.vm.AppViewModel
@@ -90,7 +90,7 @@ class UserInfoInputRevenueFragment : BaseFragment() {
                 picker.setTextColor(com.weldaren.cpfate.lib_common.R.color.color_000000)
                 picker.setShadow(0, 0.4f)
                 picker.setVisibleItemCount(9)
-                picker.itemSpace = w.a(6.0f)
+                picker.itemSpace = SizeUtils.dp2px(6.0f)
                 picker.textSize = AutoSizeUtils.sp2px(requireContext(), 26f)
                 picker.scrollMoveFactor = 0.8f
                 picker.scrollAnimFactor = 0.7f

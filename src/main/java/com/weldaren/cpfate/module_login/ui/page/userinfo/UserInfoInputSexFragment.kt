@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ColorUtils
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.extend.disableInputEnterAndSpace
 import com.weldaren.cpfate.lib_common.extend.enableInput
@@ -57,7 +57,7 @@ class UserInfoInputSexFragment : BaseFragment() {
             // A locked code is shown but cannot be edited, and it is drawn in the grey colour.
             val locked = userInfoViewModel.isInviteCodeLocked()
             etInviteCode.enableInput(!locked)
-            etInviteCode.setTextColor(f.a(if (locked) R.color.color_999999 else R.color.color_555555))
+            etInviteCode.setTextColor(ColorUtils.getColor(if (locked) R.color.color_999999 else R.color.color_555555))
         }
         setupNextButton()
 
