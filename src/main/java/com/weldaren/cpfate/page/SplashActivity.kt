@@ -28,7 +28,7 @@ import com.weldaren.cpfate.lib_core.http.scope.scopeWithLife
 /**
  * Splash 页面。
  */
-class SplashActivity : ViewBindingActivity() {
+class SplashActivity : ViewBindingActivity<ViewBinding>() {
 
     // 使用 Application 级别的 ViewModelStore
     private val appViewModel: AppViewModel by ViewModelLazy(

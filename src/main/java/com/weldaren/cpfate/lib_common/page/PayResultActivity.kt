@@ -27,12 +27,12 @@ import com.weldaren.cpfate.lib_common.utils.AccountHelper
 import com.weldaren.cpfate.lib_common.vm.AppViewModel
 import com.weldaren.cpfate.lib_common.vm.PayViewModel
 import com.weldaren.cpfate.lib_core.base.BaseApp
-import com.weldaren.cpfate.lib_core.base.BaseBindActivity
+import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PayResultActivity : BaseBindActivity<ActivityPayResultBinding>() {
+class PayResultActivity : ViewBindingActivity<ActivityPayResultBinding>() {
 
     /**
      * The key must match the extra name that the generated injector reads. The default instance is

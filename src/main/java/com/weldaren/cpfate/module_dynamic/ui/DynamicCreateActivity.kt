@@ -59,7 +59,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 /**
  * desc   : 创建广场动态页
  */
-class DynamicCreateActivity : ViewBindingActivity() {
+class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
     companion object
 
     //依赖话题接口跳转的角标

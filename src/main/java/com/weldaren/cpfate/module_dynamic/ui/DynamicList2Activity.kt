@@ -17,7 +17,7 @@ import com.weldaren.cpfate.lib_core.base.BaseApp
 import com.weldaren.cpfate.module_dynamic.R as DynamicR
 import com.weldaren.cpfate.module_dynamic.databinding.ModuleDynamicActivityDynamicList2Binding
 
-class DynamicList2Activity : ViewBindingActivity() {
+class DynamicList2Activity : ViewBindingActivity<ViewBinding>() {
 
     private lateinit var listFragment : StandardDynamicListFragment
 

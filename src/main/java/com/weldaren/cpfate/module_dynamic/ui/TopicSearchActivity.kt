@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class TopicSearchActivity : ViewBindingActivity() {
+class TopicSearchActivity : ViewBindingActivity<ViewBinding>() {
 
     private val viewModel: DynamicViewModel by viewModels()
 

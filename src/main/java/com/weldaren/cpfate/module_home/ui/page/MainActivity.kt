@@ -29,7 +29,7 @@ import com.weldaren.cpfate.lib_common.vm.AppViewModel
 import com.weldaren.cpfate.lib_common.widget.dialog.SimpleDialog
 import com.weldaren.cpfate.lib_common.widget.floatingview.FloatingView
 import com.weldaren.cpfate.lib_core.base.BaseApp
-import com.weldaren.cpfate.lib_core.base.ViewBindingActivity
+import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
 import com.weldaren.cpfate.lib_core.toast.ToastStore
 import com.weldaren.cpfate.lib_core.utils.MMKVUtil
 import com.weldaren.cpfate.module_home.databinding.ModuleHomeActivityMainBinding

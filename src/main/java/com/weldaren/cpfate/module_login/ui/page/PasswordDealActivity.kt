@@ -14,7 +14,7 @@ import com.weldaren.cpfate.module_login.databinding.ModuleLoginActivityPasswordD
  * 使用settingOrForgetPwdActivity替代
  */
 @Deprecated(message = "use settingOrForgetPwdActivity")
-class PasswordDealActivity: ViewBindingActivity() {
+class PasswordDealActivity: ViewBindingActivity<ViewBinding>() {
 
     companion object {
 

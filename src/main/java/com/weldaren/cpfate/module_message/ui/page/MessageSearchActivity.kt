@@ -1,5 +1,6 @@
 package com.weldaren.cpfate.module_message.ui.page
 
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -19,7 +20,7 @@ import com.weldaren.cpfate.module_message.vm.MessageSearchViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.debounce
 
-class MessageSearchActivity : ViewBindingActivity() {
+class MessageSearchActivity : ViewBindingActivity<ViewBinding>() {
     private val viewModel: MessageSearchViewModel by viewModels()
 
     private val binding: ModuleMessageActivityMessageSearchBinding

@@ -1,5 +1,6 @@
 package com.weldaren.cpfate.module_personal.ui.page
 
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
@@ -9,7 +10,7 @@ import com.weldaren.cpfate.module_personal.databinding.ModulePersonalActivityAcc
  * Inflates the account complaint layout. initView and initData are empty, so the screen shows only
  * that layout.
  */
-class AccountAppealActivity : ViewBindingActivity() {
+class AccountAppealActivity : ViewBindingActivity<ViewBinding>() {
 
     override fun getViewBinding(layoutInflater: LayoutInflater): ModulePersonalActivityAccountComplaintBinding {
         return ModulePersonalActivityAccountComplaintBinding.inflate(layoutInflater)

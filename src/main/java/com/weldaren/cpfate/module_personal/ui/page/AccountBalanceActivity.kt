@@ -3,7 +3,7 @@ package com.weldaren.cpfate.module_personal.ui.page
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import com.weldaren.cpfate.lib_core.base.ViewBindingActivity
+import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
 import com.weldaren.cpfate.module_personal.databinding.ModulePersonalActivityAccountBalanceBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt needs this annotation to inject into the activity.
  */
 @AndroidEntryPoint
-class AccountBalanceActivity : ViewBindingActivity() {
+class AccountBalanceActivity : ViewBindingActivity<ViewBinding>() {
     /**
      * The screen only shows the inflated layout, because initData and initView do nothing.
      */

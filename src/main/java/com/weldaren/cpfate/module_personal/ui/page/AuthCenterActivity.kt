@@ -11,7 +11,7 @@ import com.weldaren.cpfate.module_personal.R
 import com.weldaren.cpfate.module_personal.databinding.ModulePersonalActivityAuthCenterBinding
 import com.weldaren.cpfate.module_personal.vm.AuthRealViewModel
 
-class AuthCenterActivity : ViewBindingActivity() {
+class AuthCenterActivity : ViewBindingActivity<ViewBinding>() {
 
     /**
      * Filled by ARouter from the key_auth_page_type extra. When the extra is absent it stays 0,

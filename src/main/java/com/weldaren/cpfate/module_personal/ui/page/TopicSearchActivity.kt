@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 @Deprecated(message = "please use dynamic module lib ")
 class TopicSearchActivity :
-    ViewBindingActivity() {
+    ViewBindingActivity<ViewBinding>() {
     private var searchJob: Job? = null
     private val viewModel by viewModels<DynamicViewModel>()
     private val hotAdapter by lazy { TopicHotAdapter() }

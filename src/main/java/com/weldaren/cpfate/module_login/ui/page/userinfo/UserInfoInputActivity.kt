@@ -29,7 +29,7 @@ import com.weldaren.cpfate.module_login.R
 import com.weldaren.cpfate.module_login.databinding.ModuleLoginActivityUserInfoInputBinding
 import com.weldaren.cpfate.module_login.ui.vm.UserInfoInputViewModel
 
-class UserInfoInputActivity : ViewBindingActivity() {
+class UserInfoInputActivity : ViewBindingActivity<ViewBinding>() {
 
     private val inputViewModel by viewModels<UserInfoInputViewModel>()
 

@@ -1,0 +1,28 @@
+package com.weldaren.cpfate.lib_common.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import com.weldaren.cpfate.lib_core.base.BaseActivity
+
+/**
+ * Activity 基类：创建视图绑定并设为内容，然后依次调用 initView、initData
+ */
+abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity() {
+
+    lateinit var mBinding: VB
+
+    abstract fun getViewBinding(inflater: LayoutInflater): VB
+
+    abstract fun initView(savedInstanceState: Bundle?)
+
+    abstract fun initData()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = getViewBinding(layoutInflater)
+        setContentView(mBinding.root)
+        initView(savedInstanceState)
+        initData()
+    }
+}
