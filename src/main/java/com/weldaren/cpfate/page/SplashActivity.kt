@@ -94,16 +94,16 @@ class SplashActivity : ViewBindingActivity<ViewBinding>() {
                     result.data?.let {
                         LogUtils.d("splash:第一步")
                         if (it.pass == 1) {
-                            SystemGlobalInfo.setHost(it.env)
-                            SystemGlobalInfo.setVerifyEnvironment(true)
+                            SystemGlobalInfo.host = it.env
+                            SystemGlobalInfo.isVerifyEnvironment = true
                         } else {
-                            SystemGlobalInfo.setVerifyEnvironment(false)
-                            SystemGlobalInfo.setHost("https://api.host.example/apiv1/")
+                            SystemGlobalInfo.isVerifyEnvironment = false
+                            SystemGlobalInfo.host = "https://api.host.example/apiv1/"
                         }
                     }
                 }.onFail {
-                    SystemGlobalInfo.setVerifyEnvironment(false)
-                    SystemGlobalInfo.setHost("https://api.host.example/apiv1/")
+                    SystemGlobalInfo.isVerifyEnvironment = false
+                    SystemGlobalInfo.host = "https://api.host.example/apiv1/"
                 }.action()
             LogUtils.d("splash:第二步")
             // Login routing starts only after the host step.

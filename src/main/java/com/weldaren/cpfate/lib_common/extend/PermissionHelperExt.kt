@@ -39,6 +39,6 @@ fun PermHelper.checkPermission(
             "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS"
         ),
-        haveBlock = { haveBlock?.invoke() }
+        onAgree = { haveBlock?.invoke() }
     )
 }

@@ -14,6 +14,11 @@ import com.blankj.utilcode.util.Utils
 val Int.dp: Int
     get() = dpf.toInt()
 
+/** 也以函数形式调用：getDp(16) */
+fun getDp(value: Int): Int = value.dp
+
+fun getDpf(value: Int): Float = value.dpf
+
 /**
  * dp转换为px
  * val pxValue = 20.dpf

@@ -24,6 +24,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
@@ -37,11 +38,14 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.widget.DefaultDecoration
 import com.weldaren.cpfate.lib_common.widget.DividerOrientation
-import com.sxu.shadowdrawable.a
+import com.sxu.shadowdrawable.ShadowDrawable
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 
 import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * 快速点击事件
@@ -89,13 +93,13 @@ fun View.setShadowBackground(
     offsetX: Int,
     offsetY: Int
 ) {
-    val shadowDrawable = a.a_2().f(bgColor)
-        .d(offsetX)
-        .e(offsetY)
-        .b(shadowColor)
-        .c(shadowRadius)
-        .a(shapeRadius)
-        .a()
+    val shadowDrawable = ShadowDrawable.Builder().setBgColor(bgColor)
+        .setOffsetX(offsetX)
+        .setOffsetY(offsetY)
+        .setShadowColor(shadowColor)
+        .setShadowRadius(shadowRadius)
+        .setShapeRadius(shapeRadius)
+        .build()
     // 给自定义的shadowDrawable设置layer_type
     setLayerType(View.LAYER_TYPE_SOFTWARE, null)
     ViewCompat.setBackground(this, shadowDrawable)
@@ -352,3 +356,19 @@ fun TextView.setDrawableSize(
         bottom = if (bottom == 0) null else ContextCompat.getDrawable(context, bottom),
         width,height)
 }
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+/** 输入框文字变化的流，先发出当前文字 */
+fun EditText.textChangeFlow(): Flow<String> = callbackFlow {
+    val watcher = doAfterTextChanged { trySend(it?.toString().orEmpty()) }
+    trySend(text.toString())
+    awaitClose { removeTextChangedListener(watcher) }
+}
+

@@ -40,7 +40,7 @@ class PermAskAdapter(list: List<PermAskDialog.PermissionDesc>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val desc = mDataList[position]
         holder.tvTitle.text = desc.title
-        holder.tvDesc.text = desc.reason
+        holder.tvDesc.text = desc.desc
     }
 
     override fun getItemCount(): Int {

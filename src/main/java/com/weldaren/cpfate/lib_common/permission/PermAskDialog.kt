@@ -23,7 +23,7 @@ open class PermAskDialog(
     data class PermissionDesc(
         val permission: String,
         val title: String,
-        val reason: String,
+        val desc: String,
     )
 
     override fun getRootViewLayoutId(): Int {

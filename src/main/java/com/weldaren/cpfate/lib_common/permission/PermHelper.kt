@@ -270,9 +270,9 @@ object PermHelper {
      * 定位功能是否开启
      */
     fun isLocServiceEnable(): Boolean {
-        // BaseApp.SApp is used instead of a passed context, so this check needs no activity.
+        // BaseApp.sApp is used instead of a passed context, so this check needs no activity.
         val locationManager =
-             BaseApp.SApp.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+             BaseApp.sApp.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         val network = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         // Either provider is enough.

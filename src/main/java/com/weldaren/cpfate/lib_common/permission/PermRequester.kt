@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 class PermRequester(private val act: FragmentActivity) {
 
     private val permissionList = mutableListOf<String>()
-    private var mShowAskDialogCallback: ((PermRequester, List<String>) -> Unit)? = null
+    private var mShowAskDialogCallback: (PermRequester.(List<String>) -> Unit)? = null
 
     /**
      * There is one fragment per activity, found by TAG, so callbacks set on it persist across
@@ -38,7 +38,7 @@ class PermRequester(private val act: FragmentActivity) {
         return this
     }
 
-    fun onShowAskDialog(callback: ((PermRequester, List<String>) -> Unit)?): PermRequester {
+    fun onShowAskDialog(callback: (PermRequester.(List<String>) -> Unit)?): PermRequester {
         mShowAskDialogCallback = callback
         return this
     }

@@ -139,6 +139,20 @@ object AccountHelper {
         return getAccountUserInfo()?.residentCity ?: ""
     }
 
+    // 调用方也以属性形式读取以上信息
+    @get:JvmName("userIdValue") val userId get() = getUserId()
+    @get:JvmName("avatarValue") val avatar get() = getAvatar()
+    @get:JvmName("tokenValue") val token get() = getToken()
+    @get:JvmName("userNameValue") val userName get() = getUserName()
+    @get:JvmName("accIdValue") val accId get() = getAccId()
+    @get:JvmName("accTokenValue") val accToken get() = getAccToken()
+    @get:JvmName("sexValue") val sex get() = getSex()
+    @get:JvmName("accountUserInfoValue") val accountUserInfo get() = getAccountUserInfo()
+    @get:JvmName("isMaleValue") val isMale get() = isMale()
+    @get:JvmName("isVipValue") val isVip get() = isVip()
+    @get:JvmName("isRealAuthValue") val isRealAuth get() = isRealAuth()
+    @get:JvmName("isGoddessValue") val isGoddess get() = isGoddess()
+
     // 清除所有登录信息
     fun clear() {
         // key_cache_invite_gift is cleared here too, though this object never sets it.

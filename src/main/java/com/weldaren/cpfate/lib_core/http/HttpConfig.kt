@@ -84,14 +84,14 @@ object HttpConfig {
     @OptIn(ExperimentalSerializationApi::class)
     fun <T> getApiService(
         t: Class<T>,
-        baseUrl: String,
+        host: String,
         client: OkHttpClient = defaultClient
     ): T {
-        // A new Retrofit is built on every call, and baseUrl must end with "/" or Retrofit rejects
+        // A new Retrofit is built on every call, and host must end with "/" or Retrofit rejects
         // it.
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(baseUrl)
+            .baseUrl(host)
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build().create(t)
     }

@@ -22,7 +22,7 @@ import com.weldaren.cpfate.lib_common.bean.response.DynamicBean
 import com.weldaren.cpfate.lib_common.bean.response.NodeCommentBean
 import com.weldaren.cpfate.lib_common.bean.response.NodeReplyBean
 import com.weldaren.cpfate.lib_common.constant.DynamicReplyType
-import com.weldaren.cpfate.lib_common.extend.appViewModel
+import com.weldaren.cpfate.lib_core.base.appViewModel
 import com.weldaren.cpfate.lib_common.extend.color
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.extend.removeAnimator

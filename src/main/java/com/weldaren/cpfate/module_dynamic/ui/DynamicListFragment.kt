@@ -18,7 +18,7 @@ import com.weldaren.cpfate.lib_common.bean.BannerBean
 import com.weldaren.cpfate.lib_common.bean.param.DynamicListParam
 import com.weldaren.cpfate.lib_common.bean.response.CallbackEvent
 import com.weldaren.cpfate.lib_common.bean.response.DynamicBean
-import com.weldaren.cpfate.lib_common.extend.appViewModel
+import com.weldaren.cpfate.lib_core.base.appViewModel
 import com.weldaren.cpfate.lib_common.extend.getLocalPermission
 import com.weldaren.cpfate.lib_common.extend.removeAnimator
 import com.weldaren.cpfate.lib_common.extend.setUnopenedLocalPermissionView

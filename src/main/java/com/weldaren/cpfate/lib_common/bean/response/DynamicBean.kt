@@ -57,7 +57,7 @@ data class DynamicBean(
      * The adapter picks each item's layout from fileType, so changing fileType values changes
      * which view this entry uses.
      */
-    override fun getItemType() = fileType
+    override val itemType get() = fileType
 
     // 是否为当前登录用户发布的动态
     val isMyself = userIdentification == AccountHelper.userId

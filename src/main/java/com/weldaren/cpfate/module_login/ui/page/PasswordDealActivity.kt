@@ -43,7 +43,6 @@ class PasswordDealActivity: ViewBindingActivity<ViewBinding>() {
             0 -> {
                 //"设置密码"
                 setGraph(
-                    this,
                     R.id.pwd_fragment,
                     R.id.pwdSettingStep1Fragment,
                     R.navigation.module_login_navigation_pwd_deal
@@ -54,7 +53,6 @@ class PasswordDealActivity: ViewBindingActivity<ViewBinding>() {
                 //"忘记密码"
                 binding.titleView.tvTitle.text = resources.getString(com.weldaren.cpfate.lib_common.R.string.forget_password)
                 setGraph(
-                    this,
                     R.id.pwd_fragment,
                     R.id.pwdForgetFragment,
                     R.navigation.module_login_navigation_pwd_deal, Bundle().apply {
@@ -66,7 +64,6 @@ class PasswordDealActivity: ViewBindingActivity<ViewBinding>() {
             2 -> {
                 //"修改密码"
                 setGraph(
-                    this,
                     R.id.pwd_fragment,
                     R.id.pwdUpdateFragment,
                     R.navigation.module_login_navigation_pwd_deal

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.config.SelectMimeType
 import com.weldaren.cpfate.lib_common.base.PagingStateFragment
-import com.weldaren.cpfate.lib_common.extend.appViewModel
+import com.weldaren.cpfate.lib_core.base.appViewModel
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.extend.finish
 import com.weldaren.cpfate.lib_common.extend.go
