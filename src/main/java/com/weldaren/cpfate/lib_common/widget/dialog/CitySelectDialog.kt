@@ -119,7 +119,7 @@ class CitySelectDialog(
         pickerView.asView().setPadding(0, option.verPadding, 0, option.verPadding)
         pickerView.setTextColor(option.itemTextColor)
         pickerView.setVisibleItemCount(option.visibleItemCount)
-        pickerView.setTextSize(option.itemTextSize.toFloat())
+        pickerView.setTextSize(option.itemTextSize)
         pickerView.setItemSpace(option.itemSpace)
         pickerView.setShadow(option.shadowGravity, option.shadowFactor)
         pickerView.setScrollMoveFactor(option.fingerMoveFactor)
