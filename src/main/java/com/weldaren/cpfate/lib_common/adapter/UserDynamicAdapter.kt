@@ -49,9 +49,9 @@ class UserDynamicAdapter : BaseQuickAdapter<DynamicBean, BaseViewHolder>(R.layou
             it.setMovementMethodDefault()
             it.setNeedForceEventToParent(true)
             it.setEnableScroller(false)
-            it.setMToExpandHintColor(ContextCompat.getColor(it.context, R.color.color_d3ac66))
+            it.mToExpandHintColor = ContextCompat.getColor(it.context, R.color.color_d3ac66)
 
-            it.setOnExpandShrinkClick {
+            it.onExpandShrinkClick = {
                 it.toggle()
             }
             val content = item.content

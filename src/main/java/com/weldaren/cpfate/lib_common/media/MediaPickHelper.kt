@@ -38,7 +38,7 @@ object MediaPickHelper {
         PermHelper.checkPer(
             act,
             listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
-            permReSuccess = {
+            onAgree = {
                 getCommonSelectorModel(act, chooseMode)
                     .setMaxSelectNum(maxCount)
                     .setSelectedData(selectionData)
@@ -68,7 +68,7 @@ object MediaPickHelper {
         PermHelper.checkLocalPermission(
             act,
             listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
-            permReSuccess = {
+            onAgree = {
                 getCommonSelectorModel(act, SelectMimeType.ofImage())
                     .setSelectionMode(SelectModeConfig.SINGLE)
                     .apply { extraSet?.invoke(this) }

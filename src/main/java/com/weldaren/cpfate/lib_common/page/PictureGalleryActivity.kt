@@ -114,7 +114,7 @@ class PictureGalleryActivity : ViewBindingActivity<ActivityPictureGalleryBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).b(true).a()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         mBinding.titleLayout.btnBack.fastClick { finish() }
         mBinding.titleLayout.btnBack.setImageResource(R.mipmap.img_back_white)
 
@@ -123,7 +123,7 @@ class PictureGalleryActivity : ViewBindingActivity<ActivityPictureGalleryBinding
             setNeedForceEventToParent(true)
             setEnableScroller(false)
             mToExpandHintColor = ContextCompat.getColor(context, R.color.color_d3ac66)
-            setOnExpandShrinkClick {
+            onExpandShrinkClick = {
                 toggle()
             }
         }
@@ -208,7 +208,7 @@ class PictureGalleryActivity : ViewBindingActivity<ActivityPictureGalleryBinding
         mBinding.vpPictures.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                pictureGalleryAdapter.setMSelectPosition(position)
+                pictureGalleryAdapter.mSelectPosition = position
                 val current = pictureGalleryAdapter.getItem(position)
                 if (current.fileType == 2) {
                     val videoContainer = pictureGalleryAdapter.getViewByPosition(
@@ -254,7 +254,7 @@ class PictureGalleryActivity : ViewBindingActivity<ActivityPictureGalleryBinding
         // item is known when pages first bind. smoothScroll is false, so the pager opens directly
         // on that page.
         val pagerPosition = getBeforeSize() + currentIndex
-        pictureGalleryAdapter.setMSelectPosition(pagerPosition)
+        pictureGalleryAdapter.mSelectPosition = pagerPosition
         pictureGalleryAdapter.setList(convertEntity(mData))
         mBinding.vpPictures.setCurrentItem(pagerPosition, false)
     }
@@ -294,21 +294,21 @@ class PictureGalleryActivity : ViewBindingActivity<ActivityPictureGalleryBinding
     private fun setTitle() {
         val sb =
             SpanUtils()
-                .a(
+                .append(
                     DateUtils.parseDate(
                         TimeUtils.string2Date(currentDynamicBean.createTime),
                         "yyyy年MM月dd日 HH:mm"
                     )
                 )
-                .a(19, true)
+                .setFontSize(19, true)
         // The "n/total" line appears only for dynamics with more than one file. currentIndex is
         // zero-based, so index 1 of 4 files shows "2/4".
         if (currentDynamicBean.fileList.size > 1) {
-            sb.a("\n")
-                .a(String.format(titleStr, currentIndex + 1, currentDynamicBean.fileList.size))
-                .a(14, true)
+            sb.append("\n")
+                .append(String.format(titleStr, currentIndex + 1, currentDynamicBean.fileList.size))
+                .setFontSize(14, true)
         }
-        mBinding.titleLayout.tvTitle.text = sb.a()
+        mBinding.titleLayout.tvTitle.text = sb.create()
     }
 
     private fun getList() {
@@ -363,14 +363,14 @@ class PictureGalleryActivity : ViewBindingActivity<ActivityPictureGalleryBinding
                             cur.likeUserList = arrayListOf(
                                 DynamicBean.UserLikeBean(
                                     userIdentification = AccountHelper.userId,
-                                    fileUrl = AccountHelper.avatar
+                                    userIcon = AccountHelper.avatar
                                 )
                             )
                         } else {
                             cur.likeUserList.add(
                                 DynamicBean.UserLikeBean(
                                     userIdentification = AccountHelper.userId,
-                                    fileUrl = AccountHelper.avatar
+                                    userIcon = AccountHelper.avatar
                                 )
                             )
                         }

@@ -5,13 +5,17 @@ import android.util.AttributeSet
 
 import androidx.annotation.DrawableRes
 
-import xyz.doikki.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.player.BaseVideoView
 
 /**
  * VideoView 拓展，可以更改 FrameLayout 背景色
  */
 class MyVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    VideoView<CustomIjkMediaPlayer>(context, attrs) {
+    BaseVideoView<CustomIjkMediaPlayer>(context, attrs) {
+
+    init {
+        setPlayerFactory(CustomIjkMediaPlayerFactory)
+    }
 
     /**
      * Applies the drawable to the inner player container, not to this view itself.

@@ -16,6 +16,7 @@ import com.weldaren.cpfate.lib_core.base.BaseApp
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.ErrorView
 import xyz.doikki.videocontroller.component.PrepareView
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
 
@@ -59,7 +60,7 @@ class DkVideoPlayerHelper(
             videoView = IjkVideoView(activity)
         }
         videoView?.setBgResource(R.drawable.shape_bg_corner9_000000)
-        videoView?.setOnStateChangeListener(object : VideoView.OnStateChangeListener {
+        videoView?.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {
                 if (videoPlayerState == VideoView.STATE_IDLE) {
                     videoView?.removeFromParent()
@@ -87,7 +88,7 @@ class DkVideoPlayerHelper(
         videoView?.run {
             setVideoController(controller)
             setLooping(this@DkVideoPlayerHelper.isLooping)
-            addOnStateChangeListener(object : VideoView.OnStateChangeListener {
+            addOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
                 override fun onPlayerStateChanged(playerState: Int) {
                     if (VideoView.PLAYER_FULL_SCREEN != playerState && activity.requestedOrientation != SCREEN_ORIENTATION_PORTRAIT) {
                         activity.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.v
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.weldaren.cpfate.lib_core.base.BaseApp
 
@@ -17,13 +17,13 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 
 object GlideManager {
     fun loadBlurImage(context: Context, imageUrl: String?, radius: Int, imageView: ImageView) {
-        MultiTransformation(BlurTransformation(), v(10))
+        MultiTransformation(BlurTransformation(), RoundedCorners(10))
         // The 300x300 override sets the size the blur transforms are applied to, whatever the
         // view's size. Radius goes to BlurTransformation.
         Glide.with(context)
             .load(imageUrl)
             .apply(RequestOptions
-                .bitmapTransform(MultiTransformation(BlurTransformation(radius), v(10))))
+                .bitmapTransform(MultiTransformation(BlurTransformation(radius), RoundedCorners(10))))
             .override(300, 300)
             .into(imageView)
     }
@@ -32,7 +32,7 @@ object GlideManager {
         // DiskCacheStrategy.ALL keeps both the fetched source data and the decoded result on disk.
         val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
         Glide.with(context)
-            .g()
+            .asDrawable()
             .load(imgUrl)
             .apply(requestOptions)
             .into(imageView)
@@ -44,7 +44,7 @@ object GlideManager {
     fun loadAvatarImage(context: Context, imgUrl: String?, imageView: ImageView) {
         val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
         Glide.with(context)
-            .g()
+            .asDrawable()
             .load(imgUrl)
             .apply(requestOptions)
             .override(300, 300)
@@ -53,12 +53,12 @@ object GlideManager {
 
     fun loadAvatarImage(context: Context, imgUrl: String?, defRes: Int, imageView: ImageView) {
         val requestOptions = RequestOptions()
-            .c(defRes)
-            .b(defRes)
+            .error(defRes)
+            .fallback(defRes)
             .placeholder(defRes)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
         Glide.with(context)
-            .g()
+            .asDrawable()
             .load(imgUrl)
             .apply(requestOptions)
             .override(300, 300)
@@ -68,12 +68,12 @@ object GlideManager {
     fun loadImage(context: Context, imgUrl: String?, def: Int, imageView: ImageView) {
         val requestOptions =
             RequestOptions()
-                .c(def)
+                .error(def)
                 .placeholder(def)
-                .b(def)
+                .fallback(def)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
         Glide.with(context)
-            .g()
+            .asDrawable()
             .load(imgUrl)
             .apply(requestOptions)
             .into(imageView)
@@ -82,7 +82,7 @@ object GlideManager {
     fun loadImage(context: Context, imgRes: Int, imageView: ImageView) {
         val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
         Glide.with(context)
-            .g()
+            .asDrawable()
             .load(imgRes)
             .apply(requestOptions)
             .into(imageView)
@@ -98,7 +98,7 @@ object GlideManager {
     }
 
     fun loadImageCircular(context: Context, imgUrl: String?, def: Int, imageView: ImageView) {
-        val requestOptions = RequestOptions.circleCropTransform().c(def).placeholder(def)
+        val requestOptions = RequestOptions.circleCropTransform().error(def).placeholder(def)
         Glide.with(context)
             .load(imgUrl)
             .apply(requestOptions)
@@ -107,9 +107,9 @@ object GlideManager {
 
     fun loadVideoImage(imageView: ImageView, videoPath: String) {
         // frame(0) requests the frame at time zero, the first frame of the video.
-        val options = RequestOptions().frame(0).h()
+        val options = RequestOptions().frame(0).centerCrop()
         Glide.with(imageView.context)
-            .b(options)
+            .applyDefaultRequestOptions(options)
             .load(videoPath)
             .into(imageView)
     }

@@ -12,7 +12,6 @@ import com.weldaren.cpfate.lib_common.widget.CustomVideoController
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.ErrorView
 import xyz.doikki.videoplayer.controller.IControlComponent
-import xyz.doikki.videoplayer.player.AbstractPlayer
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
@@ -34,17 +33,17 @@ class VideoPlayHelper(
         lifecycleOwner.lifecycle?.addObserver(this)
     }
 
-    private var videoView: VideoView<AbstractPlayer>? = null
+    private var videoView: VideoView? = null
     fun initVideoView(
         url: String,
         controlComponent: IControlComponent,
         videoParent: ViewGroup,
-        config: (VideoView<AbstractPlayer>.() -> Unit)? = null
+        config: (VideoView.() -> Unit)? = null
     ) {
 
         // Each call replaces videoView. release, play, pause and the lifecycle handlers then reach
         // only the newest view.
-        videoView = VideoView<AbstractPlayer>(context)
+        videoView = VideoView(context)
 
         val controller = CustomVideoController(context)
 

@@ -15,6 +15,7 @@ import com.weldaren.cpfate.lib_core.base.BaseApp
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.ErrorView
 import xyz.doikki.videocontroller.component.PrepareView
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
@@ -49,7 +50,7 @@ class VideoPlayListHelper(
         }
         videoView?.setBgResource(R.drawable.shape_bg_corner9_000000)
 
-        videoView?.setOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {
+        videoView?.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
                     // Idle means the player was released, so it leaves its container and the
@@ -81,7 +82,7 @@ class VideoPlayListHelper(
         videoView?.apply {
             setVideoController(controller)
             setLooping(this@VideoPlayListHelper.isLooping)
-            addOnStateChangeListener(object : VideoView.OnStateChangeListener {
+            addOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
                 override fun onPlayerStateChanged(playerState: Int) {
                     // Every state other than full screen forces the activity back to portrait.
                     if (VideoView.PLAYER_FULL_SCREEN != playerState) {

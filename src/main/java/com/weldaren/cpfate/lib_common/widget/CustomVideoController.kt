@@ -24,7 +24,8 @@ class CustomVideoController:BaseVideoController {
     // 返回true屏蔽该事件
     override fun onBackPressed(): Boolean = super.onBackPressed()
 
-    fun getControlWrapper(): ControlWrapper = mControlWrapper
+    val controlWrapper: ControlWrapper
+        get() = mControlWrapper
 
     override fun getLayoutId(): Int = R.layout.layout_video_controller_view
 

@@ -567,17 +567,15 @@ class DynamicImageVideoView @JvmOverloads constructor(
     /**
      * Returns the video frame so a caller can attach a player to it.
      */
-    fun getFlVideo(): FrameLayout {
-        return mBinding.flVideoView
-    }
+    val flVideo: FrameLayout
+        get() = mBinding.flVideoView
 
     /**
      * Returns the PrepareView whose thumb and start button setPath restyles for the list and feed
      * types.
      */
-    fun getPrepareView(): PrepareView {
-        return mBinding.prepareView
-    }
+    val prepareView: PrepareView
+        get() = mBinding.prepareView
 
     /**
      * Hides only the single photo and the image play button; the PrepareView thumbnail is left
