@@ -122,10 +122,8 @@ class DynamicListFragment : PagingStateFragment<FragmentDynamicListBinding>() {
         listRequest(mType)
     }
 
-    override val loadMoreView: BaseLoadMoreModule
-        get() = mAdapter.loadMoreModule
-    override val refreshLayout: RefreshLayout
-        get() = mBinding.refreshLayout
+    override fun getLoadMoreView(): BaseLoadMoreModule = mAdapter.loadMoreModule
+    override fun getRefreshLayout(): RefreshLayout = mBinding.refreshLayout
 
     private fun refresh() {
 
@@ -292,7 +290,7 @@ class DynamicListFragment : PagingStateFragment<FragmentDynamicListBinding>() {
                         (mAdapter.data[position] as DynamicBean).likeCount -= 1
                         (mAdapter.data[position] as DynamicBean).likeUserList =
                             (mAdapter.data[position] as DynamicBean).likeUserList.filter {
-                                it.userIdentification != AccountHelper.userId
+                                it.userIdentification != AccountHelper.getUserId()
                             } as ArrayList<DynamicBean.UserLikeBean>
 
                     } else {
@@ -304,15 +302,15 @@ class DynamicListFragment : PagingStateFragment<FragmentDynamicListBinding>() {
                             (mAdapter.data[position] as DynamicBean).likeUserList =
                                 arrayListOf(
                                     DynamicBean.UserLikeBean(
-                                        avatar = AccountHelper.avatar,
-                                        userIdentification = AccountHelper.userId
+                                        userIcon = AccountHelper.getAvatar(),
+                                        userIdentification = AccountHelper.getUserId()
                                     )
                                 )
                         } else {
                             (mAdapter.data[position] as DynamicBean).likeUserList.add(
                                 DynamicBean.UserLikeBean(
-                                    avatar = AccountHelper.avatar,
-                                    userIdentification = AccountHelper.userId
+                                    userIcon = AccountHelper.getAvatar(),
+                                    userIdentification = AccountHelper.getUserId()
                                 )
                             )
                         }
@@ -495,10 +493,10 @@ class DynamicListFragment : PagingStateFragment<FragmentDynamicListBinding>() {
             }
             //下拉刷新开关
             if (isRefresh) {
-                mBinding.refreshLayout.b(true)
+                mBinding.refreshLayout.setEnableRefresh(true)
                 mBinding.refreshLayout.setOnRefreshListener { }
             } else {
-                mBinding.refreshLayout.b(false)
+                mBinding.refreshLayout.setEnableRefresh(false)
             }
             //RecyclerView加载更多开关
             if (isLoadMore) {

@@ -21,11 +21,11 @@ import com.weldaren.cpfate.module_dynamic.R
 import com.weldaren.cpfate.module_dynamic.adapter.DynamicAdapter2
 import com.weldaren.cpfate.module_dynamic.helper.DynamicActionHelper
 import com.weldaren.cpfate.module_dynamic.vm.DynamicViewModel
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 
-class DynamicList2Fragment : SimpleListFragment<FragmentSimpleListBinding>() {
+class DynamicList2Fragment : SimpleListFragment() {
     private var reqType: Int = 0
     private var isNeedLoading: Boolean = false
     private var isRefresh: Boolean = false
@@ -115,7 +115,7 @@ class DynamicList2Fragment : SimpleListFragment<FragmentSimpleListBinding>() {
 
     override fun getLoadMoreView(): BaseLoadMoreModule = mAdapter.loadMoreModule
 
-    override fun getRefreshLayout(): f = mBinding.refreshLayout
+    override fun getRefreshLayout(): RefreshLayout = mBinding.refreshLayout
 
     override fun initView(savedInstanceState: Bundle?) {
         // ✅ RecyclerView 初始化
@@ -169,7 +169,7 @@ class DynamicList2Fragment : SimpleListFragment<FragmentSimpleListBinding>() {
         }
 
         // ✅ 下拉刷新
-        mBinding.refreshLayout.a(g {
+        mBinding.refreshLayout.setOnRefreshListener(OnRefreshListener {
             onRefresh(it)
         })
     }
@@ -260,7 +260,7 @@ class DynamicList2Fragment : SimpleListFragment<FragmentSimpleListBinding>() {
     /**
      * 下拉刷新
      */
-    private fun onRefresh(refreshLayout: f) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         requestList(true)
     }
 
@@ -283,7 +283,7 @@ class DynamicList2Fragment : SimpleListFragment<FragmentSimpleListBinding>() {
                     // A refresh replaces the whole list; a load-more appends to it.
                     handlePageDataSuccess(data = it.data, onEmpty = {
                         mBinding.stateLayout.showDynamicEmptyView()
-                    }, onDataReady = { isRefreshed, list ->
+                    }, block = { isRefreshed, list ->
                         if (isRefreshed) {
                             mAdapter.setList(list)
                         } else {

@@ -41,7 +41,7 @@ import com.weldaren.cpfate.module_dynamic.databinding.ModuleDynamicLayoutHeaderB
 import com.weldaren.cpfate.module_dynamic.helper.DynamicActionHelper
 import com.weldaren.cpfate.module_dynamic.vm.DynamicViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
@@ -143,7 +143,7 @@ class DynamicListFragment : SimpleListFragment() {
                         // through loadByType would run prepareRequestParams and overwrite the
                         // filter's queryType, sex and cityId.
                         filterChanged = true
-                        mBinding.refreshLayout.e()
+                        mBinding.refreshLayout.autoRefresh()
                     }
                 } catch (e: JSONException) {
                     LogUtils.e("筛选参数解析失败")
@@ -226,7 +226,7 @@ class DynamicListFragment : SimpleListFragment() {
         scopeWithLife {
             dynamicViewModel.loadCommonDynamicPage(mPageNum, mPageSize).asChain()
                 .onSuccess { page ->
-                    handlePageDataSuccess(page, { adapter.setList(null) }) { list, isRefresh ->
+                    handlePageDataSuccess(page.data, { adapter.setList(null) }) { isRefresh, list ->
                         if (isRefresh) adapter.setList(list) else adapter.addData(list)
                     }
                 }
@@ -246,7 +246,7 @@ class DynamicListFragment : SimpleListFragment() {
         scopeWithLife {
             dynamicViewModel.loadDynamicList(mPageNum, mPageSize).asChain()
                 .onSuccess { page ->
-                    handlePageDataSuccess(page, { adapter.setList(null) }) { list, isFirstPage ->
+                    handlePageDataSuccess(page.data, { adapter.setList(null) }) { isFirstPage, list ->
                         if (isFirstPage) adapter.setList(list) else adapter.addData(list)
                     }
                 }
@@ -298,7 +298,7 @@ class DynamicListFragment : SimpleListFragment() {
         scopeWithLife {
             dynamicViewModel.loadDynamicPage(2, keyword, mPageSize, mPageNum).asChain()
                 .onSuccess { page ->
-                    handlePageDataSuccess(page, { adapter.setList(null) }) { list, isRefresh ->
+                    handlePageDataSuccess(page.data, { adapter.setList(null) }) { isRefresh, list ->
                         if (isRefresh) adapter.setList(list) else adapter.addData(list)
                     }
                 }
@@ -440,8 +440,8 @@ class DynamicListFragment : SimpleListFragment() {
 
         // 设置刷新监听
         if (refreshOnStart) {
-            mBinding.refreshLayout.b(true)
-            mBinding.refreshLayout.a(g {
+            mBinding.refreshLayout.setEnableRefresh(true)
+            mBinding.refreshLayout.setOnRefreshListener(OnRefreshListener {
                 if (filterChanged) {
                     requestHomeList(true, false)
                     // The flag is cleared after one use, so later refreshes rebuild the parameters
@@ -452,7 +452,7 @@ class DynamicListFragment : SimpleListFragment() {
                 }
             })
         } else {
-            mBinding.refreshLayout.b(false)
+            mBinding.refreshLayout.setEnableRefresh(false)
         }
 
         // 设置加载更多
@@ -559,7 +559,7 @@ class DynamicListFragment : SimpleListFragment() {
             // then starts location.
             PermHelper.getLocalPermission(requireActivity(), {
                 // 权限未开启
-                mBinding.refreshLayout.b(false)
+                mBinding.refreshLayout.setEnableRefresh(false)
                 mBinding.stateLayout.setUnopenedLocalPermissionView {
                     PermHelper.getLocalPermission(requireActivity(), null) {
                         locationUtil.onStart()
@@ -585,7 +585,7 @@ class DynamicListFragment : SimpleListFragment() {
                     // The located area code replaces the current city before the nearby list is
                     // requested.
                     dynamicViewModel.dynamicListParam.cityId = it.adCode
-                    mBinding.refreshLayout.b(true)
+                    mBinding.refreshLayout.setEnableRefresh(true)
                     requestHomeList(true, false)
                 } else {
                     LogUtils.d("定位失败code=${it.errorCode},${it.errorInfo}")
@@ -618,7 +618,7 @@ class DynamicListFragment : SimpleListFragment() {
      */
     fun scrollToTopAndRefresh() {
         mBinding.recyclerView.scrollToPosition(0)
-        mBinding.refreshLayout.e()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     /**

@@ -30,8 +30,8 @@ import com.weldaren.cpfate.lib_core.http.ktx.asChain
 import com.weldaren.cpfate.lib_core.http.scope.scopeWithLife
 import com.weldaren.cpfate.module_index.adapter.UserRecommendAdapter
 import com.weldaren.cpfate.module_index.vm.UserIndexViewModel
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.json.JSONException
 
@@ -64,10 +64,8 @@ class IndexRecommendFragment : SimpleListFragment() {
      * resetting them.
      */
     private var pendingFilterRefresh = false
-    override val loadMoreView: BaseLoadMoreModule
-        get() = mAdapter.loadMoreModule
-    override val refreshLayout: f
-        get() = mBinding.refreshLayout
+    override fun getLoadMoreView(): BaseLoadMoreModule = mAdapter.loadMoreModule
+    override fun getRefreshLayout(): RefreshLayout = mBinding.refreshLayout
 
     /**
      * 利用不同类型的参数，区分首页推荐类型：推荐展示的内容不同
@@ -137,7 +135,7 @@ class IndexRecommendFragment : SimpleListFragment() {
         }
         mAdapter.setMode(2)
         // 下拉刷新
-        mBinding.refreshLayout.a { onRefresh(it) }
+        mBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
         // 加载更多
         mAdapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
         mAdapter.setOnItemClickListener { quickAdapter, view, position ->
@@ -145,7 +143,7 @@ class IndexRecommendFragment : SimpleListFragment() {
         }
     }
 
-    private fun onRefresh(refreshLayout: f) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull by the user resets the filters; only a refresh started from the filter event
         // reuses them, and the flag is cleared so the next pull resets.
         if (pendingFilterRefresh) {
@@ -199,7 +197,7 @@ class IndexRecommendFragment : SimpleListFragment() {
                     pendingFilterRefresh = true
                     // Triggers the refresh layout, whose refresh callback reaches onRefresh and
                     // then listReq(true) because the flag is set.
-                    mBinding.refreshLayout.e()
+                    mBinding.refreshLayout.autoRefresh()
                 } catch (e: JSONException) { // 解析错误
                     LogUtils.e("筛选参数解析失败")
                 }
@@ -276,7 +274,7 @@ class IndexRecommendFragment : SimpleListFragment() {
      */
     fun scrollToTopAndRefresh() {
         mBinding.recyclerView.scrollToPosition(0)
-        mBinding.refreshLayout.e()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun onDestroyView() {

@@ -21,8 +21,8 @@ import com.weldaren.cpfate.module_index.R
 import com.weldaren.cpfate.module_index.adapter.UserSearchResultAdapter
 import com.weldaren.cpfate.module_index.databinding.ModuleIndexFragmentUserSearchListBinding
 import com.weldaren.cpfate.module_index.vm.UserSearchViewModel
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class UserListFragment : PagingStateFragment<ModuleIndexFragmentUserSearchListBinding>() {
@@ -49,7 +49,7 @@ class UserListFragment : PagingStateFragment<ModuleIndexFragmentUserSearchListBi
         return mAdapter.loadMoreModule
     }
 
-    override fun getRefreshLayout(): f {
+    override fun getRefreshLayout(): RefreshLayout {
         return mBinding.refreshLayout
     }
 
@@ -158,7 +158,7 @@ class UserListFragment : PagingStateFragment<ModuleIndexFragmentUserSearchListBi
                 }
             }
 
-            mBinding.refreshLayout.a(g {
+            mBinding.refreshLayout.setOnRefreshListener(OnRefreshListener {
                 // Does nothing until search() has stored a keyword.
                 keyword?.let { word ->
                     searchResultListReq(true,word)

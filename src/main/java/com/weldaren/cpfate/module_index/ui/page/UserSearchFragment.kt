@@ -34,10 +34,10 @@ import com.weldaren.cpfate.module_index.adapter.UserSearchAdapter
 import com.weldaren.cpfate.module_index.databinding.ModuleIndexFragmentUserHotSearchItemBinding
 import com.weldaren.cpfate.module_index.databinding.ModuleIndexLayoutSearchHotAndHistoryBinding
 import com.weldaren.cpfate.module_index.vm.UserSearchViewModel
-import com.scwang.smart.refresh.layout.a.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import me.jessyan.autosize.utils.AutoSizeUtils
 
-class UserSearchFragment : PagingStateFragment() {
+class UserSearchFragment : PagingStateFragment<ModuleIndexFragmentUserHotSearchItemBinding>() {
     companion object {
         @JvmStatic
         fun newInstance(searchType: Int): UserSearchFragment {
@@ -74,13 +74,11 @@ class UserSearchFragment : PagingStateFragment() {
         }
     }
 
-    override val loadMoreView: BaseLoadMoreModule
-        get() = mAdapter.loadMoreModule
+    override fun getLoadMoreView(): BaseLoadMoreModule = mAdapter.loadMoreModule
     /**
      * There is no pull-to-refresh here; paging only advances through load-more.
      */
-    override val refreshLayout: f?
-        get() = null
+    override fun getRefreshLayout(): RefreshLayout? = null
 
     override fun getLayoutViewBinding(inflater: LayoutInflater): ModuleIndexFragmentUserHotSearchItemBinding =
         ModuleIndexFragmentUserHotSearchItemBinding.inflate(inflater)

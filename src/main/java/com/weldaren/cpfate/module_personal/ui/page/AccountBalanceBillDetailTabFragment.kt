@@ -16,7 +16,7 @@ import com.weldaren.cpfate.lib_core.http.ktx.asChain
 import com.weldaren.cpfate.lib_core.http.scope.scopeWithLife
 import com.weldaren.cpfate.module_personal.adapter.BillDetailAdapter
 import com.weldaren.cpfate.module_personal.vm.BillDetailViewModel
-import com.scwang.smart.refresh.layout.a.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class AccountBalanceBillDetailTabFragment: SimpleListFragment() {
 
@@ -42,7 +42,7 @@ class AccountBalanceBillDetailTabFragment: SimpleListFragment() {
      */
     override fun getLoadMoreView(): BaseLoadMoreModule = mAdapter.loadMoreModule
 
-    override fun getRefreshLayout(): f = mBinding.refreshLayout
+    override fun getRefreshLayout(): RefreshLayout = mBinding.refreshLayout
 
     override fun initView(savedInstanceState: Bundle?) {
         // A pull to refresh reloads from the first page, as initData does.
@@ -64,7 +64,7 @@ class AccountBalanceBillDetailTabFragment: SimpleListFragment() {
         mBinding.stateLayout.showLoading()
     }
 
-    private fun onRefresh(it: f) {
+    private fun onRefresh(it: RefreshLayout) {
         loadData(true)
     }
 

@@ -34,8 +34,7 @@ class BlackListInnerFragment : SimpleListFragment() {
      */
     private lateinit var mAdapter: BlackOrUnVisibleAdapter
 
-    override val loadMoreView: BaseLoadMoreModule
-        get() = mAdapter.loadMoreModule
+    override fun getLoadMoreView(): BaseLoadMoreModule = mAdapter.loadMoreModule
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.refreshLayout.setOnRefreshListener(::onRefresh)

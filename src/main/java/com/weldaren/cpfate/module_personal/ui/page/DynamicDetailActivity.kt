@@ -47,7 +47,7 @@ import com.weldaren.cpfate.module_personal.adapter.DynamicCommentNodeAdapter
 import com.weldaren.cpfate.module_personal.databinding.ModulePersonalActivityDynamicDetailBinding
 import com.weldaren.cpfate.module_personal.databinding.ModulePersonalHeaderDynamicDetailCommentViewBinding
 import com.weldaren.cpfate.module_personal.ui.dialog.ReplyDialog
-import com.scwang.smart.refresh.layout.a.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import me.jessyan.autosize.utils.AutoSizeUtils
 import java.io.Serializable
 import kotlin.math.abs
@@ -60,7 +60,7 @@ import com.weldaren.cpfate.lib_common.R as CommonR
 class DynamicDetailActivity :
     PagingStateActivity<ModulePersonalActivityDynamicDetailBinding>() {
 
-    override fun getRefreshLayout(): f {
+    override fun getRefreshLayout(): RefreshLayout {
         return mBinding.refreshLayout
     }
 
@@ -642,7 +642,7 @@ class DynamicDetailActivity :
             }
         }
         // Pull-to-refresh reloads only the comments, not the header detail.
-        mBinding.refreshLayout.a(com.scwang.smart.refresh.layout.b.g { requestCommentList(true) })
+        mBinding.refreshLayout.setOnRefreshListener(com.scwang.smart.refresh.layout.listener.OnRefreshListener { requestCommentList(true) })
     }
 
     private fun initKeyboardListener() {

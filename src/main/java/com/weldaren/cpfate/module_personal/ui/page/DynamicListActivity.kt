@@ -59,15 +59,13 @@ class DynamicListActivity : SimpleListActivity() {
 
     private val viewModel: DynamicViewModel by viewModels()
 
-    override val loadMoreView: BaseLoadMoreModule
-        get() = adapter.loadMoreModule
+    override fun getLoadMoreView(): BaseLoadMoreModule = adapter.loadMoreModule
 
     private val adapter: UserDynamicAdapter by lazy {
         UserDynamicAdapter()
     }
 
-    override val refreshLayout: RefreshLayout
-        get() = mBinding.refreshLayout
+    override fun getRefreshLayout(): RefreshLayout = mBinding.refreshLayout
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.root.setBackgroundResource(com.weldaren.cpfate.lib_common.R.color.color_f5f5f5)

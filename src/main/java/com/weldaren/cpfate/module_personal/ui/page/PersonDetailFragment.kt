@@ -68,7 +68,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import me.jessyan.autosize.utils.AutoSizeUtils
 import xyz.doikki.videocontroller.component.PrepareView
 
-class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDetailBinding, DynamicBean>() {
+class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDetailBinding>() {
     private val personDetailViewModel: PersonDetailViewModel by viewModels()
     private val dynamicViewModel: DynamicViewModel by viewModels()
     private val commonViewModel: CommonViewModel by activityViewModels()
@@ -136,7 +136,7 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         )
     }
 
-    override fun getLayoutViewBinding(inflater: LayoutInflater): ViewBinding = inflate(inflater)
+    override fun getLayoutViewBinding(inflater: LayoutInflater): ModulePersonalFragmentPersonDetailBinding = inflate(inflater)
 
     private lateinit var briefBinding: ModulePersonalLayoutPersonBriefBinding
     private lateinit var officialCertBinding: ModulePersonalLayoutPersonOfficialCertBinding

@@ -20,8 +20,8 @@ import com.weldaren.cpfate.module_personal.R
 import com.weldaren.cpfate.module_personal.adapter.UnVisibleSearchResultAdapter
 import com.weldaren.cpfate.module_personal.bean.HideSearchEntity
 import com.weldaren.cpfate.module_personal.vm.PrivacySettingViewModel
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.flow.i
 
 class PrivacySettingUnVisibleSearchResultFragment : SimpleListFragment() {
@@ -64,8 +64,7 @@ class PrivacySettingUnVisibleSearchResultFragment : SimpleListFragment() {
         }
     }
 
-    override val loadMoreView: BaseLoadMoreModule?
-        get() = adapter.loadMoreModule
+    override fun getLoadMoreView(): BaseLoadMoreModule? = adapter.loadMoreModule
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.run {
@@ -79,7 +78,7 @@ class PrivacySettingUnVisibleSearchResultFragment : SimpleListFragment() {
                 adapter = this@PrivacySettingUnVisibleSearchResultFragment.adapter
             }
             refreshLayout.run {
-                a(g {
+                setOnRefreshListener(OnRefreshListener {
                     onRefresh(it)
                 })
             }
@@ -93,7 +92,7 @@ class PrivacySettingUnVisibleSearchResultFragment : SimpleListFragment() {
         }
     }
 
-    private fun onRefresh(refreshLayout: f) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // With empty search text no request is made, and the placeholder replaces any earlier
         // results.
         if (viewModel.getSearchContent().value.isEmpty()) {
@@ -162,7 +161,7 @@ class PrivacySettingUnVisibleSearchResultFragment : SimpleListFragment() {
         pageStateWithComplete()
         // Load-more is closed while the placeholder is shown, so scrolling cannot request a page
         // for empty search text.
-        loadMoreView?.loadMoreEnd(true)
+        getLoadMoreView()?.loadMoreEnd(true)
     }
 
     private suspend fun updateInvisibility(

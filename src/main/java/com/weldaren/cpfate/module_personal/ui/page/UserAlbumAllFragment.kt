@@ -42,7 +42,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
  * Album screen for either the user's own photos (type 1) or another user's (type 2). Type comes
  * from albumViewModel.getSelectedCount(). Pages are loaded through the PagingStateFragment base.
  */
-class UserAlbumAllFragment : PagingStateFragment() {
+class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAlbumBinding>() {
 
     /**
      * 是否是管理模式

@@ -24,8 +24,8 @@ import com.weldaren.cpfate.module_personal.adapter.UserFlashOrWalletAdapter
 import com.weldaren.cpfate.module_personal.bean.UserAlbumBean
 import com.weldaren.cpfate.module_personal.databinding.ModulePersonalFragmentUserFlashOrWalletAlbumBinding
 import com.weldaren.cpfate.module_personal.vm.UserAlbumViewModel
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class UserAlbumFlashOrWalletFragment : PagingStateFragment<ModulePersonalFragmentUserFlashOrWalletAlbumBinding>() {
@@ -207,7 +207,7 @@ class UserAlbumFlashOrWalletFragment : PagingStateFragment<ModulePersonalFragmen
     }
 
     private fun initRecyclerView() {
-        mBinding.refreshLayout.a(g {
+        mBinding.refreshLayout.setOnRefreshListener(OnRefreshListener {
             loadPage(true)
         })
 
@@ -246,7 +246,7 @@ class UserAlbumFlashOrWalletFragment : PagingStateFragment<ModulePersonalFragmen
         return mAdapter.loadMoreModule
     }
 
-    override fun getRefreshLayout(): f {
+    override fun getRefreshLayout(): RefreshLayout {
         return mBinding.refreshLayout
     }
 }

@@ -42,11 +42,9 @@ class VisitorListFragment : SimpleListFragment() {
         UserVisitorAdapter(null)
     }
 
-    override val loadMoreView: BaseLoadMoreModule
-        get() = visitorAdapter.loadMoreModule
+    override fun getLoadMoreView(): BaseLoadMoreModule = visitorAdapter.loadMoreModule
 
-    override val refreshLayout: RefreshLayout
-        get() = mBinding.refreshLayout
+    override fun getRefreshLayout(): RefreshLayout = mBinding.refreshLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

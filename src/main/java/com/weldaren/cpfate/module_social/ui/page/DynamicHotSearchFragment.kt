@@ -39,13 +39,13 @@ import com.weldaren.cpfate.module_social.adapter.SearchHistoryAdapter
 import com.weldaren.cpfate.module_social.adapter.SearchHotAdapter
 import com.weldaren.cpfate.module_social.databinding.ModuleSocialFragmentDynamicHotSearchItemBinding
 import com.weldaren.cpfate.module_social.databinding.ModuleSocialLayoutSearchDynamicHotAndHistoryBinding
-import com.scwang.smart.refresh.layout.a.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
  * 动态热门搜索（历史 + 热门 + 动态列表）
  */
-class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamicHotSearchItemBinding, DynamicBean>() {
+class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamicHotSearchItemBinding>() {
 
     companion object {
         @JvmStatic
@@ -76,7 +76,7 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
     // 最近点击的动态位置，收到刷新事件时移除
     private var clickedPosition = -1
 
-    override fun getLayoutViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun getLayoutViewBinding(inflater: LayoutInflater): ModuleSocialFragmentDynamicHotSearchItemBinding {
         return inflateBinding(inflater)
     }
 
@@ -92,7 +92,7 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
         return ModuleSocialFragmentDynamicHotSearchItemBinding.inflate(inflater)
     }
 
-    override fun getRefreshLayout(): f? {
+    override fun getRefreshLayout(): RefreshLayout? {
         return null
     }
 

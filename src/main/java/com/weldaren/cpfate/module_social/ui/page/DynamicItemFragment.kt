@@ -49,10 +49,8 @@ class DynamicItemFragment : SimpleListFragment() {
     private lateinit var controller: CustomVideoController
     private val viewModel by viewModels<DynamicViewModel>()
     private var type = -1
-    override val loadMoreView: BaseLoadMoreModule
-        get() = adapter.loadMoreModule
-    override val refreshLayout: RefreshLayout
-        get() = mBinding.refreshLayout
+    override fun getLoadMoreView(): BaseLoadMoreModule = adapter.loadMoreModule
+    override fun getRefreshLayout(): RefreshLayout = mBinding.refreshLayout
     private val adapter by lazy {
         UserDynamicAdapter()
     }
