@@ -22,12 +22,12 @@ class ImRepository : BaseRepository() {
             "accid" to accId
         )
 
-        // Only this request sets requestType; the other flows keep the default.
+        // Only this request sets retryAttempt; the other flows keep the default.
         return flowOfApiResponse(
-            requestType = 2,
-            config = ApiSingleRequestConfig(
-                useJavaReq = true,
-                apiSingleReqUrl = "user/im/queryUserMessageInfo"
+            retryAttempt = 2,
+            singleRequestConfig = ApiSingleRequestConfig(
+                isSingleRequest = true,
+                url = "user/im/queryUserMessageInfo"
             )
         ) {
             // SystemGlobalInfo.host is read inside the lambda, so the service uses whatever host
@@ -65,9 +65,9 @@ class ImRepository : BaseRepository() {
     //使用会员私信特权
     fun useVipPrivilegePrivateChat(userId: String): Flow<BaseResponse<String>> {
         return flowOfApiResponse(
-            config = ApiSingleRequestConfig(
-                useJavaReq = true,
-                apiSingleReqUrl = "user/otherInfo/useVipPrivilegePrivateChat"
+            singleRequestConfig = ApiSingleRequestConfig(
+                isSingleRequest = true,
+                url = "user/otherInfo/useVipPrivilegePrivateChat"
             )
         ) { HttpConfig.getApiService(ImApi::class.java, SystemGlobalInfo.host).useVipPrivilegePrivateChat(UserIdParam(userId)) }
     }
@@ -76,10 +76,10 @@ class ImRepository : BaseRepository() {
     //使用积分特权
     fun userSendIntegralPrivateChat(userId: String): Flow<BaseResponse<CommonBean>> {
         return flowOfApiResponse(
-            isBuryPoint = false,
-            config = ApiSingleRequestConfig(
-                useJavaReq = true,
-                apiSingleReqUrl = "user/otherInfo/userSendIntegralPrivateChat"
+            isShowErrorMsg = false,
+            singleRequestConfig = ApiSingleRequestConfig(
+                isSingleRequest = true,
+                url = "user/otherInfo/userSendIntegralPrivateChat"
             )
         ) { HttpConfig.getApiService(ImApi::class.java, SystemGlobalInfo.host).userSendIntegralPrivateChat(UserIdParam(userId)) }
     }
@@ -95,13 +95,13 @@ class ImRepository : BaseRepository() {
         // The request key is "addedAccid", not the "accid" key that queryUserInfo sends.
         val params = hashMapOf<String, Any>()
         params["addedAccid"] = accId
-        // isBuryPoint is false here and in userSendIntegralPrivateChat, while
+        // isShowErrorMsg is false here and in userSendIntegralPrivateChat, while
         // useVipPrivilegePrivateChat keeps the default.
         return flowOfApiResponse(
-            isBuryPoint = false,
-            config = ApiSingleRequestConfig(
-                useJavaReq = true,
-                apiSingleReqUrl = "user/otherInfo/usePrivateChat"
+            isShowErrorMsg = false,
+            singleRequestConfig = ApiSingleRequestConfig(
+                isSingleRequest = true,
+                url = "user/otherInfo/usePrivateChat"
             )
         ) {
             HttpConfig.getApiService(ImApi::class.java, SystemGlobalInfo.host).usePrivateChat(params.asParam())

@@ -32,17 +32,15 @@ class GlobalEventHandler(val act: FragmentActivity) :
                 "下线通知",
                 "您的账号已在其他设备登陆，如非本人操作，建议重新登录进行设置或修改密码。",
                 "确定",
-                "重新登录",
-                singleBtn = false,
-                showClose = false
+                "重新登录"
             ),
-            cancelCallback = {
+            onLeftClick = {
                 UserManager.logout()
                 ActivityHelper.clearActivities(act)
                 ARouter.getInstance().build("/login/login/act").navigation()
                 act.finish()
             },
-            confirmCallback = {
+            onRightClick = {
                 UserManager.logout()
                 ActivityHelper.clearActivities(act)
                 ARouter.getInstance().build("/login/login/act").navigation()
@@ -58,7 +56,7 @@ class GlobalEventHandler(val act: FragmentActivity) :
         SimpleDialog(
             act,
             SimpleDialog.SimpleBean(
-                content =
+                contentText =
                 SpanUtils().append("系统检测到您的帐号存在违规行为，已对您的帐号进行封号处理。文明友善的社区氛围需要靠你我共同的努力，请自觉遵守")
                     .append("《平台使用规范》")
                     .setClickSpan(
@@ -66,13 +64,11 @@ class GlobalEventHandler(val act: FragmentActivity) :
                         false
                     ) { WebActivity.open("https://api.site.example/html/userstandard.html", "平台使用规范", true) }
                     .append("。").create(),
-                confirmText = "确定",
-                singleBtn = false,
-                showClose = false,
-                gravity = Gravity.CENTER
+                rightText = "确定",
+                contentGravity = Gravity.CENTER
             ),
             true,
-            confirmCallback = {
+            onRightClick = {
                 UserManager.logout()
                 ActivityHelper.clearActivities(act)
                 ARouter.getInstance().build("/login/login/act").navigation()
@@ -91,16 +87,14 @@ class GlobalEventHandler(val act: FragmentActivity) :
                 "登录失败，请重新登录！",
                 "确定",
                 "重新登录",
-                singleBtn = false,
-                showClose = false,
-                gravity = Gravity.CENTER
+                contentGravity = Gravity.CENTER
             ),
-            confirmCallback = {
+            onRightClick = {
                 ActivityHelper.clearActivities(act)
                 ARouter.getInstance().build("/login/login/act").navigation()
                 act.finish()
             },
-            cancelCallback = {
+            onLeftClick = {
                 ActivityHelper.clearActivities(act)
                 ARouter.getInstance().build("/login/login/act").navigation()
                 act.finish()
@@ -157,14 +151,12 @@ class GlobalEventHandler(val act: FragmentActivity) :
                     mBlockedDialog = SimpleDialog(
                         act,
                         SimpleDialog.SimpleBean(
-                            content = tip ?: "涉嫌违规已被限制登录",
-                            confirmText = "确定",
-                            singleBtn = false,
-                            showClose = false,
-                            gravity = Gravity.CENTER
+                            contentText = tip ?: "涉嫌违规已被限制登录",
+                            rightText = "确定",
+                            contentGravity = Gravity.CENTER
                         ),
                         true,
-                        confirmCallback = {
+                        onRightClick = {
 
                         },
                     )
@@ -177,17 +169,17 @@ class GlobalEventHandler(val act: FragmentActivity) :
      * These keys must match the keys the events are posted under, or nothing arrives.
      */
     private fun observe() {
-        LiveEventBus.get("com.weldaren.cpfate.action.KickedOffline").observe(act, mKickOutObserver)
-        LiveEventBus.get("com.weldaren.cpfate.action.logout").observe(act, mTokenInvalidObserver)
-        LiveEventBus.get("com.weldaren.cpfate.action.frozen").observe(act, mFrozenObserver)
-        LiveEventBus.get("com.weldaren.cpfate.action.blocked").observe(act, mBlockedObserver)
+        LiveEventBus.get<Any>("com.weldaren.cpfate.action.KickedOffline").observe(act, mKickOutObserver)
+        LiveEventBus.get<Any>("com.weldaren.cpfate.action.logout").observe(act, mTokenInvalidObserver)
+        LiveEventBus.get<Any>("com.weldaren.cpfate.action.frozen").observe(act, mFrozenObserver)
+        LiveEventBus.get<Any>("com.weldaren.cpfate.action.blocked").observe(act, mBlockedObserver)
     }
 
     private fun removeObserver() {
-        LiveEventBus.get("com.weldaren.cpfate.action.KickedOffline").removeObserver(mKickOutObserver)
-        LiveEventBus.get("com.weldaren.cpfate.action.logout").removeObserver(mTokenInvalidObserver)
-        LiveEventBus.get("com.weldaren.cpfate.action.frozen").removeObserver(mFrozenObserver)
-        LiveEventBus.get("com.weldaren.cpfate.action.blocked").removeObserver(mBlockedObserver)
+        LiveEventBus.get<Any>("com.weldaren.cpfate.action.KickedOffline").removeObserver(mKickOutObserver)
+        LiveEventBus.get<Any>("com.weldaren.cpfate.action.logout").removeObserver(mTokenInvalidObserver)
+        LiveEventBus.get<Any>("com.weldaren.cpfate.action.frozen").removeObserver(mFrozenObserver)
+        LiveEventBus.get<Any>("com.weldaren.cpfate.action.blocked").removeObserver(mBlockedObserver)
     }
 
     /**

@@ -213,13 +213,13 @@ class AppViewModel : BaseViewModel() {
             queryListByKey {
                 userImproveListBean?.let {
                     // isMale picks the male hobby list; otherwise the female list is used.
-                    val list = if (isMale) it.maleHobbies else it.femaleHobbies
+                    val list = if (isMale) it.getMaleHobbies() else it.getFemaleHobbies()
                     onGet(list.map { it.dictLabel })
                 }
             }
         } else {
             userImproveListBean?.let {
-                val list = if (isMale) it.maleHobbies else it.femaleHobbies
+                val list = if (isMale) it.getMaleHobbies() else it.getFemaleHobbies()
                 onGet(list.map { it.dictLabel })
             }
         }
@@ -231,13 +231,13 @@ class AppViewModel : BaseViewModel() {
             queryListByKey {
                 userImproveListBean?.let {
                     // isMale picks the male expected-type list; otherwise the female list is used.
-                    val list = if (isMale) it.maleExpected else it.femaleExpected
+                    val list = if (isMale) it.getMaleExpected() else it.getFemaleExpected()
                     onGet(list.map { it.dictLabel })
                 }
             }
         } else {
             userImproveListBean?.let {
-                val list = if (isMale) it.maleExpected else it.femaleExpected
+                val list = if (isMale) it.getMaleExpected() else it.getFemaleExpected()
                 onGet(list.map { it.dictLabel })
             }
         }
@@ -422,7 +422,7 @@ class AppViewModel : BaseViewModel() {
             }.onFailOrError {
                 // Failure and error both go to errorBlock with the response code and message, so
                 // callers cannot tell the two apart.
-                errorBlock(it.code, it.msg)
+                errorBlock(it.code, it.getMsg())
             }.action()
         }
     }

@@ -88,9 +88,9 @@ class ImViewModel : BaseViewModel() {
                         // any other failure only shows the message. resultBlock(false) runs in
                         // both cases.
                         if (result.code == 100) {//积分不足
-                            SimpleDialog(context, SimpleDialog.SimpleBean(msg = result.msg, cancelText = "取消", confirmText = "去充值",
-                                cancelColor = ColorUtils.getColor(R.color.color_999999), confirmColor = ColorUtils.getColor(R.color.color_ba944e),
-                                cancelable = false, gravity = 17), confirmBlock = {
+                            SimpleDialog(context, SimpleDialog.SimpleBean(contentText = result.getMsg(), leftText = "取消", rightText = "去充值",
+                                leftTextColor = ColorUtils.getColor(R.color.color_999999), rightTextColor = ColorUtils.getColor(R.color.color_ba944e),
+                                cancelable = false, contentGravity = 17), onRightClick = {
                                 ARouter.getInstance().build("/personal/account/balance/act").navigation()
                             }).show()
                         } else {
