@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.weldaren.cpfate.MyApplication
 import com.weldaren.cpfate.R
 import com.weldaren.cpfate.databinding.ModuleLoginActivitySplashBinding
@@ -55,10 +55,10 @@ class SplashActivity : ViewBindingActivity<ViewBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        g.a(this)
-            .t()
-            .b(false)
-            .a()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .init()
     }
 
     override fun initData() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 
 class StartActivity : AppCompatActivity() {
 
@@ -21,10 +21,10 @@ class StartActivity : AppCompatActivity() {
                 return
             }
         }
-        g.a(this)
-            .t()
-            .b(false)
-            .a()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .init()
         navigateToSplash()
     }
 

@@ -62,7 +62,7 @@ fun View.fastClick(
         ThrottleClickListener(
             skipDuration = skipDuration,
             doubleClickCallback = doubleClickCallback,
-            listener = clickAction
+            callback = clickAction
         )
     )
 }

@@ -145,7 +145,7 @@ class PayResultActivity : ViewBindingActivity<ActivityPayResultBinding>() {
         }
         SpanUtils.with(mBinding.tvContactService)
             .appendImage(R.mipmap.img_tip_contact_service_icon, SpanUtils.ALIGN_CENTER)
-            .b(6.dp)
+            .appendSpace(6.dp)
             .append("支付遇到问题，请立即").setForegroundColor(ColorUtils.getColor(R.color.color_999999))
             .append("联系客服")
             .setClickSpan(ColorUtils.getColor(R.color.color_ba944e), false,

@@ -80,7 +80,7 @@ class CommonRepository : BaseRepository() {
         // the caller.
         val mApi =
             HttpConfig.getApiService(UploadApi::class.java, host = SystemGlobalInfo.host)
-        val avatarRequest = asRequestBody(BitmapFactory.decodeFile(avatarPath))
+        val avatarRequest = BitmapFactory.decodeFile(avatarPath).asRequestBody()
         return  mApi.biopsyCheckUpload(avatarRequest)
     }
 
@@ -92,7 +92,7 @@ class CommonRepository : BaseRepository() {
         // the caller.
         val mApi =
             HttpConfig.getApiService(UploadApi::class.java, host = SystemGlobalInfo.host)
-        val avatarRequest = asRequestBody(BitmapFactory.decodeFile(avatarPath))
+        val avatarRequest = BitmapFactory.decodeFile(avatarPath).asRequestBody()
         return mApi.uploadAvatar(avatarRequest, businessType)
     }
 
@@ -108,7 +108,7 @@ class CommonRepository : BaseRepository() {
             // Pictures are decoded and re-encoded through the bitmap path; other files go out as
             // raw bytes with no media type.
             val body = if (BitmapUtils.isPicture(file)) {
-                asRequestBody(BitmapFactory.decodeFile(filePath))
+                BitmapFactory.decodeFile(filePath).asRequestBody()
             } else {
                 file.asRequestBody(null)
             }
@@ -126,7 +126,7 @@ class CommonRepository : BaseRepository() {
             // part name "files" with the encoded file name appended to the disposition
             val key = "files\";filename=\"" + URLEncoder.encode(file.name, "UTF-8")
             val body = if (BitmapUtils.isPicture(file)) {
-                asRequestBody(BitmapFactory.decodeFile(filePath))
+                BitmapFactory.decodeFile(filePath).asRequestBody()
             } else {
                 file.asRequestBody(null)
             }

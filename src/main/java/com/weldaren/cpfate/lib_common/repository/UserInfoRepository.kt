@@ -58,7 +58,7 @@ class UserInfoRepository : BaseRepository() {
      * 查询自己的信息
      */
     fun getMyInfo(): Flow<BaseResponse<MyInfoBean>> =
-        flowOfApiResponse(apiSingleRequestConfig = ApiSingleRequestConfig(true, "user/user/getMyInfo")) {
+        flowOfApiResponse(singleRequestConfig = ApiSingleRequestConfig(true, "user/user/getMyInfo")) {
             HttpConfig.getApiService(UserInfoApi::class.java, SystemGlobalInfo.host).getMyInfo()
         }
 

@@ -23,7 +23,7 @@ class VerifyCodeRepository : BaseRepository() {
             // without rebuilding this repository.
             HttpConfig.getApiService(
                 UserAccountApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             ).sendLoginCaptcha(params)
         }
     }
@@ -33,7 +33,7 @@ class VerifyCodeRepository : BaseRepository() {
         return executeHttp {
             HttpConfig.getApiService(
                 UserAccountApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             ).sendForgetCaptcha(params)
         }
     }
@@ -43,7 +43,7 @@ class VerifyCodeRepository : BaseRepository() {
         return executeHttp {
             HttpConfig.getApiService(
                 UserAccountApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             ).sendRestPsdCaptcha(params)
         }
     }
@@ -53,7 +53,7 @@ class VerifyCodeRepository : BaseRepository() {
         return executeHttp {
             HttpConfig.getApiService(
                 UserAccountApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             ).sendChangePhoneNumberCaptcha(params)
         }
     }
@@ -63,7 +63,7 @@ class VerifyCodeRepository : BaseRepository() {
         return executeHttp {
             HttpConfig.getApiService(
                 UserAccountApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             ).sendLogOffCaptcha(params)
         }
     }
@@ -84,7 +84,7 @@ class VerifyCodeRepository : BaseRepository() {
         return executeHttp {
             HttpConfig.getApiService(
                 UserAccountApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             ).updatePassword(
                 params.asParam()
             )
@@ -103,7 +103,7 @@ class VerifyCodeRepository : BaseRepository() {
         return executeHttp {
             HttpConfig.getApiService(
                 UserAccountApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             ).updatePasswordPlus(
                 params.asParam()
             )
@@ -127,7 +127,7 @@ class VerifyCodeRepository : BaseRepository() {
         return executeHttp {
             HttpConfig.getApiService(
                 UserAccountApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             ).updatePassword(
                 params.asParam()
             )

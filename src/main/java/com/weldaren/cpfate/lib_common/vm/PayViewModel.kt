@@ -213,17 +213,17 @@ class PayViewModel : BaseViewModel() {
             }
         }
 
-        // The right action maps to actionOk and the left to actionCancel. status carries the
-        // boolean, while actionID carries RESULT_STATUS_*.
+        // The right action maps to positiveText and the left to negativeText. isSuccess carries the
+        // boolean, while payResultStatus carries RESULT_STATUS_*.
         return PayResultEntity(
-            status = isPaySuccess,
-            title = title,
-            message = message,
-            actionOk = rightAction,
-            actionCancel = leftAction,
-            isActionCancelDone = leftActionDone,
-            actionID = status,
-            innerItems = innerItems
+            isSuccess = isPaySuccess,
+            content = title,
+            tip = message,
+            positiveText = rightAction,
+            negativeText = leftAction,
+            showNegativeBtn = leftActionDone,
+            payResultStatus = status,
+            list = innerItems
         )
     }
 

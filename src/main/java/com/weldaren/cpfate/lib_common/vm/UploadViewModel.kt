@@ -38,7 +38,7 @@ class UploadViewModel : BaseViewModel() {
             localMedia.compressPath
         }
 
-        return mCommonRepository.batchUploadFile(pathLists = urls, uploadType = 6)
+        return mCommonRepository.batchUploadFile(filesList = urls, businessType = 6)
     }
 
     suspend fun uploadPicturesNotUseToken(): BaseResponse<FileUploadBean?> {
@@ -47,7 +47,7 @@ class UploadViewModel : BaseViewModel() {
         }
 
         // uploadType 7 is used only by this tokenless upload. The other uploads send 6.
-        return mCommonRepository.batchUploadFileNotUseToken(pathLists = urls, uploadType = 7)
+        return mCommonRepository.batchUploadFileNotUseToken(filesList = urls, businessType = 7)
     }
 
     /**
@@ -58,7 +58,7 @@ class UploadViewModel : BaseViewModel() {
             localMedia.realPath
         }
 
-        return mCommonRepository.batchUploadFile(pathLists = urls, uploadType = 6)
+        return mCommonRepository.batchUploadFile(filesList = urls, businessType = 6)
     }
 
     suspend fun uploadPicture(imageUrl: String): BaseResponse<FileUploadBean?> {

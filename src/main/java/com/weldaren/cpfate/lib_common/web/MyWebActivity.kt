@@ -52,7 +52,7 @@ class MyWebActivity() : ViewBindingActivity<ActivityMyWebBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).t().a()
+        ImmersionBar.with(this).transparentStatusBar().init()
 
         mBinding.titleLayout.btnBack.fastClick {
             if (mBinding.webView.canGoBack()) {

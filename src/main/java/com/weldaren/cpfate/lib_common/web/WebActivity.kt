@@ -41,7 +41,7 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).t().a()
+        ImmersionBar.with(this).transparentStatusBar().init()
 
         mBinding.titleLayout.btnBack.fastClick { finish() }
 

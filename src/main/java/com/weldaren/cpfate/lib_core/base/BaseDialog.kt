@@ -25,11 +25,11 @@ abstract class BaseDialog(
     /**
      * dialog显示位置,默认居中
      */
-    open val gravity = Gravity.CENTER
+    open fun getGravity() = Gravity.CENTER
     /**
      * 背景灰色度
      */
-    open val dimAmount = 0.2f
+    open fun getDimAmount() = 0.2f
     /**
      * 软键盘自动打开
      */
@@ -73,11 +73,11 @@ abstract class BaseDialog(
             lp.height = dialogHeight(ScreenUtils.getAppScreenHeight())
             it.attributes = lp
             //设置位置
-            it.setGravity(gravity)
+            it.setGravity(getGravity())
             //背景透明
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             //背景灰色度
-            it.setDimAmount(dimAmount)
+            it.setDimAmount(getDimAmount())
             // When false the soft input mode is left unchanged.
             if (autoOpenSoftInput) {
                 //软键盘自动打开

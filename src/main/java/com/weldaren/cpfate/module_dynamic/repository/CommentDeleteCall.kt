@@ -13,7 +13,7 @@ internal class CommentDeleteCall constructor(private val params: CommentDeletePa
      * CommonBean.
      */
     suspend operator fun invoke(): BaseResponse<String> {
-        val api = HttpConfig.getApiService(DynamicApi::class.java, SystemGlobalInfo.getHost())
+        val api = HttpConfig.getApiService(DynamicApi::class.java, SystemGlobalInfo.host)
         return api.deleteComment(params)
     }
 

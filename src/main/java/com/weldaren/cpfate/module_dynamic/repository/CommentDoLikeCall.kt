@@ -12,7 +12,7 @@ internal class CommentDoLikeCall constructor(private val params: CommentDoLikePa
     suspend operator fun invoke(): BaseResponse<CommonBean> {
         // The host is looked up on every invoke, so whatever SystemGlobalInfo returns at call time
         // is used.
-        val api = HttpConfig.getApiService(DynamicApi::class.java, SystemGlobalInfo.getHost())
+        val api = HttpConfig.getApiService(DynamicApi::class.java, SystemGlobalInfo.host)
         return api.commentDoLike(params)
     }
 

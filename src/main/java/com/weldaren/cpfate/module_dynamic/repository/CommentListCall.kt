@@ -15,7 +15,7 @@ internal class CommentListCall constructor(private val params: CommentListParam)
      * CommentReplyListCall.
      */
     suspend operator fun invoke(): BaseResponse<BasePageBean<CommentBean>> {
-        val api = HttpConfig.getApiService(DynamicApi::class.java, SystemGlobalInfo.getHost())
+        val api = HttpConfig.getApiService(DynamicApi::class.java, SystemGlobalInfo.host)
         return api.commentList(params)
     }
 

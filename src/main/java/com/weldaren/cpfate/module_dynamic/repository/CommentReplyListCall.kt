@@ -11,7 +11,7 @@ import com.weldaren.cpfate.module_dynamic.api.DynamicApi
 internal class CommentReplyListCall constructor(private val params: CommentReplyListParam) {
 
     suspend operator fun invoke(): BaseResponse<PageList<CommentReplyBean>> {
-        val api = HttpConfig.getApiService(DynamicApi::class.java, SystemGlobalInfo.getHost())
+        val api = HttpConfig.getApiService(DynamicApi::class.java, SystemGlobalInfo.host)
         // Nothing is caught here, so any exception thrown by the api call reaches the suspending
         // caller instead of becoming a response.
         return api.commentReplyList(params)

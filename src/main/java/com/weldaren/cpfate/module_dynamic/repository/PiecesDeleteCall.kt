@@ -9,7 +9,7 @@ import com.weldaren.cpfate.module_dynamic.api.DynamicApi
 
 internal class PiecesDeleteCall(private val params: PiecesParam) {
     suspend operator fun invoke(): BaseResponse<CommonBean> {
-        val api = HttpConfig.getApiService(DynamicApi::class.java, SystemGlobalInfo.getHost())
+        val api = HttpConfig.getApiService(DynamicApi::class.java, SystemGlobalInfo.host)
         // The same params are sent on every invoke, so calling twice sends the delete request
         // twice.
         return api.delete(params)

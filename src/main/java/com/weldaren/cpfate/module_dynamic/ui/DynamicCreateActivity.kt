@@ -103,7 +103,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
     private val topicAdapter: TopicHosAdapter by lazy { TopicHosAdapter() }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.a(this).t().b(true).a()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
         binding.titleBar.btnBack.fastClick {
             finish()
         }

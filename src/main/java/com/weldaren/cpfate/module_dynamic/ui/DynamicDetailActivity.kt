@@ -116,7 +116,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).t().a()
+        ImmersionBar.with(this).transparentStatusBar().init()
 
         //初始化标题
         mBinding.titleLayout.apply {

@@ -25,8 +25,8 @@ class DynamicTikTokActivity : ViewBindingActivity<ModuleDynamicActivityDynamicTi
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .b(false)
-            .a()
+            .statusBarDarkFont(false)
+            .init()
 
         // The cast throws if the route yields null or something other than a Fragment.
         val userDetailFragment = ARouter.getInstance()

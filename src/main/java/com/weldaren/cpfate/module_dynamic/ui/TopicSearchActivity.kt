@@ -65,8 +65,8 @@ class TopicSearchActivity : ViewBindingActivity<ViewBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .c(true)
-            .a(R.color.color_f5f5f5).a()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.color_f5f5f5).init()
         initHotTopicList()
         initTopicList()
 

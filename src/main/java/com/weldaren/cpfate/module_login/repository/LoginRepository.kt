@@ -23,7 +23,7 @@ class LoginRepository : BaseRepository() {
             // to the next request.
             val request = HttpConfig.getApiService(
                 UserAccountApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             )
             return@executeHttp request.passwordLogin(param)
         }
@@ -34,7 +34,7 @@ class LoginRepository : BaseRepository() {
         return executeHttp {
             val request = HttpConfig.getApiService(
                 UserAccountApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             )
             return@executeHttp request.captchaLogin(param)
         }
@@ -51,7 +51,7 @@ class LoginRepository : BaseRepository() {
         return executeHttp {
             val request = HttpConfig.getApiService(
                 UserAccountApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             )
             return@executeHttp request.oauthPhone(param)
         }
@@ -76,7 +76,7 @@ class LoginRepository : BaseRepository() {
         return executeHttp {
             val request = HttpConfig.getApiService(
                 UserAccountApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             )
             return@executeHttp request.resetPasswordBeforeLogin(map.asParam())
         }

@@ -25,7 +25,7 @@ class UserRepository : BaseRepository() {
             // The host is resolved on each call, so an environment switch takes effect here too.
             val request = HttpConfig.getApiService(
                 UserApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             )
             return@flowOfApiResponse request.userImprove(params.asParam())
         }
@@ -40,7 +40,7 @@ class UserRepository : BaseRepository() {
         return executeHttp {
             val request = HttpConfig.getApiService(
                 UserApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             )
             // sex is passed through unchecked, so any validation happens on the server.
             return@executeHttp request.getNickname(sex)

@@ -32,7 +32,7 @@ class AppealRepository : BaseRepository() {
             // the next request on.
             HttpConfig.getApiService(
                 AppealApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             ).appealAccount(paramMap.asParam())
 
         }
@@ -45,7 +45,7 @@ class AppealRepository : BaseRepository() {
         return executeHttp {
             HttpConfig.getApiService(
                 AppealApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             ).getAppealAccount(paramMap.asParam())
 
         }
@@ -55,7 +55,7 @@ class AppealRepository : BaseRepository() {
         return executeHttp {
             HttpConfig.getApiService(
                 AppealApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             ).queryAuditWriteListByType()
         }
     }
@@ -67,7 +67,7 @@ class AppealRepository : BaseRepository() {
         return executeHttp {
             HttpConfig.getApiService(
                 AppealApi::class.java,
-                SystemGlobalInfo.getHost()
+                SystemGlobalInfo.host
             ).getAccountPenaltyRecord(params.asParam())
         }
     }

@@ -23,7 +23,7 @@ class GiftEffectActivity : Activity() {
         giftPath = intent?.getStringExtra("key_gift_path") ?: ""
         mBinding = DialogGiftEffectsBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        ImmersionBar.with(this).c(R.color.color_000000).a()
+        ImmersionBar.with(this).navigationBarColor(R.color.color_000000).init()
         mBinding.ivGift.load(giftPath)
     }
 

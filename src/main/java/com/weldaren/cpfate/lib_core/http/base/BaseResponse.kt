@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-open class BaseResponse<T>(
+open class BaseResponse<out T>(
     override val code : Int = -1,
     override val msg : String? = "",
     val data : T? = null,

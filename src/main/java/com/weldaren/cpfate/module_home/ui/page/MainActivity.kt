@@ -1,5 +1,6 @@
 package com.weldaren.cpfate.module_home.ui.page
 
+import com.gyf.immersionbar.ImmersionBar
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
@@ -285,10 +286,10 @@ class MainActivity : ViewBindingActivity<ModuleHomeActivityMainBinding>() {
      * @param dark 图标颜色是否为深色
      */
     private fun setStatusBarDarkFont(dark: Boolean) {
-        com.gyf.immersionbar.g.a(this)
-            .t()
-            .b(dark) // 如果为暗色则显示暗色的字体
-            .a()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .statusBarDarkFont(dark) // 如果为暗色则显示暗色的字体
+            .init()
     }
 
     private fun updateUnreadBadge(unReadCount: Int) {

@@ -57,8 +57,8 @@ class ConditionFilterActivity : ViewBindingActivity<ModuleIndexActivityCondition
 
   override fun initView(savedInstanceState: Bundle?) {
     ImmersionBar.with(this)
-      .b(false)
-      .a()
+      .statusBarDarkFont(false)
+      .init()
     mBinding.titleLayout.run {
       tvTitle.color(this@ConditionFilterActivity, R.color.color_ffffff)
       tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))

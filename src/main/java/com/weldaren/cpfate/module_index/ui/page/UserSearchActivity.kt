@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.BarUtils
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.weldaren.cpfate.lib_common.adapter.CustomViewPager2FragmentAdapter
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
 import com.weldaren.cpfate.lib_common.extend.color
@@ -34,9 +34,9 @@ class UserSearchActivity : ViewBindingActivity<ModuleIndexActivityUserSearchBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        g.a(this)
-            .b(false)
-            .a()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .init()
 
         mBinding.searchTitleView.root.statusView.height = BarUtils.getStatusBarHeight() + AutoSizeUtils.dp2px(this, 10f)
 

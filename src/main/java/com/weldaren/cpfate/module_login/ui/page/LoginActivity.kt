@@ -74,8 +74,8 @@ class LoginActivity : ViewBindingActivity<ModuleLoginActivityLoginBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this@LoginActivity)
-            .t()
-            .a()
+            .transparentStatusBar()
+            .init()
 
         initViewPager()
 

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LogUtils
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
 import com.weldaren.cpfate.lib_common.extend.close
@@ -81,10 +81,10 @@ class OneKeyLoginActivity : ViewBindingActivity<ModuleLoginActivityOneKeyLoginBi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        g.a(this)
-            .t()
-            .b(false)
-            .a()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .init()
 
         mBinding.mobileLoginBtn.fastClick {
             // Both login paths are gated on the agreement checkbox. Without it, the user only gets

@@ -38,7 +38,7 @@ class SettingOrForgetPwdActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).t().a()
+        ImmersionBar.with(this).transparentStatusBar().init()
         mBinding.titleView.apply {
             setPadding(0, SizeUtils.dp2px(10f), 0, 0)
             btnBack.fastClick {

@@ -51,7 +51,7 @@ class AuthPopularityResultFragment : BaseFragment() {
         val view = binding.root
 
         ImmersionBar.with(this)
-            .b(true).a()
+            .statusBarDarkFont(true).init()
 
         // Default handler for the back button. Every handled branch below replaces it, and for an
         // unknown authStep it stays as finish.

@@ -47,9 +47,9 @@ class AuthPopularityScoreFragment : BaseFragment() {
 
         val root = requireBinding.root
         ImmersionBar.with(this)
-            .t()
-            .b(false)
-            .a()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .init()
 
         requireBinding.titleLayout.btnBack.apply {
             fastClick {

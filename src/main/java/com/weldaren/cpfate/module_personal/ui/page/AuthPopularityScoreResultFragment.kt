@@ -37,9 +37,9 @@ class AuthPopularityScoreResultFragment : BaseFragment() {
 
         val root = requireBinding.root
         ImmersionBar.with(this)
-            .t()
-            .b(false)
-            .a()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .init()
 
         requireBinding.titleLayout.btnBack.apply {
             fastClick {

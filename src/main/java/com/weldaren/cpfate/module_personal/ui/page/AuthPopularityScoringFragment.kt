@@ -37,9 +37,9 @@ class AuthPopularityScoringFragment : BaseFragment() {
         binding = ModulePersonalFragmentAuthPopularityScoringBinding.inflate(inflater, container, false)
         val root = mBinding.root
         ImmersionBar.with(this)
-            .t()
-            .b(false)
-            .a()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .init()
         mBinding.titleLayout.run {
             btnBack.fastClick {
                 viewModel.resetState()

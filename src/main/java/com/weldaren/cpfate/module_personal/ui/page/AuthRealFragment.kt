@@ -59,7 +59,7 @@ class AuthRealFragment : BaseFragment() {
         binding = ModulePersonalFragmentAuthRealBinding.inflate(inflater, container, false)
 
         // 公共规则，沉浸式式状态栏
-        ImmersionBar.with(this).t().b(true).a()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
 
         // 标题区域
         mBinding.titleLayout.btnBack.fastClick {

@@ -39,10 +39,10 @@ class AuthRealResultFragment : BaseFragment() {
         _binding = ModulePersonalFragmentAuthRealResultBinding.inflate(inflater, container, false)
         val root = mBinding.root
 
-        ImmersionBar.a(this)
-            .t()
-            .b(true)
-            .a()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .init()
         //返回
         mBinding.titleLayout.btnBack.fastClick {
             // The back arrow follows the same three outcomes as the page content below. Values 0

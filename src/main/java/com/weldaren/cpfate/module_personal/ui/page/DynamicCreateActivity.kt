@@ -15,7 +15,7 @@ import com.amap.api.services.core.PoiItem
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -74,7 +74,7 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        g.a(this).t().b(true).a()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
 
         mBinding.titleBar.btnBack.fastClick {
             finish()

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldaren.cpfate.lib_common.base.PagingStateActivity
 import com.weldaren.cpfate.lib_common.bean.response.CommentBean
@@ -166,9 +166,9 @@ class DynamicDetailActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        g.a(this)
-            .t()
-            .a()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .init()
         val mHead = mBinding.titleView
         mHead.tvTitle.text = mHead.resources.getString(R.string.module_personal_dynamic_detail)
         mHead.btnBack.fastClick {
