@@ -10,7 +10,7 @@ import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.databinding.LayoutCommonSearchViewBinding
 import com.weldaren.cpfate.lib_common.extend.fastClick
 
-import razerdp.util.a
+import razerdp.util.KeyboardUtils
 
 /**
  * @title 通用搜索 EditText
@@ -47,13 +47,13 @@ class CommonSearchView @JvmOverloads constructor(context: Context, attributeSet:
             // With editing on, a tap swaps the text row for the edit row and focuses it. Otherwise
             // the tap goes to mBlock, and nothing happens if it was never set.
             if (isShowEditText) {
-                it.visibility = View.GONE
+                it?.visibility = View.GONE
                 mBinding.clEditLayout.visibility = View.VISIBLE
                 mBinding.etSearchText.run {
                     requestFocus()
                     isFocusable = true
                 }
-                a.a(mBinding.etSearchText)
+                KeyboardUtils.open(mBinding.etSearchText)
             } else {
                 mBlock?.invoke()
             }

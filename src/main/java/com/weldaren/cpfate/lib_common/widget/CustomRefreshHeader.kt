@@ -96,4 +96,7 @@ class CustomRefreshHeader @JvmOverloads constructor(context : Context,attributeS
     override fun setPrimaryColors(vararg colors: Int) {
 
     }
+
+    // The header does not open itself; the layout's autoRefresh moves it.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 }

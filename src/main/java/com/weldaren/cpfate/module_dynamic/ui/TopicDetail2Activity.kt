@@ -20,7 +20,7 @@ import com.weldaren.cpfate.lib_common.extend.cancelOverScroll
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.utils.ViewPagerHelper
 import com.weldaren.cpfate.lib_common.vm.AppViewModel
-import com.weldaren.cpfate.lib_common.widget.ColorTransitionPagerTitleView2
+import com.weldaren.cpfate.module_login.widget.ColorTransitionPager2TitleView as ColorTransitionPagerTitleView2
 import com.weldaren.cpfate.lib_core.base.BaseApp
 import com.weldaren.cpfate.lib_core.http.ktx.asChain
 import com.weldaren.cpfate.lib_core.http.scope.scopeWithDialog

@@ -81,7 +81,7 @@ class CommonDialog(
         }
     }
 
-    override fun getGravity() = Gravity.BOTTOM
+    override val gravity = Gravity.BOTTOM
 
     /**
      * Full screen width at the bottom makes this a bottom sheet.

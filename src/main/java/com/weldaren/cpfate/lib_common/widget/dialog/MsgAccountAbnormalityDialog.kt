@@ -44,5 +44,5 @@ class MsgAccountAbnormalityDialog(
         }
     }
 
-    override fun getDimAmount(): Float = 0.9f
+    override val dimAmount: Float = 0.9f
 }

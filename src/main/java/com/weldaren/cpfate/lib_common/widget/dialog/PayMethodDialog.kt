@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import com.alibaba.android.arouter.a.a
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -118,19 +118,19 @@ class PayMethodDialog(
             llDiamondPay.isVisible = isXxPandora
             // The line shows an icon, a 6dp gap and a grey prompt. Then comes a clickable "联系客服"
             // span that opens customer service.
-            SpanUtils.a(tvContactService)
-                .a(R.mipmap.img_tip_contact_service_icon, 2)
-                .b(6.getDp())
-                .a("支付遇到问题，请立即").a(ColorUtils.getColor(R.color.color_999999))
-                .a("联系客服").a(ColorUtils.getColor(R.color.color_ba944e), false, {
+            SpanUtils.with(tvContactService)
+                .appendImage(R.mipmap.img_tip_contact_service_icon, 2)
+                .appendSpace(6.getDp())
+                .append("支付遇到问题，请立即").setForegroundColor(ColorUtils.getColor(R.color.color_999999))
+                .append("联系客服").setClickSpan(ColorUtils.getColor(R.color.color_ba944e), false, {
                     //联系客服
                     imCallback.contactService(requireContext())
                 })
-                .a()
+                .create()
         }
         // The callback queries the order by rechargeData.orderId. That id is written only when an
         // Alipay or WeChat payment starts, so this query depends on pay() having run first.
-        PayUnionHelper.setHandleAfterRecharge {
+        PayUnionHelper.handleAfterRecharge = {
             handleAfterRecharge()
         }
     }
@@ -225,11 +225,11 @@ class PayMethodDialog(
                             // A diamond-bean payment settles inside the pre-order call, so it goes
                             // straight to the result page marked successful. invalidTime falls
                             // back to "" when absent.
-                            a.a().a("/pay/result/activity").withSerializable(
+                            ARouter.getInstance().build("/pay/result/activity").withSerializable(
                                 "key_recharge_data", rechargeData.also {
                                     it.payChannel = mVM.mPayChannel
                                     it.invalidTime = data?.invalidTime?:""
-                                    it.paySuccess = true
+                                    it.isPaySuccess = true
                                 }
                             ).navigation()
                         }
@@ -240,15 +240,15 @@ class PayMethodDialog(
                     // this sheet. Every other failure only shows a toast.
                     if(mVM.mPayChannel==2&&it.code==100){
                         SimpleDialog(requireActivity(), SimpleDialog.SimpleBean(
-                            content = it.msg,
-                            leftStr = "取消",
-                            rightStr = "去充值",
-                            leftBgColor = ColorUtils.getColor(R.color.color_999999),
-                            rightBgColor = ColorUtils.getColor(R.color.color_ba944e),
+                            contentText = it.msg.orEmpty(),
+                            leftText = "取消",
+                            rightText = "去充值",
+                            leftTextColor = ColorUtils.getColor(R.color.color_999999),
+                            rightTextColor = ColorUtils.getColor(R.color.color_ba944e),
                             cancelable = false,
                             contentGravity = Gravity.CENTER
-                        ), confirmListener = {
-                            a.a().a("/personal/account/balance/act").navigation()
+                        ), onRightClick = {
+                            ARouter.getInstance().build("/personal/account/balance/act").navigation()
                         }).show()
                         dismiss()
                     }else{
@@ -298,8 +298,8 @@ class PayMethodDialog(
                     // The query result overwrites the local flags, so the result page shows the
                     // server's outcome.
                     rechargeData.invalidTime = data.invalidTime
-                    rechargeData.paySuccess = data.result
-                    a.a().a("/pay/result/activity")
+                    rechargeData.isPaySuccess = data.result
+                    ARouter.getInstance().build("/pay/result/activity")
                         .withSerializable("key_recharge_data", rechargeData).navigation()
                 }.action()
         }

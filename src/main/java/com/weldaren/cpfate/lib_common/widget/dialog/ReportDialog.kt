@@ -39,9 +39,7 @@ class ReportDialog(
      */
     private val userInfoRepo: UserInfoRepository by lazy { UserInfoRepository() }
 
-    override fun getGravity(): Int {
-        return Gravity.BOTTOM
-    }
+    override val gravity: Int = Gravity.BOTTOM
 
     override fun dialogWidth(screenWidth: Int): Int {
         return screenWidth
@@ -98,7 +96,7 @@ class ReportDialog(
                     SimpleDialog(
                         context,
                         SimpleDialog.SimpleBean(
-                            null,
+                            "",
                             getString(R.string.module_personal_dialog_black_list_user_content),
                             "取消",
                             "拉黑",

@@ -15,7 +15,7 @@ class SameSexLookBlurDialog(context: Context) : BasePopupWindow(context) {
         super.onViewCreated(contentView)
         val blurOption = PopupBlurOption()
         with(blurOption) {
-            a(true)
+            setBlurAsync(true)
         }
         // The option is configured before being applied, and then background blur is enabled.
         setBlurOption(blurOption)

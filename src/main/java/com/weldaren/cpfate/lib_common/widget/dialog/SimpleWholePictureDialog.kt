@@ -60,9 +60,7 @@ class SimpleWholePictureDialog(context: Context,
         return R.layout.dialog_whole_picutre_simple
     }
 
-    override fun getDimAmount(): Float {
-        return 0.67f
-    }
+    override val dimAmount: Float = 0.67f
 
     /**
      * For example, a 1080 px screen gives 772 px (772.2 truncated).

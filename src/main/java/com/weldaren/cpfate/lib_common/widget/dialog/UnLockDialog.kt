@@ -104,9 +104,7 @@ class UnLockDialog(
         }
     }
 
-    override fun getDimAmount(): Float {
-        return 0.67f
-    }
+    override val dimAmount: Float = 0.67f
 
     override fun dialogWidth(screenWidth: Int): Int {
         return screenWidth

@@ -52,8 +52,8 @@ class UpdateDialog(context: Context,
      * Call only after initRootView has bound mBinding, or the lateinit access throws. A null str
      * clears the button text.
      */
-    fun setUpdateBtn(str: String? = null, enable: Boolean) {
+    fun setUpdateBtn(str: String? = null, isEnable: Boolean) {
         mBinding.tvUpdate.text = str
-        mBinding.tvUpdate.isEnabled = enable
+        mBinding.tvUpdate.isEnabled = isEnable
     }
 }

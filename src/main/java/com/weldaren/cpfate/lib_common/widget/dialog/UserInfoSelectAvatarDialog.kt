@@ -84,7 +84,7 @@ class UserInfoSelectAvatarDialog(
         )
     }
 
-    override fun getGravity() = Gravity.BOTTOM
+    override val gravity = Gravity.BOTTOM
 
     override fun dialogWidth(screenWidth: Int) = screenWidth
 

@@ -18,8 +18,7 @@ class VipRenewDialog(
 
     private lateinit var mBinding: DialogVipRenewBinding
 
-    override val rootViewLayoutId: Int
-        get() = R.layout.dialog_vip_renew
+    override fun getRootViewLayoutId(): Int = R.layout.dialog_vip_renew
 
     override fun initRootView(rootView: View) {
         // Outside taps do not close the dialog, so it closes only through confirm or the close
@@ -29,10 +28,10 @@ class VipRenewDialog(
         mBinding.tvContent
             .setText(
                 SpanUtils()
-                    .a("尊敬的用户，您的VIP将在 ")
-                    .a(ColorUtils.getColor(R.color.color_000000)).a(countDay.toString())
-                    .a(ColorUtils.getColor(R.color.color_ba944e)).a(" 天后到期，到期后将无法享受VIP专属特权，现在点击续费可享受8.5折")
-                    .a(ColorUtils.getColor(R.color.color_000000)).a()
+                    .append("尊敬的用户，您的VIP将在 ")
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_000000)).append(countDay.toString())
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_ba944e)).append(" 天后到期，到期后将无法享受VIP专属特权，现在点击续费可享受8.5折")
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_000000)).create()
             )
 
         mBinding.tvConfirm.fastClick {

@@ -93,7 +93,11 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
     var mNewline = SHOW_NEW_LINE
 
-    var onExpandShrinkClick: (() -> Unit)? = null
+    private var onExpandShrinkClick: (() -> Unit)? = null
+
+    fun setOnExpandShrinkClick(block: (() -> Unit)?) {
+        onExpandShrinkClick = block
+    }
 
     /**
      * Created lazily, so it reads mToExpandHintColor after initAttr has applied XML colors. Later

@@ -16,7 +16,7 @@ import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.hilt.IHomeCallback
 import com.weldaren.cpfate.lib_common.utils.AccountHelper
 import com.weldaren.cpfate.lib_common.utils.ViewPagerHelper
-import com.weldaren.cpfate.lib_common.widget.ColorTransitionPagerTitleView2
+import com.weldaren.cpfate.module_login.widget.ColorTransitionPager2TitleView as ColorTransitionPagerTitleView2
 import com.weldaren.cpfate.lib_common.widget.HXLinePagerIndicator
 import com.weldaren.cpfate.lib_common.widget.dialog.OpenVipDialog
 import com.weldaren.cpfate.module_index.R

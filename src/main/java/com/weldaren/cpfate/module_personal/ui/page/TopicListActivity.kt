@@ -14,7 +14,7 @@ import com.weldaren.cpfate.lib_common.extend.cancelOverScroll
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.utils.ViewPagerHelper
 import com.weldaren.cpfate.lib_common.vm.DynamicViewModel
-import com.weldaren.cpfate.lib_common.widget.ColorTransitionPagerTitleView2
+import com.weldaren.cpfate.module_login.widget.ColorTransitionPager2TitleView as ColorTransitionPagerTitleView2
 import com.weldaren.cpfate.lib_core.http.ktx.asChain
 import com.weldaren.cpfate.lib_core.http.scope.scopeWithLife
 import com.weldaren.cpfate.module_personal.R

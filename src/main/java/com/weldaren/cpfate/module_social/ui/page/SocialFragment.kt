@@ -16,7 +16,7 @@ import com.weldaren.cpfate.lib_common.extend.cancelOverScroll
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.hilt.IHomeCallback
 import com.weldaren.cpfate.lib_common.utils.ViewPagerHelper
-import com.weldaren.cpfate.lib_common.widget.ColorTransitionPagerTitleView2
+import com.weldaren.cpfate.module_login.widget.ColorTransitionPager2TitleView as ColorTransitionPagerTitleView2
 import com.weldaren.cpfate.lib_common.widget.HXLinePagerIndicator
 import com.weldaren.cpfate.lib_core.base.BaseFragment
 import com.weldaren.cpfate.module_dynamic.ui.DynamicListFragment
