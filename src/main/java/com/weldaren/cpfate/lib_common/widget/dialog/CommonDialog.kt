@@ -81,7 +81,7 @@ class CommonDialog(
         }
     }
 
-    override val gravity = Gravity.BOTTOM
+    override fun getGravity() = Gravity.BOTTOM
 
     /**
      * Full screen width at the bottom makes this a bottom sheet.

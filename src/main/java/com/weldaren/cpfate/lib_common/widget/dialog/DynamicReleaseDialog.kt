@@ -22,7 +22,7 @@ class DynamicReleaseDialog constructor(context: Context,
 
     override fun getRootViewLayoutId(): Int = R.layout.dialog_releas_dynamic_account
 
-    override val dimAmount: Float = 0.7f
+    override fun getDimAmount(): Float = 0.7f
 
     override fun dialogWidth(screenWidth: Int): Int = screenWidth
 

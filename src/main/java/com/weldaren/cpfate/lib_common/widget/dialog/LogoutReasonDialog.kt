@@ -23,7 +23,7 @@ class LogoutReasonDialog(
 
     override fun getRootViewLayoutId(): Int = R.layout.dialog_logout_reason
 
-    override val gravity: Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun dialogWidth(screenWidth: Int): Int = screenWidth
     override fun initRootView(rootView: View) {

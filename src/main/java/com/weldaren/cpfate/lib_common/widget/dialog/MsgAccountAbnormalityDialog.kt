@@ -44,5 +44,5 @@ class MsgAccountAbnormalityDialog(
         }
     }
 
-    override val dimAmount: Float = 0.9f
+    override fun getDimAmount(): Float = 0.9f
 }

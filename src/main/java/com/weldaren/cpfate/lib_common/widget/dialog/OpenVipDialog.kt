@@ -75,7 +75,7 @@ class OpenVipDialog(context: Context, private val type: Int) : BaseDialog(contex
         return screenWidth
     }
 
-    override val dimAmount: Float = 0.67f
+    override fun getDimAmount(): Float = 0.67f
 
     override fun initRootView(rootView: View) {
         // Outside taps don't close it, so the close icon or the open button is the intended way

@@ -39,7 +39,7 @@ class ReportDialog(
      */
     private val userInfoRepo: UserInfoRepository by lazy { UserInfoRepository() }
 
-    override val gravity: Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun dialogWidth(screenWidth: Int): Int {
         return screenWidth

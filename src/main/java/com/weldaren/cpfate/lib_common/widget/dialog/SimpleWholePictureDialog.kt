@@ -60,7 +60,7 @@ class SimpleWholePictureDialog(context: Context,
         return R.layout.dialog_whole_picutre_simple
     }
 
-    override val dimAmount: Float = 0.67f
+    override fun getDimAmount(): Float = 0.67f
 
     /**
      * For example, a 1080 px screen gives 772 px (772.2 truncated).

@@ -104,7 +104,7 @@ class UnLockDialog(
         }
     }
 
-    override val dimAmount: Float = 0.67f
+    override fun getDimAmount(): Float = 0.67f
 
     override fun dialogWidth(screenWidth: Int): Int {
         return screenWidth

@@ -84,7 +84,7 @@ class UserInfoSelectAvatarDialog(
         )
     }
 
-    override val gravity = Gravity.BOTTOM
+    override fun getGravity() = Gravity.BOTTOM
 
     override fun dialogWidth(screenWidth: Int) = screenWidth
 

@@ -49,6 +49,5 @@ class VipRenewDialog(
         return (screenWidth * 0.715f).toInt()
     }
 
-    override val dimAmount: Float
-        get() = 0.67f
+    override fun getDimAmount(): Float = 0.67f
 }
