@@ -79,13 +79,13 @@ class CommonTitleView @JvmOverloads constructor(
      * These getters let callers attach click listeners or change text and visibility on the inner
      * views.
      */
-    fun getBtnBack(): ImageView = binding.titleBackBtn
+    val btnBack: ImageView get() = binding.titleBackBtn
 
-    fun getTvTitle(): TextView = binding.titleNameText
+    val tvTitle: TextView get() = binding.titleNameText
 
-    fun getTvRightText(): TextView = binding.tvRightText
+    val tvRightText: TextView get() = binding.tvRightText
 
-    fun getIvRightBtn(): ImageView = binding.ivRightBtn
+    val ivRightBtn: ImageView get() = binding.ivRightBtn
 
-    fun getIvFinishBtn(): ImageView = binding.titleFinishBtn
+    val ivFinishBtn: ImageView get() = binding.titleFinishBtn
 }
