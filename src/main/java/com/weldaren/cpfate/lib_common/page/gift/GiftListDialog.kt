@@ -88,8 +88,8 @@ class GiftListDialog(
     }
 
     private fun queryGift() {
-        scopeWithLife(act) {
-            asChain(imRepo.getGiftList()).onSuccess {
+        act.scopeWithLife {
+            imRepo.getGiftList().asChain().onSuccess {
                 it.data?.let { data ->
                     setListInfo(data)
                 }
@@ -130,7 +130,7 @@ class GiftListDialog(
             fragment.arguments = bundle
             // Choosing a gift on one page clears the choice on every other page, so at most one
             // gift is chosen across all pages.
-            fragment.setOnGiftSelect {
+            fragment.onGiftSelect = {
                 mFragmentList.forEach {
                     if (it != fragment) {
                         it.unChoose()
@@ -158,15 +158,13 @@ class GiftListDialog(
             ToastStore.showToast("请选择一项礼物")
         } else {
             //-------打赏礼物-------
-            scopeWithDialog(act) {
-                asChain(
-                    imRepo.rewardGift(
+            act.scopeWithDialog {
+                imRepo.rewardGift(
                         chooseGift.giftId,
                         rewardWay,
                         userId,
                         entranceId
-                    )
-                ).onSuccess {
+                    ).asChain().onSuccess {
                     //打赏成功
                     ARouter.getInstance().build("/gift/effects/activity")
                         .withString("key_gift_path", chooseGift.path).navigation()
@@ -187,13 +185,13 @@ class GiftListDialog(
                         // button opens the balance page. Other codes only show a toast.
                         SimpleDialog(act,
                             SimpleDialog.SimpleBean(
-                                null,
-                                errBean.msg,
+                                "",
+                                errBean.msg.orEmpty(),
                                 "取消",
                                 "去充值",
                                 0,
-                                leftColor = ColorUtils.getColor(R.color.color_999999),
-                                rightColor = ColorUtils.getColor(R.color.color_ba944e),
+                                leftTextColor = ColorUtils.getColor(R.color.color_999999),
+                                rightTextColor = ColorUtils.getColor(R.color.color_ba944e),
                                 false,
                                 false,
                                 17
@@ -218,9 +216,8 @@ class GiftListDialog(
         queryGift()
     }
 
-    override fun getGravity(): Int {
-        return Gravity.BOTTOM
-    }
+    override val gravity: Int
+        get() = Gravity.BOTTOM
 
     override fun dialogWidth(screenWidth: Int): Int {
         return screenWidth

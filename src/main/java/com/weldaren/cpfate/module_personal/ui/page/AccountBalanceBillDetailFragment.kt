@@ -17,9 +17,9 @@ import com.weldaren.cpfate.lib_common.utils.ViewPagerHelper
 import com.weldaren.cpfate.lib_core.base.ViewBindingFragment
 import com.weldaren.cpfate.module_personal.databinding.ModulePersonalFragmentAccountBalanceBillDetailBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
