@@ -51,7 +51,7 @@ class UserDynamicAdapter : BaseQuickAdapter<DynamicBean, BaseViewHolder>(R.layou
             it.setEnableScroller(false)
             it.mToExpandHintColor = ContextCompat.getColor(it.context, R.color.color_d3ac66)
 
-            it.onExpandShrinkClick = {
+            it.setOnExpandShrinkClick {
                 it.toggle()
             }
             val content = item.content

@@ -14,10 +14,15 @@ import com.blankj.utilcode.util.Utils
 val Int.dp: Int
     get() = dpf.toInt()
 
-/** 也以函数形式调用：getDp(16) */
+/** 也以函数形式调用：getDp(16)、16.getDp() */
+@JvmName("dpOf")
 fun getDp(value: Int): Int = value.dp
 
+@JvmName("dpfOf")
 fun getDpf(value: Int): Float = value.dpf
+
+@JvmName("dpOfReceiver")
+fun Int.getDp(): Int = dp
 
 /**
  * dp转换为px

@@ -88,9 +88,9 @@ class PayResultActivity : ViewBindingActivity<ActivityPayResultBinding>() {
         if (this::mPayResultEntity.isInitialized) {
             // Only statuses 1 and 3 post here; any other status posts nothing on back.
             when (mPayResultEntity.payResultStatus) {
-                1 -> LiveEventBus.get("recharge_vip_result")
+                1 -> LiveEventBus.get<Int>("recharge_vip_result")
                     .post(3001)
-                3 -> LiveEventBus.get("recharge_diamond_result")
+                3 -> LiveEventBus.get<Int>("recharge_diamond_result")
                     .post(3001)
             }
         }
@@ -109,10 +109,10 @@ class PayResultActivity : ViewBindingActivity<ActivityPayResultBinding>() {
                     // event is posted.
                     mAppViewModel.updateUserInfo()
                     AccountHelper.updateVipStatus(true)
-                    LiveEventBus.get("recharge_vip_result")
+                    LiveEventBus.get<Int>("recharge_vip_result")
                         .post(1001)
                 }
-                2 -> LiveEventBus.get("recharge_diamond_result")
+                2 -> LiveEventBus.get<Int>("recharge_diamond_result")
                     .post(2001)
             }
             // The activity finishes for every status, including ones that post no event.
@@ -122,11 +122,11 @@ class PayResultActivity : ViewBindingActivity<ActivityPayResultBinding>() {
         mBinding.tvNegative.fastClick {
             // For status 2 the cancel button posts 1001, while the positive button posts 2001.
             when (mPayResultEntity.payResultStatus) {
-                1 -> LiveEventBus.get("recharge_vip_result")
+                1 -> LiveEventBus.get<Int>("recharge_vip_result")
                     .post(3001)
-                2 -> LiveEventBus.get("recharge_diamond_result")
+                2 -> LiveEventBus.get<Int>("recharge_diamond_result")
                     .post(1001)
-                3 -> LiveEventBus.get("recharge_diamond_result")
+                3 -> LiveEventBus.get<Int>("recharge_diamond_result")
                     .post(3001)
             }
             finish()

@@ -123,7 +123,7 @@ class PictureGalleryActivity : ViewBindingActivity<ActivityPictureGalleryBinding
             setNeedForceEventToParent(true)
             setEnableScroller(false)
             mToExpandHintColor = ContextCompat.getColor(context, R.color.color_d3ac66)
-            onExpandShrinkClick = {
+            setOnExpandShrinkClick {
                 toggle()
             }
         }

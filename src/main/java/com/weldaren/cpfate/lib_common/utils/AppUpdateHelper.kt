@@ -94,7 +94,7 @@ class AppUpdateHelper(val activity: FragmentActivity) : LifecycleEventObserver {
             ).collect { state ->
                 when (state.status) {
                     DownloadManagerState.Status.PENDING -> {
-                        mUpdateDialog?.setUpdateBtn("\u5f00\u59cb\u4e0b\u8f7d..", enable = false)
+                        mUpdateDialog?.setUpdateBtn("\u5f00\u59cb\u4e0b\u8f7d..", isEnable = false)
                     }
 
                     DownloadManagerState.Status.RUNNING -> {
@@ -103,13 +103,13 @@ class AppUpdateHelper(val activity: FragmentActivity) : LifecycleEventObserver {
                         mUpdateDialog?.setUpdateBtn(
                             "\u6b63\u5728\u4e0b\u8f7d.. " +
                                     ((downloadSize / totalSize) * 100).keepDecimal + "%",
-                            enable = false
+                            isEnable = false
                         )
                     }
 
                     DownloadManagerState.Status.SUCCESS -> {
                         // 下载完成，开始安装
-                        mUpdateDialog?.setUpdateBtn("\u4e0b\u8f7d\u5b8c\u6210,\u5f00\u59cb\u5b89\u88c5", enable = true)
+                        mUpdateDialog?.setUpdateBtn("\u4e0b\u8f7d\u5b8c\u6210,\u5f00\u59cb\u5b89\u88c5", isEnable = true)
                         val manager =
                             activity.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
                         uri = manager?.getUriForDownloadedFile(state.id)
@@ -119,7 +119,7 @@ class AppUpdateHelper(val activity: FragmentActivity) : LifecycleEventObserver {
                     }
 
                     DownloadManagerState.Status.FAILED, DownloadManagerState.Status.CANCELLED -> {
-                        mUpdateDialog?.setUpdateBtn("\u9a6c\u4e0a\u5347\u7ea7", enable = true)
+                        mUpdateDialog?.setUpdateBtn("\u9a6c\u4e0a\u5347\u7ea7", isEnable = true)
                     }
                 }
             }

@@ -73,7 +73,7 @@ class CommonImageBtn @JvmOverloads constructor(context: Context, attributeSet: A
         typedArray.recycle()
     }
 
-    fun getTitleTextView() = mBinding.textView
+    val titleTextView get() = mBinding.textView
 
     fun setBtnClickable(enable: Boolean) {
         isClick = enable

@@ -216,8 +216,7 @@ class GiftListDialog(
         queryGift()
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun dialogWidth(screenWidth: Int): Int {
         return screenWidth
