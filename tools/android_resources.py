@@ -23,11 +23,10 @@ import zipfile
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 BASE, TARGET, ANDROID_ALL = sys.argv[1:4]
 WORK = os.path.join(TARGET, 'android')
+SUPPORT = os.path.join(TARGET, 'aars/support')
 APP_RES = os.path.join(BASE, 'src/main/res')
 MANIFEST = os.path.join(BASE, 'src/main/AndroidManifest.xml')
 EXTRA_R_PACKAGES = ['com.netease.nim.uikit']
-# Old support-library AARs are on the class path for their classes only; AndroidX holds the same resources.
-CLASSES_ONLY = ('support-',)
 FREE_TYPE_SLOTS = [0x05, 0x0a, 0x0b, 0x0d, 0x10, 0x11, 0x14] + list(range(0x16, 0x30))
 VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'style': 'style', 'attr': 'attr',
               'bool': 'bool', 'integer': 'integer', 'array': 'array', 'string-array': 'array',
@@ -45,7 +44,8 @@ def run(cmd):
 
 
 def unpack_aars():
-    main = sorted(glob.glob(os.path.join(TARGET, 'aars/main/*.aar')))
+    # Old support-library AARs (target/aars/support) give their classes only: AndroidX holds the same resources.
+    main = sorted(glob.glob(os.path.join(TARGET, 'aars/main/*.aar')) + glob.glob(os.path.join(SUPPORT, '*.aar')))
     names = {os.path.basename(a) for a in main}
     test = [a for a in sorted(glob.glob(os.path.join(TARGET, 'aars/all/*.aar'))) if os.path.basename(a) not in names]
     libs = []
@@ -62,7 +62,7 @@ def unpack_aars():
                         jz.extractall(dest, [n for n in jz.namelist() if n != 'META-INF/MANIFEST.MF'])
                 os.makedirs(os.path.dirname(stamp), exist_ok=True)
                 open(stamp, 'w').close()
-            if out == 'classes' and not name.startswith(CLASSES_ONLY) and any(n.startswith('res/') and not n.endswith('/') for n in z.namelist()):
+            if out == 'classes' and not aar.startswith(SUPPORT) and any(n.startswith('res/') and not n.endswith('/') for n in z.namelist()):
                 pkg = re.search(rb'package="([^"]+)"', z.read('AndroidManifest.xml')).group(1).decode()
                 libs.append((name, pkg, z))
                 res = os.path.join(WORK, 'aar-res', name)
