@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.weldaren.cpfate.BuildConfig
 import com.weldaren.cpfate.MyApplication
 import com.weldaren.cpfate.R
 import com.weldaren.cpfate.databinding.ModuleLoginActivitySplashBinding
@@ -68,7 +69,7 @@ class SplashActivity : ViewBindingActivity<ViewBinding>() {
     }
 
     /**
-     * 检查隐私协议状态：同意后初始化服务并校验 host，否则调用 [d.a]。
+     * 检查隐私协议状态：同意后初始化服务并校验 host，否则调用 [AppUtils.exitApp]。
      */
     private fun checkPrivacyStatus() {
         // initBaseService runs only after the user agrees. If they refuse, nothing is initialised
@@ -85,7 +86,7 @@ class SplashActivity : ViewBindingActivity<ViewBinding>() {
 
     private fun checkHost() {
         scopeWithLife {
-            val hostCheckResponse = appViewModel.hostCheck("https://api.host.example/apiv1/")
+            val hostCheckResponse = appViewModel.hostCheck(BuildConfig.HOST)
             // The host from env is used only when pass == 1. On a failed call, or pass != 1, the
             // default base URL is stored and verification is set to false. A success with null
             // data changes neither value.
@@ -98,12 +99,12 @@ class SplashActivity : ViewBindingActivity<ViewBinding>() {
                             SystemGlobalInfo.isVerifyEnvironment = true
                         } else {
                             SystemGlobalInfo.isVerifyEnvironment = false
-                            SystemGlobalInfo.host = "https://api.host.example/apiv1/"
+                            SystemGlobalInfo.host = BuildConfig.HOST
                         }
                     }
                 }.onFail {
                     SystemGlobalInfo.isVerifyEnvironment = false
-                    SystemGlobalInfo.host = "https://api.host.example/apiv1/"
+                    SystemGlobalInfo.host = BuildConfig.HOST
                 }.action()
             LogUtils.d("splash:第二步")
             // Login routing starts only after the host step.
@@ -159,9 +160,9 @@ class SplashActivity : ViewBindingActivity<ViewBinding>() {
         // one at 1500 ms opens again.
         var lastTime = 0L
         return SpanUtils()
-            .a("欢迎使用星聊APP！我们非常重视您的个人信息和隐私，请您认真阅读并了解")
-            .a("《用户协议》")
-            .a(ContextCompat.getColor(this, R.color.color_ba944e), false) {
+            .append("欢迎使用星聊APP！我们非常重视您的个人信息和隐私，请您认真阅读并了解")
+            .append("《用户协议》")
+            .setClickSpan(ContextCompat.getColor(this, R.color.color_ba944e), false) {
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastTime >= 500) {
                     lastTime = currentTime
@@ -172,9 +173,9 @@ class SplashActivity : ViewBindingActivity<ViewBinding>() {
                     )
                 }
             }
-            .a("和")
-            .a("《隐私条款》")
-            .a(ContextCompat.getColor(this, R.color.color_ba944e), false) {
+            .append("和")
+            .append("《隐私条款》")
+            .setClickSpan(ContextCompat.getColor(this, R.color.color_ba944e), false) {
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastTime >= 500) {
                     lastTime = currentTime
@@ -185,14 +186,14 @@ class SplashActivity : ViewBindingActivity<ViewBinding>() {
                     )
                 }
             }
-            .a("，以了解我们是如何规范地收集和使用您的个人信息，点击同意即表示您已阅读并同意全部条款。\n\n " +
+            .append("，以了解我们是如何规范地收集和使用您的个人信息，点击同意即表示您已阅读并同意全部条款。\n\n " +
                     "1.我们将申请使用设备信息权限和存储权限收集并缓存设备信息及日志信息。\n\n " +
                     "2.在您使用内容发布服务时，我们可能申请相册、摄像头、麦克风权限。\n\n " +
                     "3.在使用基于地理位置信息的服务时，我们可能申请地理位置权限。\n\n " +
                     "4.在使用屏蔽您的手机联系人和通讯录好友功能时，我们可能申请通讯录权限。\n\n " +
                     "5.您可以在您手机的系统设置中查看和管理上述权限，如您拒绝授予或者取消授予上述权限或个人信息，会使我们无法为您提供该权限对应的服务，" +
                     "但不会影响您正常使用" + "星聊" + "的基本功能。")
-            .a()
+            .create()
     }
 
     private fun navigateToOneKeyLogin(checkPrivacy: Boolean) {
