@@ -11,6 +11,8 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 22;
   public static final String VERSION_NAME = "1.2.0";
   public static final boolean PRIVACY_CHECK = false;
-  // The backend host; the system property cpfate.host points it elsewhere (e.g. at the backend stand-in).
-  public static final String HOST = System.getProperty("cpfate.host", "https://api.host.example/apiv1/");
+  // The backend host, read at each use: the system property cpfate.host points it elsewhere (e.g. at the backend stand-in).
+  public static String host() {
+    return System.getProperty("cpfate.host", "https://api.host.example/apiv1/");
+  }
 }

@@ -86,7 +86,7 @@ class SplashActivity : ViewBindingActivity<ViewBinding>() {
 
     private fun checkHost() {
         scopeWithLife {
-            val hostCheckResponse = appViewModel.hostCheck(BuildConfig.HOST)
+            val hostCheckResponse = appViewModel.hostCheck(BuildConfig.host())
             // The host from env is used only when pass == 1. On a failed call, or pass != 1, the
             // default base URL is stored and verification is set to false. A success with null
             // data changes neither value.
@@ -99,12 +99,12 @@ class SplashActivity : ViewBindingActivity<ViewBinding>() {
                             SystemGlobalInfo.isVerifyEnvironment = true
                         } else {
                             SystemGlobalInfo.isVerifyEnvironment = false
-                            SystemGlobalInfo.host = BuildConfig.HOST
+                            SystemGlobalInfo.host = BuildConfig.host()
                         }
                     }
                 }.onFail {
                     SystemGlobalInfo.isVerifyEnvironment = false
-                    SystemGlobalInfo.host = BuildConfig.HOST
+                    SystemGlobalInfo.host = BuildConfig.host()
                 }.action()
             LogUtils.d("splash:第二步")
             // Login routing starts only after the host step.
