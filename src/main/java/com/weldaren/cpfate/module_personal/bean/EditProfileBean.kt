@@ -22,55 +22,55 @@ data class EditProfileBean(
      * answers false to every check. Each check calls x.a again, so a row is tested against
      * whatever that returns at the time of the call, not when the row was built.
      */
-    fun isAvatar(): Boolean {
+    val isAvatar: Boolean get() {
         return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_avatar)
     }
 
-    fun isName(): Boolean {
+    val isName: Boolean get() {
         return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_name)
     }
 
-    fun isSex(): Boolean {
+    val isSex: Boolean get() {
         return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_sex)
     }
 
-    fun isSocialAccount(): Boolean {
+    val isSocialAccount: Boolean get() {
         return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_social)
     }
 
-    fun isBirth(): Boolean {
+    val isBirth: Boolean get() {
         return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_birth)
     }
 
-    fun isProfession(): Boolean {
+    val isProfession: Boolean get() {
         return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_profession)
     }
 
-    fun isIncome(): Boolean {
+    val isIncome: Boolean get() {
         return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_income)
     }
 
-    fun isFigure(): Boolean {
+    val isFigure: Boolean get() {
         return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_figure)
     }
 
-    fun isBWH(): Boolean {
+    val isBWH: Boolean get() {
         return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_bwh)
     }
 
-    fun isCity(): Boolean {
+    val isCity: Boolean get() {
         return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_city)
     }
 
-    fun isLikeType(): Boolean {
+    val isLikeType: Boolean get() {
         return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_like_type)
     }
 
-    fun isHobby(): Boolean {
+    val isHobby: Boolean get() {
         return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_hobby)
     }
 
-    fun isSign(): Boolean {
+    val isSign: Boolean get() {
         return leftText == StringUtils.getString(R.string.module_personal_edit_profile_list_sign)
     }
 }

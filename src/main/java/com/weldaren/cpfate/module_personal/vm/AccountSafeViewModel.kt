@@ -55,8 +55,8 @@ class AccountSafeViewModel : BaseViewModel() {
         return mutableListOf<AccountSafeFragment.AccountSafeBean>().apply {
             add(
                 AccountSafeFragment.AccountSafeBean(
-                    name = items[0],
-                    value = AccountHelper.getAccountUserInfo()?.phoneNumber.orEmpty()
+                    leftText = items[0],
+                    rightText = AccountHelper.getAccountUserInfo()?.phoneNumber.orEmpty()
                 )
             )
 

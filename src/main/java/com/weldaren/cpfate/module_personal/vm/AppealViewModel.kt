@@ -17,7 +17,7 @@ class AppealViewModel : BaseViewModel() {
     /**
      * The three values are passed to the repository in the same order.
      */
-    suspend fun submitAppeal(value1: String, value2: String, value3: String): BaseResponse<CommonBean> {
+    suspend fun submitAppeal(value1: String, value2: String, value3: String?): BaseResponse<CommonBean> {
         return repository.submitAppeal(value1, value2, value3)
     }
 

@@ -17,17 +17,23 @@ class AuthPopularityViewModel : BaseViewModel() {
     /**
      * Starts at 0, and resetState sets it back to 0.
      */
-    private var authStep = 0
+    @get:JvmName("authStepValue")
+    var authStep = 0
 
-    private var realName = ""
+    /** Function form read by UserAlbumAllFragment; the property's getter is renamed so both exist. */
+    fun getAuthStep(): Int {
+        return authStep
+    }
 
-    private var idNumber = ""
+    var realName = ""
 
-    private var biopsyUrl = ""
+    var idNumber = ""
+
+    var biopsyUrl = ""
 
     private var agreedProtocol = false
 
-    private var avatarChecked = false
+    var avatarChecked = false
 
     private var biopsyChecked = false
 
@@ -35,41 +41,9 @@ class AuthPopularityViewModel : BaseViewModel() {
      * Starts as an empty string rather than null, so null here only ever comes from
      * setUploadedPath.
      */
-    private var uploadedPath: String? = ""
+    var uploadedPath: String? = ""
 
-    private var biopsyPath = ""
-
-    fun getAuthStep(): Int {
-        return authStep
-    }
-
-    fun setAuthStep(value: Int) {
-        authStep = value
-    }
-
-    fun setRealName(value: String) {
-        realName = value
-    }
-
-    fun getRealName(): String {
-        return realName
-    }
-
-    fun setIdNumber(value: String) {
-        idNumber = value
-    }
-
-    fun getIdNumber(): String {
-        return idNumber
-    }
-
-    fun setBiopsyUrl(value: String) {
-        biopsyUrl = value
-    }
-
-    fun getBiopsyUrl(): String {
-        return biopsyUrl
-    }
+    var biopsyPath = ""
 
     fun setAgreedProtocol(value: Boolean) {
         agreedProtocol = value
@@ -77,10 +51,6 @@ class AuthPopularityViewModel : BaseViewModel() {
 
     fun isAgreedProtocol(): Boolean {
         return agreedProtocol
-    }
-
-    fun setAvatarChecked(value: Boolean) {
-        avatarChecked = value
     }
 
     fun isAvatarChecked(): Boolean {
@@ -93,22 +63,6 @@ class AuthPopularityViewModel : BaseViewModel() {
 
     fun isBiopsyChecked(): Boolean {
         return biopsyChecked
-    }
-
-    fun setUploadedPath(value: String?) {
-        uploadedPath = value
-    }
-
-    fun getUploadedPath(): String? {
-        return uploadedPath
-    }
-
-    fun setBiopsyPath(value: String) {
-        biopsyPath = value
-    }
-
-    fun getBiopsyPath(): String {
-        return biopsyPath
     }
 
     /**

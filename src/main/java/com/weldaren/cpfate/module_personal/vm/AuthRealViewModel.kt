@@ -14,60 +14,20 @@ class AuthRealViewModel : BaseViewModel() {
 
     private val authRepository by lazy { PersonalRepository() }
 
-    private var authStep = 0
+    var authStep = 0
 
     /**
      * Set only from outside through setRetryCount; resetState puts it back to 0.
      */
-    private var retryCount = 0
+    var retryCount = 0
 
-    private var realName = ""
+    var realName = ""
 
-    private var scoreInfo: PopularityScoreBean? = null
+    var scoreInfo: PopularityScoreBean? = null
 
-    private var avatarUrl: String? = null
+    var avatarUrl: String? = null
 
     private var uploaded = false
-
-    fun getAuthStep(): Int {
-        return authStep
-    }
-
-    fun setAuthStep(value: Int) {
-        authStep = value
-    }
-
-    fun getRetryCount(): Int {
-        return retryCount
-    }
-
-    fun setRetryCount(value: Int) {
-        retryCount = value
-    }
-
-    fun setRealName(value: String) {
-        realName = value
-    }
-
-    fun getRealName(): String {
-        return realName
-    }
-
-    fun setScoreInfo(value: PopularityScoreBean?) {
-        scoreInfo = value
-    }
-
-    fun getScoreInfo(): PopularityScoreBean? {
-        return scoreInfo
-    }
-
-    fun setAvatarUrl(value: String?) {
-        avatarUrl = value
-    }
-
-    fun getAvatarUrl(): String? {
-        return avatarUrl
-    }
 
     fun setUploaded(value: Boolean) {
         uploaded = value

@@ -18,8 +18,7 @@ class BillDetailViewModel: BaseViewModel() {
     suspend fun fetchRechargeRecords(
         currentPage: Int,
         pageSize: Int
-    ): BaseResponse<BasePageBean<RechargeRecordBean>>? {
-        // The result may be null, so callers must handle that.
+    ): BaseResponse<BasePageBean<RechargeRecordBean>> {
         return accountRepository.getRechargeRecords(currentPage, pageSize)
     }
 
@@ -31,7 +30,7 @@ class BillDetailViewModel: BaseViewModel() {
         currentPage: Int,
         pageSize: Int,
         type: Int
-    ): BaseResponse<BasePageBean<com.weldaren.cpfate.module_personal.bean.IncomeOrConsumeBean>>? {
+    ): BaseResponse<BasePageBean<com.weldaren.cpfate.module_personal.bean.IncomeOrConsumeBean>> {
         // The type is passed through unchanged, so its value also selects the mapping in
         // convertIncomeOrConsumeRecords.
         return accountRepository.getIncomeOrConsumeDetails(currentPage, pageSize, type)
@@ -45,10 +44,10 @@ class BillDetailViewModel: BaseViewModel() {
         // holds payMoney converted to an integer string.
         return list.map { item ->
             BillDetailEntity(
-                type = 1,
+                itemType = 1,
                 time = item.createTime,
-                coins = item.sourceStr,
-                rawStatus = item.payMoney.toInt().toString()
+                diamondCount = item.sourceStr,
+                price = item.payMoney.toInt().toString()
             )
         }
     }
@@ -67,23 +66,23 @@ class BillDetailViewModel: BaseViewModel() {
             if (type == 1) {
                 // 收益明细
                 BillDetailEntity(
-                    type = 0,
-                    icon = item.relationUserIcon,
-                    name = item.sourceStr,
+                    itemType = 0,
+                    avatarUrl = item.relationUserIcon,
+                    desc = item.sourceStr,
                     time = item.createTime,
-                    coins = item.diamondNum.toInt().toString(),
-                    balanceFrom = item.relationUserIdentification,
+                    diamondCount = item.diamondNum.toInt().toString(),
+                    userIdentification = item.relationUserIdentification,
                     orderStatus = item.orderStatus,
                     balanceType = item.balanceType
                 )
             } else {
                 // 消费明细
                 BillDetailEntity(
-                    type = 2,
-                    name = item.sourceStr,
+                    itemType = 2,
+                    desc = item.sourceStr,
                     time = item.createTime,
-                    coins = item.diamondNum.toInt().toString(),
-                    balanceFrom = item.relationUserIdentification,
+                    diamondCount = item.diamondNum.toInt().toString(),
+                    userIdentification = item.relationUserIdentification,
                     orderStatus = item.orderStatus,
                     balanceType = item.balanceType
                 )

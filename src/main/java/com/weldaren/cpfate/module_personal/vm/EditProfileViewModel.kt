@@ -26,8 +26,8 @@ class EditProfileViewModel : BaseViewModel() {
     private val userInfoRepository by lazy { UserInfoRepository() }
     private lateinit var mOriginUserBean: AccountUserBean
     lateinit var mAfterUserBean: AccountUserBean
-    val mHobby by lazy { HobbyOrExpectHelper(true) }
-    val mExpect by lazy { HobbyOrExpectHelper(false) }
+    val hobbyHelper by lazy { HobbyOrExpectHelper(true) }
+    val expectHelper by lazy { HobbyOrExpectHelper(false) }
     private val mutableProfileList = MutableSharedFlow<List<EditProfileBean>>()
     val profileList: SharedFlow<List<EditProfileBean>> = mutableProfileList
     var isFemale = false
@@ -54,29 +54,29 @@ class EditProfileViewModel : BaseViewModel() {
                 EditProfileBean(
                     StringUtils.getString(R.string.module_personal_edit_profile_list_avatar),
                     mAfterUserBean.avatarUrl,
-                    needAvatarFrame = true,
-                    showContent = false
+                    isShowImage = true,
+                    isShowDesc = false
                 )
             )
             add(
                 EditProfileBean(
                     StringUtils.getString(R.string.module_personal_edit_profile_list_name),
-                    content = mAfterUserBean.userName
+                    descText = mAfterUserBean.userName
                 )
             )
             add(
                 EditProfileBean(
                     StringUtils.getString(R.string.module_personal_edit_profile_list_sex),
-                    content = if (AccountHelper.isMale()) "" +
+                    descText = if (AccountHelper.isMale()) "" +
                             "男" else "女",
-                    showArrow = false
+                    isShowArrow = false
                 )
             )
-            if (!SystemGlobalInfo.isHideSocial) {
+            if (!SystemGlobalInfo.isHideSocial()) {
                 add(
                     EditProfileBean(
                         StringUtils.getString(R.string.module_personal_edit_profile_list_social),
-                        content = mAfterUserBean.socialMediaAccounts
+                        descText = mAfterUserBean.socialMediaAccounts
                     )
                 )
             }
@@ -84,65 +84,65 @@ class EditProfileViewModel : BaseViewModel() {
             add(
                 EditProfileBean(
                     StringUtils.getString(R.string.module_personal_edit_profile_list_birth),
-                    content = "${mAfterUserBean.birthday}（${mAfterUserBean.constellation}）"
+                    descText = "${mAfterUserBean.birthday}（${mAfterUserBean.constellation}）"
                 )
             )
             add(
                 EditProfileBean(
                     StringUtils.getString(R.string.module_personal_edit_profile_list_profession),
-                    content = mAfterUserBean.professionName
+                    descText = mAfterUserBean.professionName
                 )
             )
             add(
                 EditProfileBean(
                     StringUtils.getString(R.string.module_personal_edit_profile_list_income),
-                    content = mAfterUserBean.incomeName
+                    descText = mAfterUserBean.incomeName
                 )
             )
             // For example, height 170 and weight 55 show as "170CM · 55KG".
             add(
                 EditProfileBean(
                     StringUtils.getString(R.string.module_personal_edit_profile_list_figure),
-                    content = "${mAfterUserBean.height}CM · ${mAfterUserBean.weight}KG"
+                    descText = "${mAfterUserBean.height}CM · ${mAfterUserBean.weight}KG"
                 )
             )
             if (!AccountHelper.isMale()) {
                 add(
                     EditProfileBean(
                         StringUtils.getString(R.string.module_personal_edit_profile_list_bwh),
-                        content = "${mAfterUserBean.bust} · ${mAfterUserBean.waist} · ${mAfterUserBean.hip}"
+                        descText = "${mAfterUserBean.bust} · ${mAfterUserBean.waist} · ${mAfterUserBean.hip}"
                     )
                 )
             }
             add(
                 EditProfileBean(
                     StringUtils.getString(R.string.module_personal_edit_profile_list_city),
-                    content = mAfterUserBean.cityName
+                    descText = mAfterUserBean.cityName
                 )
             )
             // The resolved labels also become the helper's selection, so the picker starts from
             // the values now shown.
-            val hobby = mHobby.labels(bean, mAfterUserBean.dailyHobbies)
-            mHobby.setSelectList(hobby)
+            val hobby = hobbyHelper.labels(bean, mAfterUserBean.dailyHobbies)
+            hobbyHelper.setSelectList(hobby)
             add(
                 EditProfileBean(
                     StringUtils.getString(R.string.module_personal_edit_profile_list_hobby),
-                    content = hobby
+                    descText = hobby
                 )
             )
-            val expect = mExpect.labels(bean, mAfterUserBean.expectedObject)
-            mExpect.setSelectList(expect)
+            val expect = expectHelper.labels(bean, mAfterUserBean.expectedObject)
+            expectHelper.setSelectList(expect)
             add(
                 EditProfileBean(
                     StringUtils.getString(R.string.module_personal_edit_profile_list_like_type),
-                    content = expect
+                    descText = expect
                 )
             )
             add(
                 EditProfileBean(
                     StringUtils.getString(R.string.module_personal_edit_profile_list_sign),
-                    content = mAfterUserBean.userSign,
-                    maxWords = 1
+                    descText = mAfterUserBean.userSign,
+                    itemType = 1
                 )
             )
         }
@@ -161,11 +161,11 @@ class EditProfileViewModel : BaseViewModel() {
      * Writes the helper's current selection back as ids. The list is not rebuilt here.
      */
     fun saveDailyHobbies(bean: UserImproveListBean?) {
-        mAfterUserBean.dailyHobbies = mHobby.getSelectedIds(bean)
+        mAfterUserBean.dailyHobbies = hobbyHelper.getSelectedIds(bean)
     }
 
     fun saveExpectedObject(bean: UserImproveListBean?) {
-        mAfterUserBean.expectedObject = mExpect.getSelectedIds(bean)
+        mAfterUserBean.expectedObject = expectHelper.getSelectedIds(bean)
     }
 
     /**

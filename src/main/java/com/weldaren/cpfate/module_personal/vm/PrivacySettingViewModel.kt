@@ -40,13 +40,13 @@ class PrivacySettingViewModel : BaseViewModel() {
         val newPrivacyConfig = privacyConfig.copy()
         // An index outside 0..6 changes nothing, yet the unchanged config is still sent.
         when (index) {
-            0 -> newPrivacyConfig.shieldConcats = value
-            1 -> newPrivacyConfig.hideDistance = value
-            2 -> newPrivacyConfig.hideOnline = value
-            3 -> newPrivacyConfig.hideNearby = value
+            0 -> newPrivacyConfig.isShieldConcats = value
+            1 -> newPrivacyConfig.isHideDistance = value
+            2 -> newPrivacyConfig.isHideOnline = value
+            3 -> newPrivacyConfig.isHideNearby = value
             4 -> newPrivacyConfig.sameSexChat = value
             5 -> newPrivacyConfig.sameSexLookDescribe = value
-            6 -> newPrivacyConfig.displayWechat = value
+            6 -> newPrivacyConfig.isDisplayWechat = value
         }
         return privacyRepository.updatePrivacyConfig(newPrivacyConfig)
     }

@@ -64,6 +64,11 @@ class ReportViewModel : BaseViewModel() {
     var extraInfo: String = ""
 
     /**
+     * 图片预览时选中的位置
+     */
+    var previewIndex = 0
+
+    /**
      * 是否已提交
      */
     var submitted: Boolean = false
@@ -103,14 +108,14 @@ class ReportViewModel : BaseViewModel() {
     /**
      * 举报用户
      */
-    suspend fun submitUserReport(targetUserId: String? = null) = mReportRepository.reportUser(
+    suspend fun submitUserReport(reportImageList: String? = null) = mReportRepository.reportUser(
         param = UserReportParam(
-            reportType = selectedReportType?.dictCode ?: 0,
-            sourceType = sourceType,
-            targetInfo = targetInfo,
-            targetUserId = targetUserId,
+            reportTypeId = selectedReportType?.dictCode ?: 0,
+            reportContentType = sourceType,
+            userIdentification = targetInfo,
+            reportImageList = reportImageList,
             reportDesc = content,
-            extraInfo = null
+            piecesId = null
         )
     )
 
@@ -119,12 +124,12 @@ class ReportViewModel : BaseViewModel() {
      */
     suspend fun submitExtraReport() = mReportRepository.reportUser(
         param = UserReportParam(
-            reportType = selectedReportType?.dictCode ?: 0,
-            sourceType = sourceType,
-            targetInfo = targetInfo,
-            targetUserId = null,
+            reportTypeId = selectedReportType?.dictCode ?: 0,
+            reportContentType = sourceType,
+            userIdentification = targetInfo,
+            reportImageList = null,
             reportDesc = null,
-            extraInfo = extraInfo
+            piecesId = extraInfo
         )
     )
 
@@ -133,7 +138,7 @@ class ReportViewModel : BaseViewModel() {
      */
     suspend fun submitCommentReport() = mReportRepository.reportComment(
         param = CommentReplyReportParam(
-            commentId = commentId, replyId = replyId, reportType = selectedReportType?.dictCode ?: 0
+            id = commentId, type = replyId, reportTypeId = selectedReportType?.dictCode ?: 0
         )
     )
 

@@ -37,7 +37,7 @@ class VisitorViewModel : BaseViewModel() {
         belongUserId: Int,
         userId: Int,
         have: Int
-    ): BaseResponse<BasePageBean<MutableMap<String, MutableList<VisitorBean>>>> {
+    ): BaseResponse<BasePageBean<Map<String, List<VisitorBean>>>> {
         return userInfoRepository.queryUserVisitRecord(belongUserId, userId, have)
     }
 
@@ -56,20 +56,20 @@ class VisitorViewModel : BaseViewModel() {
         visitors.forEach { familyMap: Map<String, List<VisitorBean>> ->
             familyMap.forEach { (key, visits) ->
                 // 构建日期 entity, 先不设置是否免费
-                visitor.add(VisitorEntity(key, isDate = true))
+                visitor.add(VisitorEntity(key, isHeader = true))
                 visits.forEach { vistor: VisitorBean ->
                     val visitable = isVip || visitorCount < FREE_VISIT_LIMIT
                     visitor.add(
                         VisitorEntity(
-                            recordEntity = VisitorEntity.RecordEntity(
+                            record = VisitorEntity.RecordEntity(
                                 vistor.userIcon,
                                 "${if (myVisit) "访问你" else "访问Ta"}${vistor.otherLookTotal}次",
                                 vistor.userName,
                                 "${vistor.age} · ${vistor.cityName} · ${vistor.professionName}",
                                 vistor.userIdentification
                             ),
-                            visitAble = visitable,
-                            isDate = false
+                            isShow = visitable,
+                            isHeader = false
                         )
                     )
                     visitorCount++

@@ -31,16 +31,16 @@ class AuthDialog(
 
         mBinding.titleText.text = "是否需要更新真人认证？"
 
-        mBinding.tvLeft.text = "取消"
-        mBinding.tvRight.text = "确认"
+        mBinding.leftText.text = "取消"
+        mBinding.rightText.text = "确认"
 
         // Both buttons run their optional callback before dismissing; a null callback just closes
         // the dialog.
-        mBinding.tvLeft.fastClick {
+        mBinding.leftText.fastClick {
             onLeftClick?.invoke()
             dismiss()
         }
-        mBinding.tvRight.fastClick {
+        mBinding.rightText.fastClick {
             onRightClick?.invoke()
             dismiss()
         }
@@ -57,8 +57,8 @@ class AuthDialog(
         mBinding.titleText.setTextColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_000000))
         mBinding.dividerLine.setBackgroundColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ebebeb))
         mBinding.dividerLineVertical.setBackgroundColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ebebeb))
-        mBinding.tvLeft.setTextColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_666666))
-        mBinding.tvRight.setTextColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
+        mBinding.leftText.setTextColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_666666))
+        mBinding.rightText.setTextColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
     }
 
     override fun show() {

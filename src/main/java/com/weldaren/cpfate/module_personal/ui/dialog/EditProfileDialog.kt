@@ -48,7 +48,7 @@ class EditProfileDialog (
         // on.
         if (isMale != null) adapter.setMale(isMale)
 
-        binding.tvCancel.fastClick {
+        binding.cancelText.fastClick {
             onCancel?.invoke()
             dismiss()
         }
@@ -68,25 +68,25 @@ class EditProfileDialog (
         }
         binding.titleText.text = title
 
-        binding.tvSave.fastClick {
+        binding.saveText.fastClick {
             // Only view types 1, 2 and 3 are checked; any other type saves whatever the adapter
             // holds. A failed check returns from the click handler, so neither onSave nor dismiss
             // runs and the dialog stays open.
             when (adapter.getItemViewType(0)) {
                 1 -> {
-                    if (adapter.getResultBean().result.isEmpty()) {
+                    if (adapter.resultBean.result.isEmpty()) {
                         "昵称不能为空".showToast()
                         return@fastClick
                     }
                 }
                 2 -> {
-                    if (adapter.getResultBean().result.isEmpty()) {
+                    if (adapter.resultBean.result.isEmpty()) {
                         "社交账号不能为空".showToast()
                         return@fastClick
                     }
                 }
                 3 -> {
-                    val result = adapter.getResultBean().result
+                    val result = adapter.resultBean.result
                     val year = result.getYearBySplitDateStr2()
                     val month = result.getMonthBySplitDateStr2()
                     val day = result.getDayBySplitDateStr2()
@@ -100,7 +100,7 @@ class EditProfileDialog (
                     }
                 }
             }
-            onSave?.invoke(adapter.getResultBean())
+            onSave?.invoke(adapter.resultBean)
             dismiss()
         }
     }

@@ -31,16 +31,16 @@ class FlashRecoveryDialog (
 
         // 有N个人销毁了你的闪照，一键恢复闪照他们还可查看（超过99显示99+）
         mBinding.tipText.text = SpanUtils()
-            .a("有").a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_999999))
-            .a(if (readFlashNum > 99) "99+" else readFlashNum.toString()).a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
-            .a("个人销毁了你的闪照\n一键恢复闪照他们还可查看").a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_999999))
-            .a()
+            .append("有").setForegroundColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_999999))
+            .append(if (readFlashNum > 99) "99+" else readFlashNum.toString()).setForegroundColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
+            .append("个人销毁了你的闪照\n一键恢复闪照他们还可查看").setForegroundColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_999999))
+            .create()
 
-        mBinding.tvCancel.fastClick {
+        mBinding.cancelText.fastClick {
             dismiss()
         }
         // Recovery runs before dismiss; cancel only dismisses and never calls it.
-        mBinding.tvConfirm.fastClick {
+        mBinding.confirmText.fastClick {
             onFlashRecovery.invoke()
             dismiss()
         }

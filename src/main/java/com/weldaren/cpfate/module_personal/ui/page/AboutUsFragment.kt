@@ -25,7 +25,7 @@ import com.weldaren.cpfate.module_personal.R
 import com.weldaren.cpfate.module_personal.databinding.ModulePersonalFragmentAboutUsBinding
 import com.weldaren.cpfate.module_personal.vm.AboutUsViewModel
 
-class AboutUsFragment : ViewBindingFragment() {
+class AboutUsFragment : ViewBindingFragment<ModulePersonalFragmentAboutUsBinding>() {
 
     private val viewModel: AboutUsViewModel by viewModels()
 

@@ -31,7 +31,7 @@ class AccountAppealFreezeFragment :
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.btnBack.fastClick {
+        mBinding.clTitleLayout.btnBack.fastClick {
             finish()
         }
         mBinding.cibComplaintBtn.fastClick {
@@ -73,11 +73,11 @@ class AccountAppealFreezeFragment :
         tvFreezeTitle.text = "你的账号因违反平台使用规范已被冻结"
         text1.text = "冻结原因："
         tvFreezeReason.text = bean.auditCopywriting
-        tvFreezeReason.setBackgroundResource(R.drawable.shape_bg_corner6_f5f5f5)
+        tvFreezeReason.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner6_f5f5f5)
 
         text2.text = "解冻时间："
         tvFreeTime.text = bean.unBanTime
-        tvFreeTime.setBackgroundResource(R.drawable.shape_bg_corner6_f5f5f5)
+        tvFreeTime.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner6_f5f5f5)
 
         tvFreezeQuestion.text = "哪些情况会被封禁？"
         tvFreezeQuestion.fastClick {
@@ -89,7 +89,7 @@ class AccountAppealFreezeFragment :
         val spanStr = SpanUtils()
             .append("你可以通过")
             .append("《媛圈平台使用规范》").setClickSpan(
-                ColorUtils.getColor(R.color.color_ba944e), false
+                ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e), false
             ) {
                 WebActivity.open("https://api.app.example/html/userstandard.html", "平台使用协议")
             }

@@ -93,17 +93,17 @@ class AccountAppealFreezeResultFragment :
                     tvFreezeAgreement.visibility = View.VISIBLE
                     tvFreezeQuestion.visibility = View.VISIBLE
 
-                    tvWhyText.text = "冻结原因："
-                    tvReasonText.text = bean.auditCopywriting
-                    tvReasonText.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner6_f5f5f5)
+                    text1.text = "冻结原因："
+                    tvFreezeReason.text = bean.auditCopywriting
+                    tvFreezeReason.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner6_f5f5f5)
 
-                    tvUnlockTimeText.text = "解冻时间："
-                    tvUnlockTime.text = bean.unBanTime
-                    tvUnlockTime.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner6_f5f5f5)
+                    text2.text = "解冻时间："
+                    tvFreeTime.text = bean.unBanTime
+                    tvFreeTime.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner6_f5f5f5)
 
-                    tvComplaintNoteText.text = "申诉内容："
-                    tvComplaintNote.text = bean.appealContent
-                    tvComplaintNote.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner6_f5f5f5)
+                    text3.text = "申诉内容："
+                    tvComplaintContent.text = bean.appealContent
+                    tvComplaintContent.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner6_f5f5f5)
 
                     text4.text = "截图："
 
@@ -166,7 +166,7 @@ class AccountAppealFreezeResultFragment :
                     tvFreezeAgreement.visibility = View.VISIBLE
                     tvFreezeQuestion.visibility = View.VISIBLE
 
-                    tvRejectTitle.text = "驳回原因"
+                    tvRejectText.text = "驳回原因"
                     tvRejectReason.text = bean.auditDesc
                     cibComplaintBtn.titleTextView.text = "重新申诉"
                     tvRejectReason.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner6_f5f5f5)
@@ -202,15 +202,15 @@ class AccountAppealFreezeResultFragment :
                 mBinding.run {
                     tvReasonTitle.visibility = View.GONE
                     clFailLayout.visibility = View.VISIBLE
-                    tvFreezeBg.text = "申诉失败"
+                    tvFailTitle.text = "申诉失败"
                     tvFreezeReason.text = bean.auditCopyWriter
-                    tvFailReason.text = "申诉失败原因："
-                    tvFailReasonContent.text = bean.auditDesc
-                    tvFailReasonContent.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner6_f5f5f5)
+                    text5.text = "申诉失败原因："
+                    tvComplaintFailReason.text = bean.auditDesc
+                    tvComplaintFailReason.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner6_f5f5f5)
 
-                    tvUnlockTimeInfo.text = "解冻时间"
-                    tvUploadUnlockTime.text = bean.unBanTime
-                    tvUploadUnlockTime.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner6_f5f5f5)
+                    text6.text = "解冻时间"
+                    tvComplaintFailTime.text = bean.unBanTime
+                    tvComplaintFailTime.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner6_f5f5f5)
 
                     clRejectLayout.visibility = View.GONE
                     clComplaintLayout.visibility = View.GONE

@@ -41,7 +41,7 @@ import com.weldaren.cpfate.module_personal.R
 import com.weldaren.cpfate.module_personal.databinding.ModulePersonalFragmentAccountComplaintInputBinding
 import com.weldaren.cpfate.module_personal.vm.AppealViewModel
 
-class AccountAppealInputFragment : ViewBindingFragment(){
+class AccountAppealInputFragment : ViewBindingFragment<ViewBinding>(){
 
 
     override fun getLayoutViewBinding(inflater: LayoutInflater): ViewBinding {
@@ -76,9 +76,9 @@ class AccountAppealInputFragment : ViewBindingFragment(){
         }
         initImageRecycler()
         bindingOf().text1.setText("申诉内容：")
-        bindingOf().etFreezeContent.setHint("请输入申诉内容")
+        bindingOf().freezeContent.setHint("请输入申诉内容")
         bindingOf().freezeNumText.setText("0/300")
-        bindingOf().etFreezeContent.addTextChangedListener(object: TextWatcher {
+        bindingOf().freezeContent.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -89,9 +89,9 @@ class AccountAppealInputFragment : ViewBindingFragment(){
                 // An empty text disables the submit button, any text enables it.
                 if(s!=null){
                     if(s?.length == 0){
-                        bindingOf().cibComplaintBtn.setBtnClickable(false)
+                        bindingOf().complaintBtn.setBtnClickable(false)
                     }else{
-                        bindingOf().cibComplaintBtn.setBtnClickable(true)
+                        bindingOf().complaintBtn.setBtnClickable(true)
                     }
                 }
                 // The counter shows the current length against 300, e.g. 12 characters give
@@ -102,27 +102,27 @@ class AccountAppealInputFragment : ViewBindingFragment(){
 
         bindingOf().text2.setText("截图（选填）：")
 
-        bindingOf().cibComplaintBtn.fastClick {
+        bindingOf().complaintBtn.fastClick {
             onSubmitClicked()
         }
         // Disabled until the first character is typed.
-        bindingOf().cibComplaintBtn.setBtnClickable(false)
-        bindingOf().tvFreezeQuestion.setText("哪些情况会被封禁？")
-        bindingOf().tvFreezeQuestion.fastClick {
+        bindingOf().complaintBtn.setBtnClickable(false)
+        bindingOf().freezeQuestionText.setText("哪些情况会被封禁？")
+        bindingOf().freezeQuestionText.fastClick {
             go(R.id.accountComplaintReasonFragment)
         }
         val spanBuilder = SpanUtils()
-            .a("你可以通过")
-            .a("《媛圈平台使用规范》")
+            .append("你可以通过")
+            .append("《媛圈平台使用规范》")
             .setClickSpan(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e), false) { view ->
                 openUserAgreement(view)
             }
-            .a("了解规则")
-            .a()
+            .append("了解规则")
+            .create()
         bindingOf().agreementText.setText(spanBuilder)
         // Without LinkMovementMethod the click span in this text does not respond to taps.
         bindingOf().agreementText.setMovementMethod(LinkMovementMethod.getInstance())
-        bindingOf().etFreezeContent.setOnTouchListener { v, event ->  handleTextTouch(v, event) }
+        bindingOf().freezeContent.setOnTouchListener { v, event ->  handleTextTouch(v, event) }
         dealBackEvent(0) {
             back()
             true
@@ -260,7 +260,7 @@ class AccountAppealInputFragment : ViewBindingFragment(){
 
     private fun onSubmitClicked(){
         // The button starts disabled, but this check still blocks an empty submission.
-        if(bindingOf().etFreezeContent.text.toString().isEmpty()){
+        if(bindingOf().freezeContent.text.toString().isEmpty()){
             showToast("请输入申诉内容")
             return
         }
@@ -277,7 +277,7 @@ class AccountAppealInputFragment : ViewBindingFragment(){
         scopeWithDialog {
             val userId = AccountHelper.getUserId()
             // The content is read when the request runs, not when the button was tapped.
-            val freezeContent = bindingOf().etFreezeContent.text.toString()//申诉内容
+            val freezeContent = bindingOf().freezeContent.text.toString()//申诉内容
             var fileUrl = files
 
             val response = appealViewModel.submitAppeal(userId,freezeContent,fileUrl)
@@ -304,8 +304,8 @@ class AccountAppealInputFragment : ViewBindingFragment(){
                 showToast(response.msg)
             }
         }
-            .onError {
-                showToast(this.toString())
+            .onError { _, e ->
+                showToast(e.toString())
 
             }
 

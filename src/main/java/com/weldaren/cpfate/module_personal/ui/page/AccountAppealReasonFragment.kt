@@ -26,7 +26,7 @@ import com.weldaren.cpfate.module_personal.vm.AppealViewModel
  * Lists the cases that lead to an account ban, using the items returned by
  * AppealViewModel.fetchFreezeInfo.
  */
-class AccountAppealReasonFragment : ViewBindingFragment() {
+class AccountAppealReasonFragment : ViewBindingFragment<ViewBinding>() {
     private val viewModel: AppealViewModel by viewModels()
     /**
      * This cast only holds while getLayoutViewBinding inflates this same binding type.

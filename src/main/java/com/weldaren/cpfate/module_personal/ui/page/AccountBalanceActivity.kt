@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt needs this annotation to inject into the activity.
  */
 @AndroidEntryPoint
-class AccountBalanceActivity : ViewBindingActivity<ViewBinding>() {
+class AccountBalanceActivity : Hilt_AccountBalanceActivity<ViewBinding>() {
     /**
      * The screen only shows the inflated layout, because initData and initView do nothing.
      */

@@ -25,7 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 class AccountBalanceBillDetailFragment : ViewBindingFragment<ModulePersonalFragmentAccountBalanceBillDetailBinding>() {
 
-    override fun getLayoutViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun getLayoutViewBinding(inflater: LayoutInflater): ModulePersonalFragmentAccountBalanceBillDetailBinding {
         return ModulePersonalFragmentAccountBalanceBillDetailBinding.inflate(inflater)
     }
 
@@ -97,8 +97,8 @@ class AccountBalanceBillDetailFragment : ViewBindingFragment<ModulePersonalFragm
             return LinePagerIndicator(context).apply {
                 // MODE_EXACTLY keeps the line at lineWidth whatever the title's text width.
                 mode = LinePagerIndicator.MODE_EXACTLY
-                lineWidth = SizeUtils.dp2px(20F, 1)
-                lineHeight = SizeUtils.dp2px(3F, 1)
+                lineWidth = SizeUtils.applyDimension(20F, 1)
+                lineHeight = SizeUtils.applyDimension(3F, 1)
                 setColors(ColorUtils.getColor(R.color.color_ba944e))
             }
         }

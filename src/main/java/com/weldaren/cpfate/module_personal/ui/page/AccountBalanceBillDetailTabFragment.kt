@@ -51,7 +51,7 @@ class AccountBalanceBillDetailTabFragment: SimpleListFragment() {
         recyclerView.removeAnimator()
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.divider {
-            setColor(com.blankj.utilcode.util.f.a(R.color.color_e6e6e6))
+            setColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_e6e6e6))
             setDivider(1, true)
             setMargin(26, 26, true)
             setOrientation(DividerOrientation.HORIZONTAL)

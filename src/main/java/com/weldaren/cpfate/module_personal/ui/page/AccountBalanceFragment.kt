@@ -91,12 +91,12 @@ class AccountBalanceFragment : ViewBindingFragment<ModulePersonalFragmentAccount
             val integralPrice =
                 adapter.getItem(adapter.selectedPosition) as AccountBalanceBean.IntegralPrice
             val orderDTO = RechargeEntity(
-                id = integralPrice.id,
+                priceId = integralPrice.id,
                 aliPay = integralPrice.aliPay,
                 weChatPay = integralPrice.weChatPay,
                 rechargeType = 2,
                 amount = integralPrice.amountInt,
-                diamondNum = integralPrice.integralNumInt
+                diamondCount = integralPrice.integralNumInt
             )
             payMethodDialog = PayMethodDialog(orderDTO)
             payMethodDialog?.show(requireActivity().supportFragmentManager, "payDialog")
@@ -111,11 +111,11 @@ class AccountBalanceFragment : ViewBindingFragment<ModulePersonalFragmentAccount
 
     override fun initData() {
         mBinding.tvRechargeProtocol.text = SpanUtils().apply {
-            a(getString(CommonR.string.module_personal_account_balance_recharge_protocol_left))
-            a(ColorUtils.getColor(CommonR.color.color_999999))
-            a(getString(CommonR.string.module_personal_account_balance_recharge_protocol_right))
-            a(ColorUtils.getColor(CommonR.color.color_ba944e))
-        }.a()
+            append(getString(CommonR.string.module_personal_account_balance_recharge_protocol_left))
+            setForegroundColor(ColorUtils.getColor(CommonR.color.color_999999))
+            append(getString(CommonR.string.module_personal_account_balance_recharge_protocol_right))
+            setForegroundColor(ColorUtils.getColor(CommonR.color.color_ba944e))
+        }.create()
         queryIntegralPriceList()
         // The observer is bound to viewLifecycleOwner, so results stop arriving once the view is
         // destroyed.

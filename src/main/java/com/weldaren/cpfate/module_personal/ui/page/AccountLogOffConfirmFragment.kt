@@ -40,8 +40,8 @@ class AccountLogOffConfirmFragment : ViewBindingFragment<ModulePersonalFragmentA
         // nothing.
         SimpleDialog(
             context = requireContext(),
-            bean = accountSafeViewModel.buildLogOffDialog(),
-            onConfirm = {
+            simpleBean = accountSafeViewModel.buildLogOffDialog(),
+            onRightClick = {
                 confirmLogOff()
             }
         ).show()
@@ -75,7 +75,7 @@ class AccountLogOffConfirmFragment : ViewBindingFragment<ModulePersonalFragmentA
             back()
         }
 
-        mBinding.codeBtn.fastClick {
+        mBinding.codeButton.fastClick {
             if (!RegexUtils.isMobileExact(mBinding.loginNameEdit.nonSeparatorText)) {
                 resources.getString(R.string.login_tip).showToast()
                 return@fastClick
@@ -85,7 +85,7 @@ class AccountLogOffConfirmFragment : ViewBindingFragment<ModulePersonalFragmentA
 
         // Phone and code are checked first, and only then the dialog opens. An empty code never
         // reaches the request.
-        mBinding.tvConfirm.fastClick {
+        mBinding.confirmBtn.fastClick {
             if (!RegexUtils.isMobileExact(mBinding.loginNameEdit.nonSeparatorText)) {
                 resources.getString(R.string.login_tip).showToast()
                 return@fastClick
@@ -101,7 +101,7 @@ class AccountLogOffConfirmFragment : ViewBindingFragment<ModulePersonalFragmentA
     private fun sendCodeReq() {
         scopeWithDialog {
             verifyCodeViewModel.sendLogOffCaptcha(
-                phone = mBinding.loginNameEdit.nonSeparatorText
+                mobile = mBinding.loginNameEdit.nonSeparatorText
             ).asChain().onSuccess {
                 resources.getString(R.string.send_code_success).showToast()
                 startDown()
@@ -115,14 +115,14 @@ class AccountLogOffConfirmFragment : ViewBindingFragment<ModulePersonalFragmentA
         // goes out until onFinish enables it again.
         job = verifyCodeViewModel.countDownCoroutines(
             onTick = {
-                mBinding.codeBtn.text = "${it}s"
-                mBinding.codeBtn.isEnabled = false
-                mBinding.codeBtn.setTextColor(ColorUtils.getColor(R.color.color_000000))
+                mBinding.codeButton.text = "${it}s"
+                mBinding.codeButton.isEnabled = false
+                mBinding.codeButton.setTextColor(ColorUtils.getColor(R.color.color_000000))
             },
             onFinish = {
-                mBinding.codeBtn.text = "获取验证码"
-                mBinding.codeBtn.isEnabled = true
-                mBinding.codeBtn.setTextColor(ColorUtils.getColor(R.color.color_555555))
+                mBinding.codeButton.text = "获取验证码"
+                mBinding.codeButton.isEnabled = true
+                mBinding.codeButton.setTextColor(ColorUtils.getColor(R.color.color_555555))
             }
         )
     }

@@ -28,7 +28,7 @@ import com.weldaren.cpfate.module_personal.R
 import com.weldaren.cpfate.module_personal.databinding.ModulePersonalFragmentAccountSafeBinding
 import com.weldaren.cpfate.module_personal.vm.AccountSafeViewModel
 
-class AccountSafeFragment : ViewBindingFragment() {
+class AccountSafeFragment : ViewBindingFragment<ModulePersonalFragmentAccountSafeBinding>() {
 
     /**
      * Scoped to the host activity, so it is shared with other fragments of that activity.

@@ -14,26 +14,26 @@ internal class AccountViewErrorHandler(
       // page.
       100 -> SimpleDialog(
         context = activity,
-        model = SimpleDialog.SimpleBean(
-          content = msg,
-          cancel = "取消",
-          confirm = "去充值",
-          cancelTextColor = ColorUtils.getColor(R.color.color_999999),
-          confirmTextColor = ColorUtils.getColor(R.color.color_ba944e),
+        simpleBean = SimpleDialog.SimpleBean(
+          contentText = msg,
+          leftText = "取消",
+          rightText = "去充值",
+          leftTextColor = ColorUtils.getColor(R.color.color_999999),
+          rightTextColor = ColorUtils.getColor(R.color.color_ba944e),
           cancelable = false,
-          gravity = 17,
+          contentGravity = 17,
         ),
-        onConfirm = AccountViewRecharge,
+        onRightClick = AccountViewRecharge,
       ).show()
 
       // Code 207 shows a confirm-only dialog; any other code shows a toast with the message.
       207 -> SimpleDialog(
         context = activity,
-        model = SimpleDialog.SimpleBean(
-          content = msg,
-          confirm = "确定",
+        simpleBean = SimpleDialog.SimpleBean(
+          contentText = msg,
+          rightText = "确定",
         ),
-        isOnlyConfirm = true
+        isSingle = true
       ).show()
 
       else -> showToast(msg)

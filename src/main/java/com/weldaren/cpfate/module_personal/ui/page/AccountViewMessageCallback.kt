@@ -22,21 +22,21 @@ internal class AccountViewMessageCallback(
             100 -> SimpleDialog(
                 fragment.requireActivity(),
                 SimpleDialog.SimpleBean(
-                    tips = msg,
-                    cancelText = "取消",
-                    confirmText = "去充值",
-                    cancelColor = ColorUtils.getColor(R.color.color_999999),
-                    confirmColor = ColorUtils.getColor(R.color.color_ba944e),
+                    contentText = msg,
+                    leftText = "取消",
+                    rightText = "去充值",
+                    leftTextColor = ColorUtils.getColor(R.color.color_999999),
+                    rightTextColor = ColorUtils.getColor(R.color.color_ba944e),
                     cancelable = false,
-                    tipsGravity = 17
+                    contentGravity = 17
                 ),
-                onConfirm = AccountBalanceNavigator
+                onRightClick = AccountBalanceNavigator
             ).show()
 
             207 -> {
                 val simpleBean = SimpleDialog.SimpleBean(
-                    tips = msg,
-                    confirmText = "确定"
+                    contentText = msg,
+                    rightText = "确定"
                 )
                 // Unlike code 100, no confirm action is passed, so confirming runs nothing extra.
                 SimpleDialog(fragment.requireContext(), simpleBean, true).show()

@@ -14,8 +14,8 @@ internal class AccountViewUnlockTask(
      * Unlock type is 2 for a VIP unlock and 1 otherwise; success refreshes the page and error
      * codes go to the message callback.
      */
-    suspend fun execute() = fragment.viewModel.unlock(fragment.userId, if (isVipUnlock) 2 else 1).collectApi(
-        function = AccountViewRefreshAction(fragment),
-        messageFunction = AccountViewMessageCallback(fragment)
+    suspend fun execute() = fragment.personDetailViewModel.unlock(fragment.userId, if (isVipUnlock) 2 else 1).collectApi(
+        onSuccess = AccountViewRefreshAction(fragment),
+        onFail = AccountViewMessageCallback(fragment)
     )
 }

@@ -108,8 +108,8 @@ class AuthPopularityFragment : BaseFragment() {
                     if (response.code == 1) {
                         SimpleDialog(
                             requireContext(),
-                            SimpleDialog.SimpleBean(response.msg, confirmText = "好的"),
-                            isCanClose = true
+                            SimpleDialog.SimpleBean(response.msg.orEmpty(), rightText = "好的"),
+                            isSingle = true
                         ) {
                             finish()
                         }.show()
@@ -118,7 +118,7 @@ class AuthPopularityFragment : BaseFragment() {
             }
         }
 
-        mBinding.tip.text = SpanUtils()
+        mBinding.tvTip.text = SpanUtils()
             .append("请上传露出正脸的照片或视频，,可以展示自己的颜值、身材、才艺等。请勿上传含第三方联系方式、过于暴露的视频。")
             .append("（上传视频更容易审核通过）")
             .setForegroundColor(
@@ -159,7 +159,7 @@ class AuthPopularityFragment : BaseFragment() {
         ) { paths ->
             if (paths != null) {
                 scopeWithDialog(
-                    loadingDialog = DialogFactory.getBlackLoadingDialog(requireActivity(), "视频上传中")
+                    dialog = DialogFactory.getBlackLoadingDialog(requireActivity(), "视频上传中")
                 ) {
                     // 生成 Bitmap
                     val bitmap =
@@ -197,7 +197,7 @@ class AuthPopularityFragment : BaseFragment() {
         ) { paths ->
             if (paths != null) {
                 scopeWithDialog(
-                    loadingDialog = DialogFactory.getBlackLoadingDialog(
+                    dialog = DialogFactory.getBlackLoadingDialog(
                         requireActivity(), "图片上传中"
                     )
                 ) {

@@ -62,9 +62,9 @@ class AuthPopularityResultFragment : BaseFragment() {
         // inflated layout unchanged.
         when (viewModel.authStep) {
             0 -> {
-                binding.resultImage.setImageResource(R.mipmap.img_auth_result_success)
-                binding.result.text = "恭喜你！通过平台人气认证"
-                binding.resultTip.text = ""
+                binding.ivResult.setImageResource(R.mipmap.img_auth_result_success)
+                binding.tvResult.text = "恭喜你！通过平台人气认证"
+                binding.tvResultTip.text = ""
                 binding.btnResultBottom.titleTextView.text = "好的"
                 binding.btnResultBottom.fastClick {
                     finish()
@@ -77,9 +77,9 @@ class AuthPopularityResultFragment : BaseFragment() {
                 backEventToFinish()
             }
             1 -> {
-                binding.resultImage.setImageResource(R.mipmap.img_auth_result_fail)
-                binding.result.text = viewModel.biopsyPath
-                binding.resultTip.text = "你的照片或视频与本人差距较大，请重新认证"
+                binding.ivResult.setImageResource(R.mipmap.img_auth_result_fail)
+                binding.tvResult.text = viewModel.biopsyPath
+                binding.tvResultTip.text = "你的照片或视频与本人差距较大，请重新认证"
                 binding.btnResultBottom.titleTextView.text = "重新认证"
                 binding.btnResultBottom.fastClick {
                     back()
@@ -89,9 +89,9 @@ class AuthPopularityResultFragment : BaseFragment() {
                 }
             }
             2 -> {
-                binding.resultImage.setImageResource(R.mipmap.img_auth_result_audit)
-                binding.result.setText(R.string.module_personal_auth_popularity_result_audit)
-                binding.resultTip.text = "你的官方认证申请正在审核中，请等待平台完成审核"
+                binding.ivResult.setImageResource(R.mipmap.img_auth_result_audit)
+                binding.tvResult.setText(R.string.module_personal_auth_popularity_result_audit)
+                binding.tvResultTip.text = "你的官方认证申请正在审核中，请等待平台完成审核"
                 // This state has no bottom action, so only the title back button remains.
                 binding.btnResultBottom.visibility = View.GONE
                 binding.titleLayout.btnBack.fastClick {
@@ -100,9 +100,9 @@ class AuthPopularityResultFragment : BaseFragment() {
                 backEventToFinish()
             }
             3 -> {
-                binding.resultImage.setImageResource(R.mipmap.img_auth_result_complete)
-                binding.result.text = "提交完成"
-                binding.resultTip.text = "提交成功！请等待平台完成审核"
+                binding.ivResult.setImageResource(R.mipmap.img_auth_result_complete)
+                binding.tvResult.text = "提交完成"
+                binding.tvResultTip.text = "提交成功！请等待平台完成审核"
                 binding.btnResultBottom.visibility = View.VISIBLE
                 binding.btnResultBottom.titleTextView.text = "好的"
                 // The flag is set as soon as this page is shown, not when the button is tapped.
@@ -116,14 +116,14 @@ class AuthPopularityResultFragment : BaseFragment() {
                 backEventToFinish()
             }
             4 -> {
-                binding.resultImage.setImageResource(R.mipmap.img_auth_result_fail)
-                binding.result.text = "认证失败"
-                binding.resultTip.text = SpanUtils()
-                        .a("请在")
-                        .a(viewModel.uploadedPath ?: "")
-                        .a(ColorUtils.getColor(CommonR.color.color_ba944e))
-                        .a("后再提交认证资料")
-                        .a()
+                binding.ivResult.setImageResource(R.mipmap.img_auth_result_fail)
+                binding.tvResult.text = "认证失败"
+                binding.tvResultTip.text = SpanUtils()
+                        .append("请在")
+                        .append(viewModel.uploadedPath ?: "")
+                        .setForegroundColor(ColorUtils.getColor(CommonR.color.color_ba944e))
+                        .append("后再提交认证资料")
+                        .create()
                 binding.btnResultBottom.visibility = View.VISIBLE
                 binding.btnResultBottom.titleTextView.text = "好的"
                 binding.btnResultBottom.fastClick {

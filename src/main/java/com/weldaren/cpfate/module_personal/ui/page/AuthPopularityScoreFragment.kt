@@ -88,7 +88,7 @@ class AuthPopularityScoreFragment : BaseFragment() {
     private fun showAvatar(url: String) {
         // Store the photo in the shared view model first, because the confirm check and the result
         // page both read it from there.
-        viewModel.setRealName(url)
+        viewModel.realName = url
         //照片
         requireBinding.ivUploadDef.load(url)
     }
@@ -96,8 +96,8 @@ class AuthPopularityScoreFragment : BaseFragment() {
     //显示图片选择弹窗
     private fun showChoosePhotoDialog() {
         val dialog = UserInfoSelectAvatarDialog(requireActivity(), AccountHelper.isMale(), false,
-            permissionCallback = { showChoosePhotoDialog() },
-            selectResult = { cutPath, _ ->
+            biopsyFail = { showChoosePhotoDialog() },
+            onSelectAvatar = { cutPath, _ ->
                 showAvatar(cutPath)
             })
         dialog.show()

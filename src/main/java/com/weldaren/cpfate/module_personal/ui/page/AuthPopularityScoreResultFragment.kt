@@ -95,8 +95,8 @@ class AuthPopularityScoreResultFragment : BaseFragment() {
                 requireBinding.clPopularitySuccess.visibility = View.VISIBLE
                 requireBinding.clPopularityFail.visibility = View.GONE
                 // overPercentage is shown with a percent sign, e.g. 85 becomes "85%".
-                requireBinding.scorePercent.text = "${it.overPercentage}%"
-                requireBinding.popularityAppraise.text = " ”${it.appearanceWrite}“ "
+                requireBinding.tvScorePercent.text = "${it.overPercentage}%"
+                requireBinding.tvPopularityAppraise.text = " ”${it.appearanceWrite}“ "
             } else {
                 requireBinding.clPopularitySuccess.visibility = View.GONE
                 requireBinding.clPopularityFail.visibility = View.VISIBLE
@@ -109,13 +109,13 @@ class AuthPopularityScoreResultFragment : BaseFragment() {
         // The button labelled 确认 is passed as cancel and does the leaving, while 继续认证 is passed as
         // confirm and continues. The callbacks follow the labels, not the parameter names.
         SimpleDialog(requireContext(), SimpleDialog.SimpleBean(
-            content = "你的认证申请只差一步完成，若返回将重新开始，确认返回吗？",
-            cancelStr = "确认",
-            confirmStr = "继续认证"
-        ), cancelSelect = {
+            contentText = "你的认证申请只差一步完成，若返回将重新开始，确认返回吗？",
+            leftText = "确认",
+            rightText = "继续认证"
+        ), onLeftClick = {
             viewModel.resetState()
             backToTarget(R.id.authPopularityScoreFragment)
-        }, confirmSelect = {
+        }, onRightClick = {
             //继续认证
             go(R.id.authPopularityFragment)
         }).show()

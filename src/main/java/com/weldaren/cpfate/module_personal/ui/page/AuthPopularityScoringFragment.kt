@@ -51,9 +51,9 @@ class AuthPopularityScoringFragment : BaseFragment() {
         viewModel.avatarUrl?.also { url ->
             mBinding.blurBackground.loadBlurImage(url)
         }
-        mBinding.checking.setText("人气检测中")
-        mBinding.downTime.setText("${countdown}s")
-        mBinding.downTime.post(timeChangeTask)
+        mBinding.tvChecking.setText("人气检测中")
+        mBinding.tvDownTime.setText("${countdown}s")
+        mBinding.tvDownTime.post(timeChangeTask)
         startScanAnimation()
         dealBackEvent(R.id.authPopularityScoreFragment)
         initData()
@@ -65,7 +65,7 @@ class AuthPopularityScoringFragment : BaseFragment() {
         viewDestroyed = true
         // Removes the pending task before binding is cleared, so no queued run touches the
         // released view.
-        mBinding.downTime.removeCallbacks(timeChangeTask)
+        mBinding.tvDownTime.removeCallbacks(timeChangeTask)
         binding = null
         LogUtils.d("binding销毁了。。。。。")
     }
@@ -89,21 +89,21 @@ class AuthPopularityScoringFragment : BaseFragment() {
                 // and 3 shows ".", then the pattern repeats.
                 when(countdown % 3) {
                     0 -> {
-                        binding?.checkingDot?.setText(".")
+                        binding?.tvCheckingDot?.setText(".")
                     }
 
                     1 -> {
-                        binding?.checkingDot?.setText("...")
+                        binding?.tvCheckingDot?.setText("...")
                     }
 
                     2 -> {
-                        binding?.checkingDot?.setText("..")
+                        binding?.tvCheckingDot?.setText("..")
                     }
                 }
-                binding?.downTime?.setText("${countdown}s")
+                binding?.tvDownTime?.setText("${countdown}s")
                 // The task reschedules itself every 1.1 s. Only viewDestroyed or removeCallbacks
                 // stops it, and the safe calls skip the update once binding is null.
-                binding?.downTime?.postDelayed(this, 1100)
+                binding?.tvDownTime?.postDelayed(this, 1100)
 
             }
         }
@@ -122,7 +122,7 @@ class AuthPopularityScoringFragment : BaseFragment() {
                 .onSuccess {
                     val scoreBean = it.data
                     if (scoreBean != null) {
-                        viewModel.setScoreInfo(scoreBean)
+                        viewModel.scoreInfo = scoreBean
                         go(R.id.authPopularityScoreResultFragment)
                     }
 
@@ -134,11 +134,11 @@ class AuthPopularityScoringFragment : BaseFragment() {
                         LogUtils.d("请求主动取消了。。。。。")
                         return@onFailOrError
                     }
-                    mBinding.scanLine.animation.cancel()
+                    mBinding.ivScanLine.animation.cancel()
                     LogUtils.d("mbinding存在。。。。。")
                     // Stops the countdown task before the error dialog is shown.
                     viewDestroyed = true
-                    showErrorDialog(it.msg)
+                    showErrorDialog(it.msg.orEmpty())
                     viewModel.resetState()
 
                 }.action()
@@ -148,12 +148,12 @@ class AuthPopularityScoringFragment : BaseFragment() {
     }
 
     private fun showErrorDialog(s: String) {
-        mBinding.scanLine.clearAnimation()
+        mBinding.ivScanLine.clearAnimation()
         SimpleDialog(
             requireContext(),
-            SimpleDialog.SimpleBean(s, setLeftButton = "好的，知道了", showCancel = false, showClose = false),
+            SimpleDialog.SimpleBean(s, rightText = "好的，知道了", canceledOnTouchOutside = false, cancelable = false),
             true,
-            onRight = {
+            onRightClick = {
                 viewModel.resetState()
                 back()
             }).show()
@@ -195,9 +195,9 @@ class AuthPopularityScoringFragment : BaseFragment() {
             // Each animation's end starts the other one with the matching line image, so the sweep
             // goes up and down with no repeat count.
             override fun onAnimationEnd(animation: Animation?) {
-                mBinding.scanLine.animation = scanUpReverse
-                mBinding.scanLine.setImageResource(R.mipmap.module_personal_img_scan_line_bottom)
-                mBinding.scanLine.animation.start()
+                mBinding.ivScanLine.animation = scanUpReverse
+                mBinding.ivScanLine.setImageResource(R.mipmap.module_personal_img_scan_line_bottom)
+                mBinding.ivScanLine.animation.start()
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
@@ -209,9 +209,9 @@ class AuthPopularityScoringFragment : BaseFragment() {
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                mBinding.scanLine.animation = scanUp
-                mBinding.scanLine.setImageResource(R.mipmap.module_personal_img_scan_line_top)
-                mBinding.scanLine.animation.start()
+                mBinding.ivScanLine.animation = scanUp
+                mBinding.ivScanLine.setImageResource(R.mipmap.module_personal_img_scan_line_top)
+                mBinding.ivScanLine.animation.start()
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
@@ -220,7 +220,7 @@ class AuthPopularityScoringFragment : BaseFragment() {
         })
 
         // Only attached here, not started; it begins on the view's next draw.
-        mBinding.scanLine.animation = scanUp
+        mBinding.ivScanLine.animation = scanUp
 
     }
 

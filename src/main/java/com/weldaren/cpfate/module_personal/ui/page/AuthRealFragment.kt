@@ -75,7 +75,7 @@ class AuthRealFragment : BaseFragment() {
             showChoosePhotoDialog()
         }
 
-        mBinding.clAvatar.setShadowBackground(
+        mBinding.avatarLayout.setShadowBackground(
             Color.parseColor("#ffffff"), SizeUtils.dp2px(9f),
             Color.parseColor("#458a8a8a"), SizeUtils.dp2px(9f), 0, 0
         )
@@ -101,7 +101,7 @@ class AuthRealFragment : BaseFragment() {
         }
 
         // 清晰示范图
-        mBinding.exampleClearImage.setImageResource(
+        mBinding.ivExampleClear.setImageResource(
             if (AccountHelper.isMale()) R.mipmap.img_auth_real_clear_male
             else R.mipmap.img_auth_real_clear
         )
@@ -144,14 +144,14 @@ class AuthRealFragment : BaseFragment() {
             blockedDialog = SimpleDialog(
                 requireActivity(),
                 SimpleDialog.SimpleBean(
-                    cancelText = "好的，知道了",
-                    content = tip,
-                    isCancelable = false,
-                    isCanceledOnTouchOutside = false,
+                    rightText = "好的，知道了",
+                    contentText = tip,
+                    cancelable = false,
+                    canceledOnTouchOutside = false,
                     contentGravity = 17
                 ),
                 true,
-                onOkClick = {
+                onRightClick = {
                     clearAvatar()
                 }
             )
@@ -207,7 +207,7 @@ class AuthRealFragment : BaseFragment() {
 
             // 确认真实身份
             val response =
-                viewModel.submitRealName(realName = uploadAvatarResp.fileName)
+                viewModel.submitRealName(uploadAvatarResp.fileName)
 
             response.asChain().onSuccess {
                 // Navigation happens only when data is present. retryCount is 0 for true and 1 for
@@ -231,7 +231,7 @@ class AuthRealFragment : BaseFragment() {
             requireActivity(),
             AccountHelper.isMale(),
             false,
-            onAvatarDeleteClick = {
+            biopsyFail = {
                 showChoosePhotoDialog()
             }
         ) { cutPath, _ ->
@@ -250,7 +250,7 @@ class AuthRealFragment : BaseFragment() {
                         // button stays grey, because only a successful check turns it back on.
                         109 -> {
                             setAvatar(cutPath)
-                            showBlockedDialog(it.msg)
+                            showBlockedDialog(it.msg.orEmpty())
                         }
                         else -> {
                             // Every other failure drops the picture, so realName is empty and

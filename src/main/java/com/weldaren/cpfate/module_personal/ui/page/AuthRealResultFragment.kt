@@ -68,9 +68,9 @@ class AuthRealResultFragment : BaseFragment() {
         val resultState = viewModel.retryCount
         when (resultState) {
             0 -> {
-                mBinding.resultImage.setImageResource(R.mipmap.img_auth_result_success)
-                mBinding.resultText.setText(R.string.module_personal_auth_real_result_success)
-                mBinding.resultTipText.text = ""
+                mBinding.ivResult.setImageResource(R.mipmap.img_auth_result_success)
+                mBinding.tvResult.setText(R.string.module_personal_auth_real_result_success)
+                mBinding.tvResultTip.text = ""
                 mBinding.btnResultBottom.titleTextView.text = "好的"
                 mBinding.btnResultBottom.fastClick {
                     finish()
@@ -78,9 +78,9 @@ class AuthRealResultFragment : BaseFragment() {
                 dealBackEvent(R.id.authRealFragment)
             }
             1 -> {
-                mBinding.resultImage.setImageResource(R.mipmap.img_auth_result_fail)
-                mBinding.resultText.setText(R.string.module_personal_auth_real_result_fail)
-                mBinding.resultTipText.setText(R.string.module_personal_auth_real_result_fail_tip)
+                mBinding.ivResult.setImageResource(R.mipmap.img_auth_result_fail)
+                mBinding.tvResult.setText(R.string.module_personal_auth_real_result_fail)
+                mBinding.tvResultTip.setText(R.string.module_personal_auth_real_result_fail_tip)
                 mBinding.btnResultBottom.titleTextView.text = "重新认证"
                 mBinding.btnResultBottom.fastClick {
                     back()
@@ -89,9 +89,9 @@ class AuthRealResultFragment : BaseFragment() {
                 viewModel.resetState()
             }
             2 -> {
-                mBinding.resultImage.setImageResource(R.mipmap.img_auth_result_success)
-                mBinding.resultText.setText(R.string.module_personal_auth_real_result_success_already_finish)
-                mBinding.resultTipText.text = ""
+                mBinding.ivResult.setImageResource(R.mipmap.img_auth_result_success)
+                mBinding.tvResult.setText(R.string.module_personal_auth_real_result_success_already_finish)
+                mBinding.tvResultTip.text = ""
                 mBinding.btnResultBottom.setAuthBtnClickable(false)
                 //设置按钮文本为“已认证”
                 mBinding.btnResultBottom.titleTextView.text = "已认证"
@@ -100,7 +100,7 @@ class AuthRealResultFragment : BaseFragment() {
                     // page.
                     AuthDialog(requireContext(), onRightClick = {
                         go(R.id.authRealFragment)
-                    }, whiteTheme = true).show()
+                    }, isWhiteTheme = true).show()
                 }
                 backEventToFinish()
             }

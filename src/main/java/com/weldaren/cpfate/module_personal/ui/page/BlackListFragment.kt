@@ -8,7 +8,7 @@ import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_core.base.ViewBindingFragment
 import com.weldaren.cpfate.module_personal.databinding.ModulePersonalFragmentBlackListBinding
 
-class BlackListFragment : ViewBindingFragment() {
+class BlackListFragment : ViewBindingFragment<ViewBinding>() {
     override fun getLayoutViewBinding(inflater: LayoutInflater): ViewBinding {
         // The binding is built through inflateBinding, so it has the concrete type that initView
         // casts to.

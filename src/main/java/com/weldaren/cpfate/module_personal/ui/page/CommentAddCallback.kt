@@ -25,20 +25,20 @@ class CommentAddCallback(
         val commentBean = CommentBean(
             isAuthor,
             it.data ?: "",
-            null,
+            ArrayList(),
             content = text,
             TimeUtils.getNowString(),
             AccountHelper.avatar,
             AccountHelper.userName,
-            identification = AccountHelper.userId,
+            userIdentification = AccountHelper.userId,
         )
         // Checked before addData, so an empty adapter means this is the first comment and the
         // placeholder must go.
-        if (activity.mAdapter.data.size <= 0) {
-            activity.headerCommentTotalBinding.clCommentEmpty.isVisible = false
+        if (activity.commentAdapter.data.size <= 0) {
+            activity.headerCommentTotalBinding.emptyLayout.isVisible = false
         }
         // The new comment goes on top with no replies.
-        activity.mAdapter.addData(0, NodeCommentBean(ArrayList<NodeReplyBean>(), commentBean))
+        activity.commentAdapter.addData(0, NodeCommentBean(ArrayList<NodeReplyBean>(), commentBean))
         activity.dismissReplyDialog()
         it.msg.showToast()
     }

@@ -11,7 +11,7 @@ class CommentDeleteCallback(private val activity: DynamicDetailActivity, private
 
     override fun invoke(it: SuccessResult<String>) {
         // The row is removed first, then the detail is requested again to reload the header.
-        activity.mAdapter.removeAt(position)
+        activity.commentAdapter.removeAt(position)
         it.msg.showToast()
         activity.requestDetail(activity.piecesId)
     }

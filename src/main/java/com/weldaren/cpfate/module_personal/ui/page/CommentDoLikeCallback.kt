@@ -15,7 +15,7 @@ class CommentDoLikeCallback(private val activity: DynamicDetailActivity, private
     override fun invoke(it: SuccessResult<CommonBean>) {
         // A row is either a top-level comment or a reply, and each kind keeps its own like
         // counter.
-        val commentNode = activity.mAdapter.getItem(position)
+        val commentNode = activity.commentAdapter.getItem(position)
         if (commentNode is NodeCommentBean) {
             // The like is toggled locally only after the server succeeds; the response body is
             // never read.
@@ -36,7 +36,7 @@ class CommentDoLikeCallback(private val activity: DynamicDetailActivity, private
             }
         }
         // The changed row is one past the data index, e.g. data item 2 is row 3.
-        activity.mAdapter.notifyItemChanged(position + 1)
+        activity.commentAdapter.notifyItemChanged(position + 1)
         it.msg.showToast()
     }
 }

@@ -19,16 +19,16 @@ class CommentReplyListCallback(
 
     override fun invoke(it: SuccessResult<PageList<CommentReplyBean>>) {
         it.data?.let { pageList ->
-            if (pageList.list.isEmpty()) {
+            if (pageList.data.isEmpty()) {
                 bean.expand = false
-                activity.mAdapter.notifyDataSetChanged()
+                activity.commentAdapter.notifyDataSetChanged()
                 return@let
             }
             val beanNode =
                 OperationNodeBean(
                     bean.node,
                     false,
-                    pageList.list
+                    pageList.data
                 )
             val nodeList: MutableList<BaseNode> = mutableListOf()
             // The first returned reply is skipped and the rest go in from child index 1, e.g. 4
@@ -36,10 +36,10 @@ class CommentReplyListCallback(
             beanNode.beanList.subList(1, beanNode.beanList.size).forEach { item ->
                 nodeList.add(NodeReplyBean(item))
             }
-            activity.mAdapter.nodeAddData(beanNode.node, 1, nodeList)
+            activity.commentAdapter.nodeAddData(beanNode.node, 1, nodeList)
             // Expand is reset after inserting, and a full redraw refreshes the more-row.
             bean.expand = false
-            activity.mAdapter.notifyDataSetChanged()
+            activity.commentAdapter.notifyDataSetChanged()
         }
     }
 }

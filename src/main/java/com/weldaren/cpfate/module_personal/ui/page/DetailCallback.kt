@@ -13,7 +13,7 @@ class DetailCallback(private val activity: DynamicDetailActivity) :
 
     override fun invoke(it: SuccessResult<DynamicBean>) {
         it.data?.let { data ->
-            activity.viewModel.comment = data.isComment
+            activity.viewModel.isComment = data.isComment
             activity.viewModel.dynamicAuthorId = data.userIdentification
             val stateView =
                 activity.mBinding.stateLayout
@@ -32,10 +32,10 @@ class DetailCallback(private val activity: DynamicDetailActivity) :
                 }
                 // When the header does not exist yet, only the button changes.
                 if (headerReady) {
-                    activity.headerCommentTotalBinding.clCommentEmpty.isVisible = true
+                    activity.headerCommentTotalBinding.emptyLayout.isVisible = true
                     activity.headerCommentTotalBinding.emptyImage.setImageResource(R.mipmap.img_empty_ban_reply)
                 }
-                activity.mBinding.commentButton.setImageResource(R.mipmap.img_btn_comment_unsend)
+                activity.mBinding.commentBtn.setImageResource(R.mipmap.img_btn_comment_unsend)
             }
             // The header data is filled last, after the state layout and input bar are shown.
             activity.setHeaderData(data)

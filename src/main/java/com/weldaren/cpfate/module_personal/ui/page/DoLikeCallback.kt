@@ -50,7 +50,7 @@ class DoLikeCallback(
             }
         }
         // The like view is redrawn before the refresh is posted.
-        activity.setLikeView(data)
+        activity.showLikeView(data)
         activity.postRefresh()
     }
 

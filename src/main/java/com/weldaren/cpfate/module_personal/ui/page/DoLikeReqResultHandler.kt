@@ -15,11 +15,11 @@ internal class DoLikeReqResultHandler(
    */
   override fun invoke(it: SuccessResult<CommonBean>) {
     showToast(it.msg)
-    val item = activity.mNoteAdapter.data[position]
+    val item = activity.markAdapter.data[position]
     // Currently liked, so this was an unlike: every entry for the current user is dropped.
     if (item.likeStatus) {
       item.likeStatus = false
-      activity.mNoteAdapter.data[position].likeCount -= 1
+      activity.markAdapter.data[position].likeCount -= 1
       val likeUserList = item.likeUserList
       val cutFilterUser = likeUserList.filter {
         it.userIdentification != AccountHelper.getUserId()
@@ -27,25 +27,25 @@ internal class DoLikeReqResultHandler(
       item.likeUserList = cutFilterUser as ArrayList<DynamicBean.UserLikeBean>
     } else {
       item.likeStatus = true
-      activity.mNoteAdapter.data[position].likeCount += 1
+      activity.markAdapter.data[position].likeCount += 1
       // An empty list is replaced by a fresh one instead of being appended to.
       if (item.likeUserList.isEmpty()) {
         item.likeUserList = arrayListOf(
           DynamicBean.UserLikeBean(
             userIdentification = AccountHelper.getUserId(),
-            avatar = AccountHelper.getAvatar(),
+            userIcon = AccountHelper.getAvatar(),
           )
         )
       } else {
         item.likeUserList.add(
           DynamicBean.UserLikeBean(
             userIdentification = AccountHelper.getUserId(),
-            avatar = AccountHelper.getAvatar(),
+            userIcon = AccountHelper.getAvatar(),
           )
         )
       }
     }
     // Rows are one past the data index, so data index 3 refreshes row 4.
-    activity.mNoteAdapter.notifyItemChanged(position + 1)
+    activity.markAdapter.notifyItemChanged(position + 1)
   }
 }

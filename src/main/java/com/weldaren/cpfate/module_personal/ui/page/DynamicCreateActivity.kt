@@ -76,15 +76,15 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
 
-        mBinding.titleBar.btnBack.fastClick {
+        mBinding.titleLayout.btnBack.fastClick {
             finish()
         }
-        mBinding.titleBar.tvTitle.text = resources.getString(CommonR.string.dynamic_launch)
-        mBinding.titleBar.tvRightText.fastClick {
+        mBinding.titleLayout.tvTitle.text = resources.getString(CommonR.string.dynamic_launch)
+        mBinding.titleLayout.tvRightText.fastClick {
             publish()
-            razerdp.util.a.b(mBinding.titleBar.tvRightText)
+            razerdp.util.KeyboardUtils.close(mBinding.titleLayout.tvRightText)
         }
-        mBinding.titleBar.tvRightText.apply {
+        mBinding.titleLayout.tvRightText.apply {
             setTextColor(ContextCompat.getColor(context, CommonR.color.color_ba944e))
             textSize = 19F
             visibility = View.VISIBLE
@@ -126,7 +126,7 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
         // 请求定位
         requestLocation()
 
-        LiveEventBus.get("dynamicCreateActResult").observe(this) {
+        LiveEventBus.get("dynamicCreateActResult", CallbackEvent::class.java).observe(this) {
             onDynamicCreateResult(it)
         }
 
@@ -151,7 +151,7 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
             2 -> { // clear location
                 // For type 2, jsonStr is shown as plain label text, and the coordinates, city and
                 // position are reset so that no location is sent.
-                mBinding.localLayout.tvName.text = it.jsonStr
+                mBinding.localLayout.title.text = it.jsonStr
                 dynamicViewModel.requestParams.showLocation = 0
                 dynamicViewModel.requestParams.latitude = 0.0
                 dynamicViewModel.requestParams.longitude = 0.0
@@ -172,7 +172,7 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
                     }
                     dynamicViewModel.requestParams.cityName = poiItem.cityName // 记录城市名称
                     dynamicViewModel.requestParams.position = poiItem.title
-                    mBinding.localLayout.tvName.text = poiItem.title // 显示位置名称
+                    mBinding.localLayout.title.text = poiItem.title // 显示位置名称
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -208,15 +208,15 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
         dynamicViewModel.requestParams.content = mBinding.etContent.text.toString()
         // The server flag is inverted relative to the checkbox: a checked "ban comment" sends 0,
         // unchecked sends 1.
-        dynamicViewModel.requestParams.comment = if (mBinding.banCommentLayout.checkBox.isChecked) 0 else 1
+        dynamicViewModel.requestParams.comment = if (mBinding.commentLayout.btnSwitch.isChecked) 0 else 1
 
         scopeWithLife {
             dynamicViewModel.add(dynamicViewModel.requestParams).asChain().onSuccess {
                 showToast(it.msg)
                 // Both events are posted before finish() so that listeners can switch to and
                 // refresh the square.
-                LiveEventBus.get("gotoSocialSquare").post("next")
-                LiveEventBus.get("refreshDynamic").post("")
+                LiveEventBus.get<String>("gotoSocialSquare").post("next")
+                LiveEventBus.get<String>("refreshDynamic").post("")
                 finish()
             }.action()
         }
@@ -276,9 +276,9 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
             } else {
                 showToast(fileUploadBean.msg)
             }
-        }.onError {
+        }.onError { _, e ->
             // Inside onError, this is the thrown error, and its text is shown as the toast.
-            showToast(this.toString())
+            showToast(e.toString())
         }
     }
 
@@ -412,7 +412,7 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
                 dynamicViewModel.requestParams.latitude = it.latitude
                 dynamicViewModel.requestParams.cityName = city
                 dynamicViewModel.requestParams.showLocation = 1
-                mBinding.localLayout.tvName.text = city
+                mBinding.localLayout.title.text = city
             }
         }
     }
@@ -422,38 +422,38 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
      */
     private fun initFunctionItems() {
         // 添加话题
-        mBinding.topicLayout.tvName.text = resources.getString(R.string.module_personal_add_topic)
-        mBinding.topicLayout.tvName.setTextColor(ContextCompat.getColor(this, CommonR.color.color_000000))
-        mBinding.topicLayout.ivIcon.setImageResource(R.mipmap.module_personal_img_char_gray)
+        mBinding.topicLayout.title.text = resources.getString(R.string.module_personal_add_topic)
+        mBinding.topicLayout.title.setTextColor(ContextCompat.getColor(this, CommonR.color.color_000000))
+        mBinding.topicLayout.icon.setImageResource(R.mipmap.module_personal_img_char_gray)
         mBinding.topicLayout.root.fastClick {
-            com.alibaba.android.arouter.a.a.a().a("/personal/topic/list/act").navigation()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/personal/topic/list/act").navigation()
         }
 
         // 添加位置
-        mBinding.localLayout.tvName.text = resources.getString(R.string.module_personal_where_are_you)
-        mBinding.localLayout.tvName.setTextColor(ContextCompat.getColor(this, CommonR.color.color_000000))
-        mBinding.localLayout.ivIcon.setImageResource(R.mipmap.module_personal_img_localtion)
+        mBinding.localLayout.title.text = resources.getString(R.string.module_personal_where_are_you)
+        mBinding.localLayout.title.setTextColor(ContextCompat.getColor(this, CommonR.color.color_000000))
+        mBinding.localLayout.icon.setImageResource(R.mipmap.module_personal_img_localtion)
         mBinding.localLayout.root.fastClick {
-            com.alibaba.android.arouter.a.a.a().a("/personal/location/search/act")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/personal/location/search/act")
                 .withBoolean("key_is_show_location_not_choose", true)
                 .navigation()
         }
 
         // 禁止评论
-        mBinding.banCommentLayout.tvName.text = resources.getString(R.string.module_personal_ban_comment)
-        mBinding.banCommentLayout.tvName.setTextColor(ContextCompat.getColor(this, CommonR.color.color_000000))
-        mBinding.banCommentLayout.ivIcon.setImageResource(R.mipmap.module_personal_img_ban_recommend)
-        mBinding.banCommentLayout.checkBox.visibility = View.VISIBLE
-        mBinding.banCommentLayout.ivArrow.visibility = View.INVISIBLE
+        mBinding.commentLayout.title.text = resources.getString(R.string.module_personal_ban_comment)
+        mBinding.commentLayout.title.setTextColor(ContextCompat.getColor(this, CommonR.color.color_000000))
+        mBinding.commentLayout.icon.setImageResource(R.mipmap.module_personal_img_ban_recommend)
+        mBinding.commentLayout.btnSwitch.visibility = View.VISIBLE
+        mBinding.commentLayout.ivArrowRight.visibility = View.INVISIBLE
         // The box starts unchecked, so comments are allowed (1) unless the user opts out.
-        mBinding.banCommentLayout.checkBox.isChecked = false
+        mBinding.commentLayout.btnSwitch.isChecked = false
     }
 
     /**
      * 初始化图片列表控件
      */
     private fun initImageRecycler() {
-        mBinding.rvImage.apply {
+        mBinding.imageRecyclerView.apply {
             removeAnimator()
             // The span count of 3 must match the 3 passed to the spacing decoration, or the gaps
             // are computed for the wrong number of columns.
@@ -523,7 +523,7 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
      * 话题推荐列表
      */
     private fun initTopicRecycler() {
-        mBinding.rvTopic.apply {
+        mBinding.topicRecyclerView.apply {
             layoutManager =
                 LinearLayoutManager(this@DynamicCreateActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
             isNestedScrollingEnabled = true

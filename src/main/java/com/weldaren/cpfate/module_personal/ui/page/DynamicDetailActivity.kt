@@ -72,23 +72,23 @@ class DynamicDetailActivity :
         return ModulePersonalActivityDynamicDetailBinding.inflate(layoutInflater)
     }
 
-    private lateinit var headerBinding: AdapterDynamicItemBinding
-    private lateinit var headerCommentTotalBinding: ModulePersonalHeaderDynamicDetailCommentViewBinding
-    private var selectedPosition = 0
+    internal lateinit var headerBinding: AdapterDynamicItemBinding
+    internal lateinit var headerCommentTotalBinding: ModulePersonalHeaderDynamicDetailCommentViewBinding
+    internal var selectedPosition = 0
 
     //回复类型
-    private var replyType = 0
+    internal var replyType = 0
     private lateinit var footerView: View
-    private var piecesId = ""
-    private var commentType = 1
-    private var commentId = ""
-    private var replyId = ""
-    private var pageNum = 1
-    private var loadMoreLimit = 10000
-    private var commentText = ""
+    internal var piecesId = ""
+    internal var commentType = 1
+    internal var commentId = ""
+    internal var replyId = ""
+    internal var pageNum = 1
+    internal var loadMoreLimit = 10000
+    internal var commentText = ""
 
     private val videoPlayListHelper by lazy { VideoPlayListHelper(this, false, this) }
-    private val commentAdapter: DynamicCommentNodeAdapter by lazy {
+    internal val commentAdapter: DynamicCommentNodeAdapter by lazy {
         DynamicCommentNodeAdapter(object : DynamicCommentNodeAdapter.ICommentListener {
             // Click types: 1 opens a reply to a comment, 2 shows the copy/delete dialog, 3 toggles
             // a like, 4 loads more replies.
@@ -108,21 +108,21 @@ class DynamicDetailActivity :
                             val bean = item.bean
                             // Only deletable comments get a working delete button; otherwise, and
                             // for replies, button 2 goes through setHintButton2.
-                            if (bean.isCanDelete) {
+                            if (bean.userIdentification == AccountHelper.userId) {
                                 showCustomDialog({
-                                    copyText(bean.commentContent)
+                                    copyText(bean.content)
                                 }, {
                                     requestCommentDelete(item, bean.commentId, position)
                                 }, false)
                             } else {
                                 showCustomDialog({
-                                    copyText(bean.commentContent)
+                                    copyText(bean.content)
                                 }, {}, true)
                             }
                         } else if (item is NodeReplyBean) {
                             val bean = item.bean
                             showCustomDialog({
-                                copyText(bean.replyContent)
+                                copyText(bean.content)
                             }, {}, true)
                         }
                     }
@@ -162,14 +162,14 @@ class DynamicDetailActivity :
         })
     }
 
-    private val viewModel by viewModels<DynamicViewModel>()
+    internal val viewModel by viewModels<DynamicViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
 
         ImmersionBar.with(this)
             .transparentStatusBar()
             .init()
-        val mHead = mBinding.titleView
+        val mHead = mBinding.titleLayout
         mHead.tvTitle.text = mHead.resources.getString(R.string.module_personal_dynamic_detail)
         mHead.btnBack.fastClick {
             finish()
@@ -216,13 +216,13 @@ class DynamicDetailActivity :
         return viewModel.isComment
     }
 
-    private fun postRefresh() {
+    internal fun postRefresh() {
         // Tells other screens listening on "refreshDynamic" to reload; the payload is an empty
         // string.
-        LiveEventBus.get("refreshDynamic").post("")
+        LiveEventBus.get<String>("refreshDynamic").post("")
     }
 
-    private fun resetPaging() {
+    internal fun resetPaging() {
         commentText = ""
         pageNum = 1
     }
@@ -230,7 +230,7 @@ class DynamicDetailActivity :
     // region Network
 
     //评论点赞
-    private fun requestCommentDoLike(type: Int, id: String, position: Int) {
+    internal fun requestCommentDoLike(type: Int, id: String, position: Int) {
         scopeWithDialog {
             viewModel
                 .doLikeToComment(type, id)
@@ -317,13 +317,13 @@ class DynamicDetailActivity :
         }
     }
 
-    private fun requestDetail(id: String) {
+    internal fun requestDetail(id: String) {
         scopeWithLife {
             viewModel
                 .getDetail(id)
                 .asChain()
                 .onSuccess {
-                    setHeaderData(it)
+                    setHeaderData(it.data)
                 }
                 .onFailOrError {
                     // Only a failed detail request switches to the error state; the comment list
@@ -348,20 +348,20 @@ class DynamicDetailActivity :
                 .commentList(piecesId, mPageNum, mPageSize)
                 .asChain()
                 .onSuccess {
-                    showCommentList(it)
+                    showCommentList(it.data)
                 }
                 .action()
         }
     }
 
     //评论回复查看更多
-    private fun requestCommentReplies(item: NodeReplyMoreBean, pageNo: Int, pageSize: Int) {
+    internal fun requestCommentReplies(item: NodeReplyMoreBean, pageNo: Int, pageSize: Int) {
         scopeWithLife {
             viewModel
                 .commentReplyList(item.id, pageNo, pageSize)
                 .asChain()
                 .onSuccess { page ->
-                    val replies = page.list.map { NodeReplyBean(it) }
+                    val replies = page.data.data.map { NodeReplyBean(it) }
                     // Fetched replies are inserted at the index of the "more" node, which places
                     // them just before it; the node itself stays in the list.
                     commentAdapter.addData(commentAdapter.getItemPosition(item), replies)
@@ -370,7 +370,7 @@ class DynamicDetailActivity :
         }
     }
 
-    private fun requestCommentDelete(item: NodeCommentBean, id: String, position: Int) {
+    internal fun requestCommentDelete(item: NodeCommentBean, id: String, position: Int) {
         scopeWithDialog {
             viewModel
                 .deleteComment(id)
@@ -385,7 +385,7 @@ class DynamicDetailActivity :
 
     //endregion
 
-    private fun submitComment(inputStr: String) {
+    internal fun submitComment(inputStr: String) {
         if (!canComment()) {
             return
         }
@@ -398,14 +398,14 @@ class DynamicDetailActivity :
         }
     }
 
-    private fun showCommentList(data: PageList<CommentBean>) {
+    internal fun showCommentList(data: PageList<CommentBean>) {
         // An empty first page leaves the adapter untouched; the empty hint comes from
         // setCommentTotal in the header instead.
-        if (mPageNum <= 1 && data.list.size <= 0) {
+        if (mPageNum <= 1 && data.data.size <= 0) {
             return
         }
         val nodes = arrayListOf<NodeCommentBean>()
-        data.list.forEach { bean ->
+        data.data.forEach { bean ->
             val childData = arrayListOf<NodeReplyBean>()
             if (bean.commentReplyList.isNotEmpty()) {
                 bean.commentReplyList.forEach {
@@ -420,7 +420,7 @@ class DynamicDetailActivity :
             commentAdapter.data.clear()
             commentAdapter.setList(nodes)
         } else {
-            if (data.list.size > 0) {
+            if (data.data.size > 0) {
                 commentAdapter.addData(nodes)
             } else {
                 commentAdapter.loadMoreModule.loadMoreEnd(true)
@@ -429,7 +429,7 @@ class DynamicDetailActivity :
         }
     }
 
-    private fun setHeaderData(data: DynamicBean) {
+    internal fun setHeaderData(data: DynamicBean) {
         // The header binding is only created by initRecyclerView; if it does not exist yet, the
         // detail response is dropped.
         if (!::headerBinding.isInitialized) {
@@ -450,7 +450,7 @@ class DynamicDetailActivity :
                 setMovementMethodDefault()
                 setNeedForceEventToParent(true)
                 enableScroller = false
-                setMToExpandHintColor(ContextCompat.getColor(context, CommonR.color.color_d3ac66))
+                mToExpandHintColor = ContextCompat.getColor(context, CommonR.color.color_d3ac66)
                 setOnExpandShrinkClick { }
                 // The state is set before setText so the text is laid out from its initial
                 // expand/shrink state.
@@ -501,10 +501,7 @@ class DynamicDetailActivity :
             //展示图片/视频
             imageVideoView.apply {
                 //监听事件
-                setMOnItemClick(object : DynamicImageVideoView.OnVideoAndImageClick {
-                    override fun doClick(position: Int, view: View?, item: Serializable?) {
-                    }
-                })
+                mOnItemClick = MediaClickListener(data)
                 //图片
                 if (data.fileType == 1) {
                     // An empty fileList hides both the media view and the video frame, whatever
@@ -559,14 +556,14 @@ class DynamicDetailActivity :
         if (::headerCommentTotalBinding.isInitialized) {
             // The empty hint shows for any total of 0 or below; the total is then formatted into
             // the label, e.g. 12 fills the number slot of all_recommend.
-            headerCommentTotalBinding.clCommentEmpty.isVisible = (total <= 0)
+            headerCommentTotalBinding.emptyLayout.isVisible = (total <= 0)
             val str = StringUtils.getString(CommonR.string.all_recommend)
             headerCommentTotalBinding.totalText.text = String.format(str, total)
         }
     }
 
     //显示点赞数量
-    private fun showLikeView(data: DynamicBean) {
+    internal fun showLikeView(data: DynamicBean) {
         if (!::headerBinding.isInitialized) {
             return
         }
@@ -646,7 +643,7 @@ class DynamicDetailActivity :
     }
 
     private fun initKeyboardListener() {
-        razerdp.util.a.a(this) { rect, isShow ->
+        razerdp.util.KeyboardUtils.observerKeyboardChange(this) { rect, isShow ->
             LogUtils.d("isShow:$isShow,kbHeight:${abs(rect.bottom - rect.top)}")
         }
     }
@@ -686,7 +683,7 @@ class DynamicDetailActivity :
     }
 
     //回复
-    private fun showReplyInput(type: Int, position: Int = 0) {
+    internal fun showReplyInput(type: Int, position: Int = 0) {
         selectedPosition = position
         commentType = type
         // The dialog is shown only once; the hint is updated on every call even when it is already
@@ -711,7 +708,7 @@ class DynamicDetailActivity :
         }
     }
 
-    private fun showMoreDialog(data: DynamicBean, content1: String, content2: String) {
+    internal fun showMoreDialog(data: DynamicBean, content1: String, content2: String) {
         val dialog = CommonDialog(
             this,
             {
@@ -730,22 +727,22 @@ class DynamicDetailActivity :
         }
     }
 
-    private fun showDeleteDialog(data: DynamicBean) {
+    internal fun showDeleteDialog(data: DynamicBean) {
         SimpleDialog(
             this,
             viewModel.deleteDialogBean,
-            click2confirm = {
+            onRightClick = {
                 requestDynamicDelete(data.piecesId)
             }).show()
     }
 
-    private fun dismissReplyDialog() {
+    internal fun dismissReplyDialog() {
         if (replyDialog.isShowing) {
             replyDialog.dismiss()
         }
     }
 
-    private fun showCustomDialog(
+    internal fun showCustomDialog(
         content1Event: () -> Unit,
         content2Event: () -> Unit,
         isDisable: Boolean
@@ -762,11 +759,11 @@ class DynamicDetailActivity :
         }
     }
 
-    private fun showOnlyOwnDialog(data: DynamicBean) {
+    internal fun showOnlyOwnDialog(data: DynamicBean) {
         SimpleDialog(
             this,
             viewModel.onlyOwnDialogBean,
-            click2confirm = {
+            onRightClick = {
                 requestSetOnlyOwn(data.piecesId, data)
             }).show()
     }

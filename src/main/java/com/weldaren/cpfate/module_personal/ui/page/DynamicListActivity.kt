@@ -135,7 +135,7 @@ class DynamicListActivity : SimpleListActivity() {
             }.onFailOrError {
                 pageStateWithFail()
             }.action()
-        }.onError {
+        }.onError { _, _ ->
             mBinding.stateLayout.showError()
         }
     }
@@ -155,7 +155,7 @@ class DynamicListActivity : SimpleListActivity() {
         }
     }
 
-    private fun requestSetOnlyOwn(id: String?, position: Int) {
+    private fun requestSetOnlyOwn(id: String, position: Int) {
         scopeWithDialog {
             viewModel.setOnlyOwn(id).asChain().onSuccess {
                 it.msg.showToast()
@@ -167,7 +167,7 @@ class DynamicListActivity : SimpleListActivity() {
         }
     }
 
-    private fun requestDoLike(id: String?, position: Int) {
+    private fun requestDoLike(id: String, position: Int) {
         scopeWithDialog {
             viewModel.doLike(id).asChain().onSuccess {
                 // The current likeStatus picks between unlike and like, and the local count and
@@ -189,14 +189,14 @@ class DynamicListActivity : SimpleListActivity() {
                     if (adapter.data[position].likeUserList.isNullOrEmpty()) {
                         adapter.data[position].likeUserList = arrayListOf(
                             DynamicBean.UserLikeBean(
-                                avatar = AccountHelper.avatar,
+                                userIcon = AccountHelper.avatar,
                                 userIdentification = AccountHelper.userId
                             )
                         )
                     } else {
                         adapter.data[position].likeUserList!!.add(
                             DynamicBean.UserLikeBean(
-                                avatar = AccountHelper.avatar,
+                                userIcon = AccountHelper.avatar,
                                 userIdentification = AccountHelper.userId
                             )
                         )

@@ -144,7 +144,7 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModulePersonalActivity
             val headerView = LayoutInflater.from(this).inflate(R.layout.module_personal_header_search_location_view, null)
             headerView.fastClick {
                 LiveEventBus.get("dynamicCreateActResult", CallbackEvent::class.java)
-                        .post(CallbackEvent(from = 2, msg = "不显示位置"))
+                        .post(CallbackEvent(type = 2, jsonStr = "不显示位置"))
                 finish()
             }
             adapter.addHeaderView(headerView)
@@ -198,10 +198,10 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModulePersonalActivity
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS
                 ),
-                reject = {
+                onCancel = {
                     this@DynamicLocationSearchActivity.finish()
                 },
-                allow = {
+                onAgree = {
                     mBinding.stateLayout.showLoading()
                     locationUtil.getLocation { _, aLocation ->
                         if (aLocation != null && aLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {

@@ -164,7 +164,7 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
                 }
             }
 
-            tvSave.fastClick {
+            saveButton.fastClick {
                 scopeWithDialog {
                     editViewModel.submitUserInfo().collect {
                         when(it) {
@@ -177,7 +177,7 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
                                 // open, so the user's edits stay in place; any other failure only
                                 // toasts.
                                 if (it.code == 207) {
-                                    SimpleDialog(requireContext(), SimpleDialog.SimpleBean(content = it.msg, confirmText = "确定") , true).show()
+                                    SimpleDialog(requireContext(), SimpleDialog.SimpleBean(contentText = it.msg.orEmpty(), rightText = "确定") , true).show()
                                 } else {
                                     it.msg.showToast()
                                 }
@@ -245,15 +245,15 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
         }
         // taskResultCall calls back into this method, which now finds avatarDialog set and only
         // re-shows it.
-        avatarDialog = UserInfoSelectAvatarDialog(requireActivity(), AccountHelper.isMale(), taskResultCall = { showChoosePhotoDialog() }) { cutPath, originPath ->
+        avatarDialog = UserInfoSelectAvatarDialog(requireActivity(), AccountHelper.isMale(), biopsyFail = { showChoosePhotoDialog() }) { cutPath, originPath ->
             mEditProfileAdapter.data.find { it.isAvatar }?.let {
                 // 同步头像Path信息
-                editViewModel.afterUserBean.userIcon = cutPath
+                editViewModel.mAfterUserBean.userIcon = cutPath
                 // The same cut and original paths go into both the current and the waiting icon
                 // fields.
-                editViewModel.afterUserBean.originalUserIcon = originPath
-                editViewModel.afterUserBean.waitingUserIcon = cutPath
-                editViewModel.afterUserBean.waitingOriginalUserIcon = originPath
+                editViewModel.mAfterUserBean.originalUserIcon = originPath
+                editViewModel.mAfterUserBean.waitingUserIcon = cutPath
+                editViewModel.mAfterUserBean.waitingOriginalUserIcon = originPath
                 // 列表上展示的图片
                 it.imagePath = cutPath
                 // 刷新到列表
@@ -267,9 +267,9 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
      * 刷新保存按钮状态
      */
     private fun refreshSaveButton() {
-        // The button is clickable only when isModified is false and hasFreeTimeImprove() is true.
+        // The button is clickable only when isUnchanged() is false and hasFreeTimeImprove() is true.
         // It is recomputed after every row edit and on resume.
-        mBinding.tvSave.btnClickable = editViewModel.run { !isModified && hasFreeTimeImprove() }
+        mBinding.saveButton.setBtnClickable(editViewModel.run { !isUnchanged() && hasFreeTimeImprove() })
     }
 
     /**
@@ -290,7 +290,7 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
     private fun showNameDialog(current: String) {
         EditProfileDialog(requireContext(), EditProfileTypeBean(1, current)) { resultBean ->
             mEditProfileAdapter.data.find { bean -> bean.isName }?.let {
-                editViewModel.afterUserBean.userName = resultBean.result
+                editViewModel.mAfterUserBean.userName = resultBean.result
                 it.descText = resultBean.result
                 refreshItem(it)
             }
@@ -302,20 +302,20 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
      */
     private fun showSocialAccountDialog(current: String, socialList: List<String>) {
         EditProfileDialog(requireContext(), EditProfileTypeBean(
-            type = 2,
-            current = current,
+            itemType = 2,
+            descText = current,
             extras = ArrayMap<String, Any>().apply {
                 put("key_list_data", socialList)
-                put("key_social_platform_name", editViewModel.afterUserBean.socialMediaTypeName)
+                put("key_social_platform_name", editViewModel.mAfterUserBean.socialMediaTypeName)
             }
         )) { resultBean ->
             val socialPlatformName = resultBean.extras["key_social_platform_name"] as String
-            editViewModel.afterUserBean.socialMediaTypeName = socialPlatformName
+            editViewModel.mAfterUserBean.socialMediaTypeName = socialPlatformName
             // Falls back to an empty string when userImproveListBean is null or the conversion
             // yields null. The same pattern is used for profession and income.
-            editViewModel.afterUserBean.socialMediaType = appViewModel.userImproveListBean?.convert2SocialValue(socialPlatformName) ?: ""
+            editViewModel.mAfterUserBean.socialMediaType = appViewModel.userImproveListBean?.convert2SocialValue(socialPlatformName) ?: ""
             mEditProfileAdapter.data.find { bean -> bean.isSocialAccount }?.let {
-                editViewModel.afterUserBean.socialMediaAccounts = resultBean.result
+                editViewModel.mAfterUserBean.socialMediaAccounts = resultBean.result
                 it.descText = resultBean.result
                 refreshItem(it)
             }
@@ -330,8 +330,8 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
             mEditProfileAdapter.data.find { bean -> bean.isBirth }?.let {
                 // Birthday and constellation come from extras, while the row shows
                 // resultBean.result. Either cast throws if its key is absent.
-                editViewModel.afterUserBean.birthday = resultBean.extras["key_birth"] as String
-                editViewModel.afterUserBean.constellation = resultBean.extras["key_constellation"] as String
+                editViewModel.mAfterUserBean.birthday = resultBean.extras["key_birth"] as String
+                editViewModel.mAfterUserBean.constellation = resultBean.extras["key_constellation"] as String
                 it.descText = resultBean.result
                 refreshItem(it)
             }
@@ -348,8 +348,8 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
                 put("key_list_data", professionList)
             })) { resultBean ->
             mEditProfileAdapter.data.find { bean -> bean.isProfession }?.let {
-                editViewModel.afterUserBean.provinceName = resultBean.result
-                editViewModel.afterUserBean.profession = appViewModel.userImproveListBean?.convert2ProfessionValue(resultBean.result) ?: ""
+                editViewModel.mAfterUserBean.provinceName = resultBean.result
+                editViewModel.mAfterUserBean.profession = appViewModel.userImproveListBean?.convert2ProfessionValue(resultBean.result) ?: ""
                 it.descText = resultBean.result
                 refreshItem(it)
             }
@@ -368,8 +368,8 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
             }
         )) { resultBean ->
             mEditProfileAdapter.data.find { bean -> bean.isIncome }?.let {
-                editViewModel.afterUserBean.incomeName = resultBean.result
-                editViewModel.afterUserBean.income = appViewModel.userImproveListBean?.convert2IncomeValue(resultBean.result) ?: ""
+                editViewModel.mAfterUserBean.incomeName = resultBean.result
+                editViewModel.mAfterUserBean.income = appViewModel.userImproveListBean?.convert2IncomeValue(resultBean.result) ?: ""
                 it.descText = resultBean.result
                 refreshItem(it)
             }
@@ -384,8 +384,8 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
             mEditProfileAdapter.data.find { bean -> bean.isFigure }?.let {
                 // The row keeps the combined display string, and the split helpers pull out the
                 // height and weight parts for the stored bean.
-                editViewModel.afterUserBean.height = resultBean.result.getHeightBySplitStr()
-                editViewModel.afterUserBean.weight = resultBean.result.getWeightBySplitStr()
+                editViewModel.mAfterUserBean.height = resultBean.result.getHeightBySplitStr()
+                editViewModel.mAfterUserBean.weight = resultBean.result.getWeightBySplitStr()
                 it.descText = resultBean.result
                 refreshItem(it)
             }
@@ -400,9 +400,9 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
             mEditProfileAdapter.data.find { bean -> bean.isBWH }?.let {
                 // Bust, waist and hip are each parsed from the one combined string the row
                 // displays.
-                editViewModel.afterUserBean.bust = resultBean.result.getBustBySplitStr()
-                editViewModel.afterUserBean.waist = resultBean.result.getWaistBySplitStr()
-                editViewModel.afterUserBean.hip = resultBean.result.getHipBySplitStr()
+                editViewModel.mAfterUserBean.bust = resultBean.result.getBustBySplitStr()
+                editViewModel.mAfterUserBean.waist = resultBean.result.getWaistBySplitStr()
+                editViewModel.mAfterUserBean.hip = resultBean.result.getHipBySplitStr()
                 it.descText = resultBean.result
                 refreshItem(it)
             }
@@ -419,17 +419,17 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
             7,
             extras = ArrayMap<String, Any>().apply {
                 put("key_all_province_map", allProvinceMap)
-                put("key_province_name", editViewModel.afterUserBean.provinceName)
-                put("key_city_name", editViewModel.afterUserBean.cityName)
+                put("key_province_name", editViewModel.mAfterUserBean.provinceName)
+                put("key_city_name", editViewModel.mAfterUserBean.cityName)
             }
         )) { resultBean ->
             mEditProfileAdapter.data.find { bean -> bean.isCity }?.let {
                 // IDs and display names are stored separately. All four keys must be present in
                 // the result or the casts throw.
-                editViewModel.afterUserBean.residentProvince = resultBean.extras["key_province_id"] as String
-                editViewModel.afterUserBean.residentCity = resultBean.extras["key_city_id"] as String
-                editViewModel.afterUserBean.provinceName = resultBean.extras["key_province_name"] as String
-                editViewModel.afterUserBean.cityName = resultBean.extras["key_city_name"] as String
+                editViewModel.mAfterUserBean.residentProvince = resultBean.extras["key_province_id"] as String
+                editViewModel.mAfterUserBean.residentCity = resultBean.extras["key_city_id"] as String
+                editViewModel.mAfterUserBean.provinceName = resultBean.extras["key_province_name"] as String
+                editViewModel.mAfterUserBean.cityName = resultBean.extras["key_city_name"] as String
                 it.descText = resultBean.result
                 refreshItem(it)
             }
@@ -442,7 +442,7 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
     private fun showSignDialog(current: String) {
         EditProfileDialog(requireContext(), EditProfileTypeBean(9, current)) { resultBean ->
             mEditProfileAdapter.data.find { bean -> bean.isSign }?.let {
-                editViewModel.afterUserBean.userSign = resultBean.result
+                editViewModel.mAfterUserBean.userSign = resultBean.result
                 it.descText = resultBean.result
                 refreshItem(it)
             }

@@ -66,7 +66,7 @@ class EditProfileHobbyFragment : ViewBindingFragment<ModulePersonalFragmentEditP
                 return@fastClick
             }
             // Saved before back() so the hobbies are recorded before the page is left.
-            profileViewModel.saveDailyHobbies(appViewModel.getUserImproveListBean())
+            profileViewModel.saveDailyHobbies(appViewModel.userImproveListBean)
             back()
         }
     }

@@ -60,7 +60,7 @@ class FansOrFocusListActivity : ViewBindingActivity<ModulePersonalActivityFansOr
             override fun afterTextChanged(s: Editable?) {
                 // The search text is trimmed before it reaches the view model, and a null Editable
                 // leaves the last value in place.
-                s?.toString()?.let { viewModel.searchContent = it.trim() }
+                s?.toString()?.let { viewModel.setSearchContent(it.trim()) }
 
             }
 

@@ -46,7 +46,7 @@ class FocusOrFansListFragment : SimpleListFragment() {
      * Lazy so that the adapter is built with the type read in onCreate; touching it before
      * onCreate would fix the type at -1.
      */
-    private val mAdapter by lazy { UserFansOrFocusAdapter(null, type) }
+    private val mAdapter by lazy { UserFansOrFocusAdapter(mutableListOf(), type) }
 
     override fun getLoadMoreView(): BaseLoadMoreModule = mAdapter.loadMoreModule
 
@@ -86,7 +86,7 @@ class FocusOrFansListFragment : SimpleListFragment() {
 
         // Items are updated only here, never straight from a request callback, so a follow change
         // posted by any page reaches every list showing that user.
-        LiveEventBus.get("user_follow_operation")
+        LiveEventBus.get("user_follow_operation", UserFollowOperationEvent::class.java)
             .observe(viewLifecycleOwner) {
                 val event = it as UserFollowOperationEvent
                 val bean = mAdapter.data.find { user ->
@@ -170,7 +170,7 @@ class FocusOrFansListFragment : SimpleListFragment() {
                                             // The event is posted only on success. A failed
                                             // request leaves the item as it was.
                                             LiveEventBus
-                                                .get("user_follow_operation")
+                                                .get("user_follow_operation", UserFollowOperationEvent::class.java)
                                                 .post(
                                                     UserFollowOperationEvent(bean.userIdentification, false)
                                                 )
@@ -179,7 +179,7 @@ class FocusOrFansListFragment : SimpleListFragment() {
                                 } else {
                                     vm.followUser(bean.userIdentification).asChain()
                                         .onSuccess {
-                                            LiveEventBus.get("user_follow_operation")
+                                            LiveEventBus.get("user_follow_operation", UserFollowOperationEvent::class.java)
                                                 .post(
                                                     UserFollowOperationEvent(bean.userIdentification, true)
                                                 )
@@ -193,7 +193,7 @@ class FocusOrFansListFragment : SimpleListFragment() {
                                     // 关注
                                     vm.followUser(bean.userIdentification).asChain()
                                         .onSuccess {
-                                            LiveEventBus.get("user_follow_operation")
+                                            LiveEventBus.get("user_follow_operation", UserFollowOperationEvent::class.java)
                                                 .post(UserFollowOperationEvent(bean.userIdentification, true))
                                         }
                                         .action()
@@ -203,7 +203,7 @@ class FocusOrFansListFragment : SimpleListFragment() {
                                         .onSuccess {
 
                                             LiveEventBus
-                                                .get("user_follow_operation")
+                                                .get("user_follow_operation", UserFollowOperationEvent::class.java)
                                                 .post(
                                                     UserFollowOperationEvent(bean.userIdentification, false)
                                                 )

@@ -4,14 +4,13 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class DynamicLocationSearchActivityARouterAutowired : ISyringe {
+class `AuthCenterActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        // Any target other than this activity throws a ClassCastException here.
-        val substitute = target as DynamicLocationSearchActivity
-        // If the extra is absent, the field keeps its current value, which starts as true.
-        substitute.showLocationNotChoose = substitute.intent.getBooleanExtra("key_is_show_location_not_choose", substitute.showLocationNotChoose)
+        val substitute = target as AuthCenterActivity
+        // Without the extra, pageType keeps its default 0 (the auth center start page).
+        substitute.pageType = substitute.intent.getIntExtra("key_auth_page_type", substitute.pageType)
     }
 }
