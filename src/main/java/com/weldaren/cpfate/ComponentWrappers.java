@@ -8,9 +8,15 @@ import com.weldaren.cpfate.module_personal.ui.page.AccountBalanceActivityInjecto
 import com.weldaren.cpfate.module_personal.ui.page.VipActivityInjector;
 import com.weldaren.cpfate.module_social.ui.page.SocialFragmentInjector;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.android.internal.managers.h;
-import dagger.hilt.android.internal.managers.i;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract bases for the components in HiltComponents. Each base lists the injector interfaces it
@@ -19,48 +25,52 @@ import dagger.hilt.android.internal.managers.i;
  * HiltComponents.
  */
 public final class ComponentWrappers {
-    public static abstract class ApplicationComponent implements MyApplicationInjector, dagger.hilt.a.a,
-            dagger.hilt.android.b.a.a_2, dagger.hilt.android.internal.managers.g {}
+    public static abstract class ApplicationComponent implements MyApplicationInjector, GeneratedComponent,
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {}
 
-    public static abstract class ActivityRetainedComponent implements dagger.hilt.a.a, dagger.hilt.android.a.b,
-            dagger.hilt.android.internal.managers.a.a_2, h {
+    public static abstract class ActivityRetainedComponent implements GeneratedComponent, dagger.hilt.android.components.ActivityRetainedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 
         /**
          * The nested Builder interfaces let the private builders in HiltComponents be returned
          * under these types.
          */
-        interface Builder extends dagger.hilt.android.internal.a.b {
+        interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         }
     }
     public static abstract class ActivityComponent implements PayResultActivity_GeneratedInjector, MainActivityInjector,
-            AccountBalanceActivityInjector, VipActivityInjector, dagger.hilt.a.a, dagger.hilt.android.a.a,
-            dagger.hilt.android.internal.lifecycle.a.a_2, dagger.hilt.android.internal.managers.f.a, i.b {
-        interface Builder extends dagger.hilt.android.internal.a.a {
+            AccountBalanceActivityInjector, VipActivityInjector, GeneratedComponent, dagger.hilt.android.components.ActivityComponent,
+            DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            ViewComponentManager.ViewComponentBuilderEntryPoint {
+        interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         }
     }
-    public static abstract class ViewModelComponent implements dagger.hilt.a.a, dagger.hilt.android.a.e, HiltViewModelFactory.a {
+    public static abstract class ViewModelComponent implements GeneratedComponent, dagger.hilt.android.components.ViewModelComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
-        interface Builder extends dagger.hilt.android.internal.a.e {
+        interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         }
     }
 
     public static abstract class FragmentComponent implements PayMethodDialog_GeneratedInjector, IndexFragmentInjector,
-            SocialFragmentInjector, dagger.hilt.a.a, dagger.hilt.android.a.c,
-            dagger.hilt.android.internal.lifecycle.a.b, i.c {
+            SocialFragmentInjector, GeneratedComponent, dagger.hilt.android.components.FragmentComponent,
+            DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 
-        interface Builder extends dagger.hilt.android.internal.a.c {
+        interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         }
     }
 
-    public static abstract class ViewComponent implements dagger.hilt.a.a, dagger.hilt.android.a.d {
+    public static abstract class ViewComponent implements GeneratedComponent, dagger.hilt.android.components.ViewComponent {
 
-        interface Builder extends dagger.hilt.android.internal.a.d {
+        interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         }
     }
 
-    public static abstract class ViewWithFragmentComponent implements dagger.hilt.a.a, dagger.hilt.android.a.f {
+    public static abstract class ViewWithFragmentComponent implements GeneratedComponent, dagger.hilt.android.components.ViewWithFragmentComponent {
 
-        interface Builder extends dagger.hilt.android.internal.a.f {
+        interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         }
     }
 }

@@ -24,8 +24,19 @@ import com.weldaren.cpfate.module_personal.ui.page.VipActivity;
 import com.weldaren.cpfate.module_social.ui.page.SocialFragment;
 import com.weldaren.cpfate.module_social.ui.page.SocialFragmentMembersInjector;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Component tree for the app. The application component is the root, then activity-retained, then
@@ -45,25 +56,24 @@ public final class HiltComponents {
    * null when build() runs.
    */
   public static final class SingletonComponentBuilder {
-    private dagger.hilt.android.internal.b.a applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private SingletonComponentBuilder() {
     }
 
-    public SingletonComponentBuilder applicationContextModule(dagger.hilt.android.internal.b.a applicationContextModule) {
-      this.applicationContextModule = dagger.internal.c.a(applicationContextModule);
+    public SingletonComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     public ComponentWrappers.ApplicationComponent build() {
-      dagger.internal.c.a(applicationContextModule, dagger.hilt.android.internal.b.a.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new AppComponentImpl(applicationContextModule);
     }
   }
   /**
-   * FragmentComponentImpl.b() builds a fresh one on each call, so a View given to one builder
-   * never reaches another. Both b() overrides are aliases under the interface types: the
-   * no-argument one builds, and the one taking a View stores it.
+   * FragmentComponentImpl.viewWithFragmentComponentBuilder() builds a fresh one on each call, so
+   * a View given to one builder never reaches another.
    */
   private static final class ViewWithFragmentComponentBuilder implements ComponentWrappers.ViewWithFragmentComponent.Builder {
     private final AppComponentImpl appComponentImpl;
@@ -76,16 +86,6 @@ public final class HiltComponents {
 
     private View view;
 
-    @Override
-    public dagger.hilt.android.a.f b() {
-      return build();
-    }
-
-    @Override
-    public dagger.hilt.android.internal.a.f b(View view) {
-      return view(view);
-    }
-
     private ViewWithFragmentComponentBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         ActivityComponentImpl activityComponentImpl, FragmentComponentImpl fragmentComponentImpl) {
@@ -96,7 +96,7 @@ public final class HiltComponents {
     }
 
     public ViewWithFragmentComponentBuilder view(View view) {
-      this.view = dagger.internal.c.a(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -105,7 +105,7 @@ public final class HiltComponents {
      * kept there.
      */
     public ComponentWrappers.ViewWithFragmentComponent build() {
-      dagger.internal.c.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentComponentImpl(appComponentImpl, activityRetainedComponentImpl,
           activityComponentImpl, fragmentComponentImpl, view);
     }
@@ -120,16 +120,6 @@ public final class HiltComponents {
 
     private View view;
 
-    @Override
-    public dagger.hilt.android.a.d b() {
-      return build();
-    }
-
-    @Override
-    public dagger.hilt.android.internal.a.d b(View view) {
-      return view(view);
-    }
-
     private ViewComponentBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         ActivityComponentImpl activityComponentImpl) {
@@ -139,19 +129,19 @@ public final class HiltComponents {
     }
 
     public ViewComponentBuilder view(View view) {
-      this.view = dagger.internal.c.a(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     public ComponentWrappers.ViewComponent build() {
-      dagger.internal.c.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, view);
     }
   }
 
   /**
-   * ActivityComponentImpl.a() creates a new one on each call. The SavedStateHandle given here
-   * reaches ViewModelComponentImpl, which does not keep it.
+   * ActivityComponentImpl.getHiltInternalFactoryFactory() creates a new one on each call. The
+   * SavedStateHandle given here reaches ViewModelComponentImpl, which does not keep it.
    */
   private static final class ViewModelComponentBuilder implements ComponentWrappers.ViewModelComponent.Builder {
     private final AppComponentImpl appComponentImpl;
@@ -160,15 +150,7 @@ public final class HiltComponents {
 
     private SavedStateHandle savedStateHandle;
 
-    @Override
-    public dagger.hilt.android.a.e b() {
-      return build();
-    }
-
-    @Override
-    public dagger.hilt.android.internal.a.e b(SavedStateHandle handle) {
-      return savedStateHandle(handle);
-    }
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelComponentBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -177,12 +159,18 @@ public final class HiltComponents {
     }
 
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = dagger.internal.c.a(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    // Hilt 2.48's HiltViewModelFactory sets it with the handle; nothing in this tree reads it.
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     public ComponentWrappers.ViewModelComponent build() {
-      dagger.internal.c.a(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle);
     }
   }
@@ -196,16 +184,6 @@ public final class HiltComponents {
 
     private Fragment fragment;
 
-    @Override
-    public dagger.hilt.android.a.c b() {
-      return build();
-    }
-
-    @Override
-    public dagger.hilt.android.internal.a.c b(Fragment fragment) {
-      return fragment(fragment);
-    }
-
     private FragmentComponentBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         ActivityComponentImpl activityComponentImpl) {
@@ -215,19 +193,19 @@ public final class HiltComponents {
     }
 
     public FragmentComponentBuilder fragment(Fragment fragment) {
-      this.fragment = dagger.internal.c.a(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     public ComponentWrappers.FragmentComponent build() {
-      dagger.internal.c.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
   }
 
   /**
-   * ActivityRetainedComponentImpl.a() creates one per call. build() ties the new activity
-   * component to the same retained component the builder came from.
+   * ActivityRetainedComponentImpl.activityComponentBuilder() creates one per call. build() ties
+   * the new activity component to the same retained component the builder came from.
    */
   private static final class ActivityComponentBuilder implements ComponentWrappers.ActivityComponent.Builder {
     private final AppComponentImpl appComponentImpl;
@@ -236,16 +214,6 @@ public final class HiltComponents {
 
     private Activity activity;
 
-    @Override
-    public dagger.hilt.android.a.a b() {
-      return build();
-    }
-
-    @Override
-    public dagger.hilt.android.internal.a.a b(Activity activity) {
-      return activity(activity);
-    }
-
     private ActivityComponentBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
       this.appComponentImpl = appComponentImpl;
@@ -253,23 +221,18 @@ public final class HiltComponents {
     }
 
     public ActivityComponentBuilder activity(Activity activity) {
-      this.activity = dagger.internal.c.a(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     public ComponentWrappers.ActivityComponent build() {
-      dagger.internal.c.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
     }
   }
 
   private static final class ActivityRetainedComponentBuilder implements ComponentWrappers.ActivityRetainedComponent.Builder {
     private final AppComponentImpl appComponentImpl;
-
-    @Override
-    public dagger.hilt.android.a.b b() {
-      return build();
-    }
 
     private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
@@ -287,9 +250,9 @@ public final class HiltComponents {
   private static final class AppComponentImpl extends ComponentWrappers.ApplicationComponent {
     private final AppComponentImpl appComponentImpl = this;
 
-    private final dagger.hilt.android.internal.b.a applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
-    private AppComponentImpl(dagger.hilt.android.internal.b.a applicationContextModule) {
+    private AppComponentImpl(ApplicationContextModule applicationContextModule) {
 
       this.applicationContextModule = applicationContextModule;
 
@@ -307,7 +270,7 @@ public final class HiltComponents {
      * Always an empty set, because no Boolean elements are bound.
      */
     @Override
-    public Set<Boolean> a() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return ImmutableSet.of();
     }
 
@@ -315,7 +278,7 @@ public final class HiltComponents {
      * Each call returns a new builder, and each build() returns a new retained component.
      */
     @Override
-    public dagger.hilt.android.internal.a.b b() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(appComponentImpl);
     }
   }
@@ -325,7 +288,7 @@ public final class HiltComponents {
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    private javax.a.a<dagger.hilt.android.a_2> lazyActivityRetainedManager;
+    private Provider<ActivityRetainedLifecycle> lazyActivityRetainedManager;
 
     /**
      * initialize() must stay after appComponentImpl is assigned. The provider it creates captures
@@ -340,21 +303,22 @@ public final class HiltComponents {
     }
 
     /**
-     * The retained manager comes from SwitchingProvider id 0, wrapped by dagger.internal.a.a. b()
-     * always reads through this wrapper rather than calling the provider directly.
+     * The retained manager comes from SwitchingProvider id 0, wrapped by DoubleCheck.provider.
+     * getActivityRetainedLifecycle() always reads through this wrapper rather than calling the
+     * provider directly.
      */
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.lazyActivityRetainedManager = dagger.internal.a.a(new SwitchingProvider<dagger.hilt.android.a_2>(appComponentImpl, activityRetainedComponentImpl, 0));
+      this.lazyActivityRetainedManager = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(appComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public dagger.hilt.android.internal.a.a a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
     @Override
-    public dagger.hilt.android.a_2 b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return this.lazyActivityRetainedManager.get();
     }
 
@@ -363,7 +327,7 @@ public final class HiltComponents {
      * 0 exists, and any other id throws AssertionError. A new binding therefore needs both a new
      * case and a matching id where the provider is constructed.
      */
-    private static final class SwitchingProvider<T> implements javax.a.a<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -381,8 +345,8 @@ public final class HiltComponents {
       @Override
       public T get() {
         switch (id) {
-          case 0: // dagger.hilt.android.a_2
-          return (T) dagger.hilt.android.internal.managers.c.b();
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -397,9 +361,9 @@ public final class HiltComponents {
 
     private final ActivityComponentImpl activityComponentImpl = this;
 
-    private javax.a.a<IHomeCallback> lazyIHomeCallback;
+    private Provider<IHomeCallback> lazyIHomeCallback;
 
-    private javax.a.a<HomeCallbackImpl> lazyHomeCallbackImpl;
+    private Provider<HomeCallbackImpl> lazyHomeCallbackImpl;
     /**
      * Each activity component builds its own HomeCallbackImpl provider chain, so fragments of
      * different activities never read from the same one.
@@ -421,7 +385,7 @@ public final class HiltComponents {
     @SuppressWarnings("unchecked")
     private void initializeActivity(final Activity activityParam) {
       this.lazyHomeCallbackImpl =new SwitchingProvider<HomeCallbackImpl>(appComponentImpl,activityRetainedComponentImpl,activityComponentImpl,0);
-      this.lazyIHomeCallback = dagger.internal.a.a(this.lazyHomeCallbackImpl);
+      this.lazyIHomeCallback = DoubleCheck.provider((Provider) this.lazyHomeCallbackImpl);
     }
 
 
@@ -431,7 +395,7 @@ public final class HiltComponents {
      * inject methods do nothing.
      */
     @Override
-    public void injectMainActivity(
+    public void inject(
         MainActivity mainActivity) {
     }
 
@@ -449,22 +413,22 @@ public final class HiltComponents {
     }
 
     /**
-     * The view-model factory receives the application context from the root module and an empty
-     * set. It also gets a fresh ViewModelComponentBuilder on each call.
+     * The view-model factory receives an empty key set (Hilt 2.48's factory takes no application)
+     * and a fresh ViewModelComponentBuilder on each call.
      */
     @Override
-    public dagger.hilt.android.internal.lifecycle.a.c a() {
-      return dagger.hilt.android.internal.lifecycle.b.a(dagger.hilt.android.internal.b.b.a(appComponentImpl.applicationContextModule),
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           ImmutableSet.of(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
-    public dagger.hilt.android.internal.a.c b() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
     @Override
-    public dagger.hilt.android.internal.a.d c() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       return new ViewComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
@@ -481,7 +445,7 @@ public final class HiltComponents {
      * Uses the same id-switch scheme as the retained component's provider. Id 0 builds a
      * HomeCallbackImpl with no arguments, and any other id throws AssertionError.
      */
-    private static final class SwitchingProvider<T> implements javax.a.a<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -582,12 +546,12 @@ public final class HiltComponents {
      * setup, each call with a new ViewModelComponentBuilder.
      */
     @Override
-    public dagger.hilt.android.internal.lifecycle.a.c a() {
-      return activityComponentImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public dagger.hilt.android.internal.a.f b() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl);
     }
 
@@ -646,8 +610,8 @@ public final class HiltComponents {
   }
 
   /**
-   * The SavedStateHandle argument is not kept, and a() returns an empty map, so no ViewModel is
-   * supplied through this component.
+   * The SavedStateHandle argument is not kept, and getHiltViewModelMap() returns an empty map, so
+   * no ViewModel is supplied through this component.
    */
   private static final class ViewModelComponentImpl extends ComponentWrappers.ViewModelComponent {
     private final AppComponentImpl appComponentImpl;
@@ -666,7 +630,7 @@ public final class HiltComponents {
     }
 
     @Override
-    public Map<String, javax.a.a<ViewModel>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       return ImmutableMap.of();
     }
   }

@@ -2,27 +2,29 @@ package com.weldaren.cpfate;
 
 import com.weldaren.cpfate.lib_core.base.BaseApp;
 
-import dagger.hilt.a.f;
-import dagger.hilt.android.internal.managers.d;
-import dagger.hilt.android.internal.managers.e;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_MyApplication extends BaseApp implements dagger.hilt.a.c {
-  private final d componentManager = new d(new e() {
+public abstract class Hilt_MyApplication extends BaseApp implements GeneratedComponentManagerHolder {
+  private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
-    public Object a() {
+    public Object get() {
       return HiltComponents.builder()
-          .applicationContextModule(new dagger.hilt.android.internal.b.a(Hilt_MyApplication.this))
+          .applicationContextModule(new ApplicationContextModule(Hilt_MyApplication.this))
           .build();
     }
   });
 
-  public final d a() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
   @Override
   public final Object generatedComponent() {
-    return a().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private boolean injected = false;
@@ -41,7 +43,7 @@ public abstract class Hilt_MyApplication extends BaseApp implements dagger.hilt.
     // once.
     if (!injected) {
       injected = true;
-      ((MyApplicationInjector) generatedComponent()).injectMyApplication((MyApplication) f.a(this));
+      ((MyApplicationInjector) generatedComponent()).injectMyApplication((MyApplication) UnsafeCasts.unsafeCast(this));
     }
   }
 }

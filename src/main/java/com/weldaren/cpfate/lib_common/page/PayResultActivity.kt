@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PayResultActivity : ViewBindingActivity<ActivityPayResultBinding>() {
+class PayResultActivity : Hilt_PayResultActivity<ActivityPayResultBinding>() {
 
     /**
      * The key must match the extra name that the generated injector reads. The default instance is

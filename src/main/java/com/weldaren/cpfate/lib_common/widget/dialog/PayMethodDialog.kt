@@ -32,7 +32,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class PayMethodDialog(
     private val rechargeData: RechargeEntity
-) : BottomSheetDialogFragment() {
+) : Hilt_PayMethodDialog() {
     private lateinit var mBinding: DialogPayMethodBinding
     private val mVM by viewModels<PayViewModel>()
 
