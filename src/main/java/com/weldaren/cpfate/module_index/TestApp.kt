@@ -1,7 +1,7 @@
 package com.weldaren.cpfate.module_index
 
 import android.app.Application
-import com.alibaba.android.arouter.a.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class TestApp:Application() {
 
@@ -14,7 +14,7 @@ class TestApp:Application() {
     }
 
     private fun initArouter() {
-        a.a(this)
+        ARouter.init(this)
     }
 
 }

@@ -16,7 +16,7 @@ import com.weldaren.cpfate.module_home.widget.NavigationBottomGroup;
  * fields are never null.
  */
 public final class ModuleHomeActivityMainBinding implements ViewBinding {
-    public final NavigationBottomGroup navigationBottomGroup;
+    public final NavigationBottomGroup bottomLayout;
     private final ConstraintLayout rootView;
     public final ViewPager2 viewPager;
 
@@ -27,7 +27,7 @@ public final class ModuleHomeActivityMainBinding implements ViewBinding {
 
     private ModuleHomeActivityMainBinding(ConstraintLayout constraintLayout, NavigationBottomGroup navigationBottomGroup, ViewPager2 viewPager2) {
         this.rootView = constraintLayout;
-        this.navigationBottomGroup = navigationBottomGroup;
+        this.bottomLayout = navigationBottomGroup;
         this.viewPager = viewPager2;
     }
 

@@ -39,7 +39,7 @@ class HomeViewModel : BaseViewModel() {
         // A bare collect() only drives the flow; emitted results are dropped. The call is
         // cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            homeRepository.addPopupWindowRecord(id = activityModuleWindowId)
+            homeRepository.addPopupWindowRecord(activityModuleWindowId = activityModuleWindowId)
                 .collect()
         }
     }

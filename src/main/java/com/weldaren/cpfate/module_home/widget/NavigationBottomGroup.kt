@@ -53,7 +53,7 @@ class NavigationBottomGroup @JvmOverloads constructor(
             listener?.onIndexChanged(3)
         })
 
-        binding.navBottomCenterBtn.fastClick {
+        binding.centerButton.fastClick {
             listener?.onRefresh()
         }
         binding.tabOne.setItemText("首页")

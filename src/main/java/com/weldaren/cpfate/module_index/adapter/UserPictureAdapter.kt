@@ -79,7 +79,7 @@ class UserPictureAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.module
             //在审核模式下不显示距离和在线状态
             SpanUtils()
                     .append(DistanceUtil.getDistanceStr(item.distancesInt))
-                    .a(ContextCompat.getColor(context, com.weldaren.cpfate.lib_common.R.color.color_ba944e))
+                    .setForegroundColor(ContextCompat.getColor(context, com.weldaren.cpfate.lib_common.R.color.color_ba944e))
                     .append("  " + item.age)
                     .append("岁 / ")
                     .append(item.cityName).append(" / ").append(item.profession).create()

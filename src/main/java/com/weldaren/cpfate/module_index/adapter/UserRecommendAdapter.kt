@@ -82,7 +82,7 @@ class UserRecommendAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.modu
             //在审核模式下不显示距离和在线状态
             SpanUtils()
                     .append(DistanceUtil.getDistanceStr(item.distancesInt))
-                    .a(ContextCompat.getColor(context, com.weldaren.cpfate.lib_common.R.color.color_ba944e))
+                    .setForegroundColor(ContextCompat.getColor(context, com.weldaren.cpfate.lib_common.R.color.color_ba944e))
                     .append(" / ")
                     .append(item.cityName).append(" / ").append(item.profession).create()
         }

@@ -24,10 +24,10 @@ public final class ModuleIndexLayoutSearchHotAndHistoryBinding implements ViewBi
     public final ConstraintLayout bestLayout;
 
     @NonNull
-    public final ConstraintLayout historyLayout;
+    public final ConstraintLayout clHistory;
 
     @NonNull
-    public final ConstraintLayout hotLayout;
+    public final ConstraintLayout clHot;
 
     @NonNull
     public final RecyclerView historyRecyclerView;
@@ -58,8 +58,8 @@ public final class ModuleIndexLayoutSearchHotAndHistoryBinding implements ViewBi
         @NonNull ImageView hotText) {
         this.rootView = rootView;
         this.bestLayout = bestLayout;
-        this.historyLayout = historyLayout;
-        this.hotLayout = hotLayout;
+        this.clHistory = historyLayout;
+        this.clHot = hotLayout;
         this.historyRecyclerView = historyRecyclerView;
         this.hotRecyclerView = hotRecyclerView;
         this.clearHistoryBtn = clearHistoryBtn;

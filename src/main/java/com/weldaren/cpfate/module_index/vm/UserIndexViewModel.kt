@@ -15,37 +15,52 @@ class UserIndexViewModel : BaseViewModel() {
     private val userRecommendRepository: UserRepository by lazy { UserRepository() }
 
     // 查询参数实体类
-    val userRecommendParam: UserRecommendParam = UserRecommendParam()
+    val param: UserRecommendParam = UserRecommendParam()
     // 查询条件
     // 性别
-    var sex: Int? = null
+    private var sex: Int? = null
+    fun setSex(value: Int?) { sex = value }
     // 用户类型
-    var userType: Int? = null
+    private var userType: Int? = null
+    fun setUserType(value: Int?) { userType = value }
     // 城市ID
-    var cityId: String? = null
+    private var cityId: String? = null
+    fun setCityId(value: String?) { cityId = value }
     // 是否实名认证
-    var realStatus: Boolean? = null
+    private var realStatus: Boolean? = null
+    fun setRealStatus(value: Boolean?) { realStatus = value }
     // 省份ID
-    var provincesId: String? = null
+    private var provincesId: String? = null
+    fun setProvincesId(value: String?) { provincesId = value }
     // 是否在线
-    var onLine: Boolean? = null
+    private var onLine: Boolean? = null
+    fun setOnLine(value: Boolean?) { onLine = value }
     // 最小年龄
-    var minAge: Int? = null
+    private var minAge: Int? = null
+    fun setMinAge(value: Int?) { minAge = value }
     // 最大年龄
-    var maxAge: Int? = null
+    private var maxAge: Int? = null
+    fun setMaxAge(value: Int?) { maxAge = value }
     // 经度
-    var longitude: String? = null
+    private var longitude: String? = null
+    fun setLongitude(value: String?) { longitude = value }
     // 纬度
-    var latitude: String? = null
-    var godlessStatus: Boolean? = null
+    private var latitude: String? = null
+    fun setLatitude(value: String?) { latitude = value }
+    private var godlessStatus: Boolean? = null
+    fun setGodlessStatus(value: Boolean?) { godlessStatus = value }
     // 距离
-    var distance: String? = null
+    private var distance: String? = null
+    fun setDistance(value: String?) { distance = value }
     // 是否会员
-    var vipStatus: Boolean? = null
+    private var vipStatus: Boolean? = null
+    fun setVipStatus(value: Boolean?) { vipStatus = value }
     // 是否距离优先
-    var distanceTop: Boolean? = null
+    private var distanceTop: Boolean? = null
+    fun setDistanceTop(value: Boolean?) { distanceTop = value }
     // 是否新用户优先
-    var newUserTop: Boolean? = null
+    private var newUserTop: Boolean? = null
+    fun setNewUserTop(value: Boolean?) { newUserTop = value }
 
     /**
      * Rebuilds the map from the current fields on every call, so a cleared field drops out of the

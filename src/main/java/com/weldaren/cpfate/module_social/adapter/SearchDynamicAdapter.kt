@@ -68,7 +68,7 @@ class SearchDynamicAdapter: BaseQuickAdapter<DynamicBean, BaseViewHolder>(R.layo
         // text, e.g. "<time> · ". In the verify environment the time is hidden and its text
         // cleared, whatever isShowLocation is.
         if (item.isShowLocation) {
-            if (SystemGlobalInfo.isVerifyEnvironment()) {
+            if (SystemGlobalInfo.isVerifyEnvironment) {
                 //审核环境
                 helper.setVisible(com.weldaren.cpfate.module_dynamic.R.id.tv_create_time, false)
                     .setText(R.id.tv_create_time, "")
@@ -80,7 +80,7 @@ class SearchDynamicAdapter: BaseQuickAdapter<DynamicBean, BaseViewHolder>(R.layo
                     )
             }
         } else {
-            if (SystemGlobalInfo.isVerifyEnvironment()) {
+            if (SystemGlobalInfo.isVerifyEnvironment) {
                 //审核环境
                 helper.setVisible(com.weldaren.cpfate.module_dynamic.R.id.tv_create_time, false)
                     .setText(R.id.tv_create_time, "")

@@ -25,7 +25,7 @@ public final class ModuleSocialFragmentSocialBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView filterButton;
+  public final ImageView filterBtn;
 
   @NonNull
   public final MagicIndicator magicIndicator;
@@ -47,7 +47,7 @@ public final class ModuleSocialFragmentSocialBinding implements ViewBinding {
       @NonNull ImageView searchButton, @NonNull View statusView, @NonNull ViewPager2 viewPager,
       @NonNull ViewPager2StupidParent viewPagerParent) {
     this.rootView = rootView;
-    this.filterButton = filterButton;
+    this.filterBtn = filterButton;
     this.magicIndicator = magicIndicator;
     this.searchButton = searchButton;
     this.statusView = statusView;

@@ -27,7 +27,7 @@ public final class ModuleSocialLayoutSearchDynamicHotAndHistoryBinding implement
   public final TextView bestText;
 
   @NonNull
-  public final ConstraintLayout historyLayout;
+  public final ConstraintLayout clHistory;
 
   @NonNull
   public final RecyclerView historyRecyclerView;
@@ -39,7 +39,7 @@ public final class ModuleSocialLayoutSearchDynamicHotAndHistoryBinding implement
   public final TextView historyText;
 
   @NonNull
-  public final ConstraintLayout hotLayout;
+  public final ConstraintLayout clHot;
 
   @NonNull
   public final RecyclerView hotRecyclerView;
@@ -63,11 +63,11 @@ public final class ModuleSocialLayoutSearchDynamicHotAndHistoryBinding implement
     this.rootView = rootView;
     this.bestLayout = bestLayout;
     this.bestText = bestText;
-    this.historyLayout = historyLayout;
+    this.clHistory = historyLayout;
     this.historyRecyclerView = historyRecyclerView;
     this.historyClearButton = historyClearButton;
     this.historyText = historyText;
-    this.hotLayout = hotLayout;
+    this.clHot = hotLayout;
     this.hotRecyclerView = hotRecyclerView;
     this.hotText = hotText;
     this.resetButton = resetButton;

@@ -81,7 +81,7 @@ class LocationWhiteSelector @JvmOverloads constructor(
      */
     fun setIconVisible(visible: Boolean) {
         if (this::binding.isInitialized) {
-            binding.ivImage.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.imageView.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 }

@@ -8,15 +8,17 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity;
 
-import dagger.hilt.a.c;
-import dagger.hilt.a.f;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_MainActivity<VB extends ViewBinding> extends ViewBindingActivity<VB> implements c {
+public abstract class Hilt_MainActivity<VB extends ViewBinding> extends ViewBindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the double-checked creation in getComponentManager() publish a fully built
      * manager to other threads.
      */
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
     private final Object componentLock = new Object();
 
@@ -38,20 +40,20 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends ViewBind
         });
     }
 
-    @Override // dagger.hilt.a.c
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
-    protected dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Double-checked locking creates at most one manager, even when several threads make the first
      * call at once.
      */
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -70,12 +72,12 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends ViewBind
         if (!this.injected) {
             // The flag is set before injecting, so an injection that throws is not retried.
             this.injected = true;
-            ((MainActivityInjector) generatedComponent()).inject((MainActivity) f.a(this));
+            ((MainActivityInjector) generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

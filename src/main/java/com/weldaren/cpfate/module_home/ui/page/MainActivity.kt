@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.collect
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 @AndroidEntryPoint
-class MainActivity : ViewBindingActivity<ModuleHomeActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity<ModuleHomeActivityMainBinding>() {
 
     companion object
 
@@ -94,8 +94,8 @@ class MainActivity : ViewBindingActivity<ModuleHomeActivityMainBinding>() {
 
     private val currentPageId: String
         get() = when (mBinding.viewPager.currentItem) {
-            0 -> indexFragment?.currentPageType ?: "2"
-            1 -> socialFragment?.pageCode ?: "5"
+            0 -> indexFragment?.getCurrentPageType() ?: "2"
+            1 -> socialFragment?.getPageCode() ?: "5"
             2 -> "7"
             3 -> "8"
             else -> "5"
@@ -145,12 +145,12 @@ class MainActivity : ViewBindingActivity<ModuleHomeActivityMainBinding>() {
         AppUpdateHelper(this@MainActivity).checkUpdate()
 
         // IG加载完成后按当前页面展示ig悬浮view
-        appViewModel.isIGLoadedCompleteLiveData().observe(this) {
+        appViewModel.isIGLoadedCompleteLiveData.observe(this) {
             FloatingActivityManager.showIgFloat(mBinding.viewPager.currentItem)
         }
 
         // 接收去广场通知
-        LiveEventBus.get("gotoSocialSquare").observe(this) {
+        LiveEventBus.get<Any>("gotoSocialSquare").observe(this) {
             mBinding.bottomLayout.setCurrentItem(1)
 
             updateTabUi(1)
@@ -190,7 +190,7 @@ class MainActivity : ViewBindingActivity<ModuleHomeActivityMainBinding>() {
                 if (position == 3) {
                     if (mBinding.viewPager.currentItem != 3) {
                         // 将renew dialog展示表设置为true
-                        personalViewModel.setRenewDialogShown(true)
+                        personalViewModel.renewDialogShown = true
                     }
                 }
                 mBinding.viewPager.setCurrentItem(position, false)
@@ -217,7 +217,7 @@ class MainActivity : ViewBindingActivity<ModuleHomeActivityMainBinding>() {
                         if (code == 102) {
                             SimpleDialog(
                                 this@MainActivity,
-                                SimpleDialog.SimpleBean(message = msg, firstTxt = "好的，知道了"),
+                                SimpleDialog.SimpleBean(contentText = msg, rightText = "好的，知道了"),
                                 true
                             ).show()
                         }
@@ -260,7 +260,7 @@ class MainActivity : ViewBindingActivity<ModuleHomeActivityMainBinding>() {
             else -> {
                 setStatusBarDarkFont(true)
 
-                mBinding.bottomLayout.setElevation(10.dp)
+                mBinding.bottomLayout.setElevation(10.dp.toFloat())
             }
         }
 
@@ -303,7 +303,7 @@ class MainActivity : ViewBindingActivity<ModuleHomeActivityMainBinding>() {
             lastBackPressTime = currentTimeMillis
             ToastStore.showToast("再按一次退出")
         } else {
-            com.blankj.utilcode.util.a.a()
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
         }
     }
 
@@ -332,10 +332,10 @@ class MainActivity : ViewBindingActivity<ModuleHomeActivityMainBinding>() {
             if (it.wontAutoLogin()) {
                 if (it == StatusCode.KICKOUT || it == StatusCode.KICK_BY_OTHER_CLIENT) {
                     // 处理被踢逻辑
-                    LiveEventBus.get("com.weldaren.cpfate.action.KickedOffline").post("")
+                    LiveEventBus.get<String>("com.weldaren.cpfate.action.KickedOffline").post("")
                 } else {
                     // 处理登录失败
-                    LiveEventBus.get("com.weldaren.cpfate.action.logout").post("")
+                    LiveEventBus.get<String>("com.weldaren.cpfate.action.logout").post("")
                 }
             } else {
                 if (it == StatusCode.LOGINED) {
@@ -355,7 +355,7 @@ class MainActivity : ViewBindingActivity<ModuleHomeActivityMainBinding>() {
 
     private fun observeNetwork() {
         NetUtil.observerBelow24(this)
-        NetUtil.isOnline().observe(this, networkObserver)
+        NetUtil.isOnline.observe(this, networkObserver)
     }
 
     private fun onNetworkChanged(isNetworkAvailable: Boolean?) {

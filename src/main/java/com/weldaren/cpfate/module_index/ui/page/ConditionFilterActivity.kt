@@ -67,11 +67,11 @@ class ConditionFilterActivity : ViewBindingActivity<ModuleIndexActivityCondition
       tvRightText.visibility = View.GONE
     }
     mBinding.confirmBtn.fastClick {
-      userIndexViewModel.param.minAge = mBinding.ageSeekBar.minRange
-      userIndexViewModel.param.maxAge = mBinding.ageSeekBar.maxRange
+      userIndexViewModel.param.minAge = mBinding.ageSeekBar.getMinRange()
+      userIndexViewModel.param.maxAge = mBinding.ageSeekBar.getMaxRange()
       // The seek bar is in km and the request is in metres as a string, e.g. maxRange 5 gives
       // "5000".
-      userIndexViewModel.param.distance = (mBinding.distSeekBar.maxRange * 1000).toString() //填入的是KM需要转换为M
+      userIndexViewModel.param.distance = (mBinding.distSeekBar.getMaxRange() * 1000).toString() //填入的是KM需要转换为M
       // The whole param object is sent as JSON with code 1. The screen closes right after, so
       // listeners on this key get the filter only through this event.
       LiveEventBus.get("user_recommend_filter_key", CallbackEvent::class.java).post(
@@ -90,7 +90,7 @@ class ConditionFilterActivity : ViewBindingActivity<ModuleIndexActivityCondition
     //检查系统是否选择城市优先填写系统选择
     if (SystemGlobalInfo.city.isNotEmpty()) {
       userIndexViewModel.param.cityId = SystemGlobalInfo.cityID
-      mBinding.selectorLocationCity.text = SystemGlobalInfo.city
+      mBinding.selectorLocationCity.setText(SystemGlobalInfo.city)
       mBinding.selectorLocationCity.setIconVisible(true)
       // This flag must be set before the setSelected call below, or the state listener would open
       // the city picker over a city that is already known.
@@ -103,7 +103,7 @@ class ConditionFilterActivity : ViewBindingActivity<ModuleIndexActivityCondition
         SystemGlobalInfo.saveLocationInfo(location)
         val city = location.city
         userIndexViewModel.param.cityId = location.adCode
-        mBinding.selectorLocationCity.text = city
+        mBinding.selectorLocationCity.setText(city)
         mBinding.selectorLocationCity.setIconVisible(true)
         // Set before setSelected, as above, so a successful location fix never pops up the picker.
         cityChosen = true
@@ -111,13 +111,13 @@ class ConditionFilterActivity : ViewBindingActivity<ModuleIndexActivityCondition
       } else {
         if (SystemGlobalInfo.city.isNotEmpty()) {
           userIndexViewModel.param.cityId = SystemGlobalInfo.cityID
-          mBinding.selectorLocationCity.text = SystemGlobalInfo.city
+          mBinding.selectorLocationCity.setText(SystemGlobalInfo.city)
           mBinding.selectorLocationCity.setIconVisible(true)
           // Same ordering rule: the saved system city is applied without opening the picker.
           cityChosen = true
           locationGroup.setSelected(true, mBinding.selectorLocationCity) //指定城市
         } else {
-          mBinding.selectorLocationCity.text = resources.getString(R.string.select_city_text)
+          mBinding.selectorLocationCity.setText(resources.getString(R.string.select_city_text))
           mBinding.selectorLocationCity.setIconVisible(true)
           mBinding.selectorLocationCity.setIconRes(R.mipmap.img_location_gray)
           locationGroup.setSelected(true, mBinding.selectorLocationLimit) //位置限制
@@ -188,9 +188,9 @@ class ConditionFilterActivity : ViewBindingActivity<ModuleIndexActivityCondition
       mBinding.btnGender2.setGroup("genderMan", genderGroup) //男性维护状态
       //转换文字
       mBinding.btnGender1.selectorTag = resources.getString(R.string.lady) //女性维护状态
-      mBinding.btnGender1.text = resources.getString(R.string.lady)
+      mBinding.btnGender1.setText(resources.getString(R.string.lady))
       mBinding.btnGender2.selectorTag = resources.getString(R.string.man) //男性维护状态
-      mBinding.btnGender2.text = resources.getString(R.string.man)
+      mBinding.btnGender2.setText(resources.getString(R.string.man))
       genderGroup.setSelected(true, mBinding.btnGender1) //设置默认状态
       // sex holds the shown gender, not a relation to the user: 0 is men, 1 is women, 2 is any, in
       // both branches. The inline "opposite" and "same" notes only hold for the current user's own
@@ -227,9 +227,9 @@ class ConditionFilterActivity : ViewBindingActivity<ModuleIndexActivityCondition
       mBinding.btnGender2.setGroup("genderLady", genderGroup) //女性维护状态
       //转换文字
       mBinding.btnGender1.selectorTag = resources.getString(R.string.man) //男性维护状态
-      mBinding.btnGender1.text = resources.getString(R.string.man)
+      mBinding.btnGender1.setText(resources.getString(R.string.man))
       mBinding.btnGender2.selectorTag = resources.getString(R.string.lady) //女性维护状态
-      mBinding.btnGender2.text = resources.getString(R.string.lady)
+      mBinding.btnGender2.setText(resources.getString(R.string.lady))
       genderGroup.setSelected(true, mBinding.btnGender1) //设置默认状态
       userIndexViewModel.param.sex = 0 //异性
       // Women users default to men, so the goddess filter starts hidden. The male branch leaves it
@@ -399,7 +399,7 @@ class ConditionFilterActivity : ViewBindingActivity<ModuleIndexActivityCondition
   private fun showCityPicker(citys: AdministrativeMap) {
     CitySelectDialog(this, citys, null) { cityName, cityCode ->
       mBinding.selectorLocationCity.setIconVisible(true)
-      mBinding.selectorLocationCity.text = cityName
+      mBinding.selectorLocationCity.setText(cityName)
       // cityId is replaced only when the user confirms a city. Until then the previous value
       // stays.
       userIndexViewModel.param.cityId = cityCode

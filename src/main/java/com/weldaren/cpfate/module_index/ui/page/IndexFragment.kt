@@ -84,7 +84,7 @@ class IndexFragment : Hilt_IndexFragment<ModuleIndexFragmentIndexBinding>() {
             val navigator = CommonNavigator(this@IndexFragment.context)
             // With adjustMode off, titles keep their own widths and the bar scrolls instead of
             // splitting the width evenly.
-            navigator.adjustMode = false
+            navigator.isAdjustMode = false
             navigator.adapter = object : CommonNavigatorAdapter() {
                 override fun getCount(): Int {
                     // The count comes from the string array, not from fragments, so the array must

@@ -72,7 +72,7 @@ class IndexRecommendFragment : SimpleListFragment() {
      */
     companion object Factory {
         @JvmStatic
-        fun newInstance(type: Int): IndexRecommendFragment {
+        fun create(type: Int): IndexRecommendFragment {
             val fragment = IndexRecommendFragment()
             val bundle = Bundle()
             bundle.putInt("mType", type)
@@ -170,7 +170,7 @@ class IndexRecommendFragment : SimpleListFragment() {
 
     override fun initData() {
         resetFilters()
-        LiveEventBus.get("user_recommend_filter_key").observe(this) {
+        LiveEventBus.get<Any>("user_recommend_filter_key").observe(this) {
             val event = it as CallbackEvent
             if (event.type == 1) {
                 try {

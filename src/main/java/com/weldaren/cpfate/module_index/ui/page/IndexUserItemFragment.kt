@@ -26,7 +26,7 @@ import com.weldaren.cpfate.lib_core.http.scope.scopeWithLife
 import com.weldaren.cpfate.module_index.adapter.UserPictureAdapter
 import com.weldaren.cpfate.module_index.vm.UserIndexViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -44,7 +44,7 @@ class IndexUserItemFragment : SimpleListFragment() {
 
     companion object Factory {
         @JvmStatic
-        fun newInstance(
+        fun create(
             type: Int
         ): IndexUserItemFragment {
             val fragment = IndexUserItemFragment()
@@ -95,7 +95,7 @@ class IndexUserItemFragment : SimpleListFragment() {
             adapter.setMode(1)
         }
 
-        (mBinding as FragmentSimpleListBinding).refreshLayout.a(g {
+        (mBinding as FragmentSimpleListBinding).refreshLayout.setOnRefreshListener(OnRefreshListener {
             onRefresh(it)
         })
 
@@ -143,7 +143,7 @@ class IndexUserItemFragment : SimpleListFragment() {
         if (type == 3) {
             // Observed with this fragment's lifecycle and only on tab 3, the only tab gated by
             // VIP.
-            LiveEventBus.get("refresh_debutante_item").observe(this) {
+            LiveEventBus.get<Any>("refresh_debutante_item").observe(this) {
                 onVipOpened(it)
             }
         }
@@ -207,8 +207,8 @@ class IndexUserItemFragment : SimpleListFragment() {
                         it.data,
                         {
                             (mBinding as FragmentSimpleListBinding).stateLayout.showEmptyData(
-                                resId = com.weldaren.cpfate.lib_common.R.mipmap.img_empty_data_dark,
-                                msg = "暂无数据~",
+                                imgRes = com.weldaren.cpfate.lib_common.R.mipmap.img_empty_data_dark,
+                                content = "暂无数据~",
                                 isDark = true
                             )
                         },
@@ -234,7 +234,7 @@ class IndexUserItemFragment : SimpleListFragment() {
 
     fun scrollToTopAndRefresh() {
         (mBinding as FragmentSimpleListBinding).recyclerView.scrollToPosition(0)
-        (mBinding as FragmentSimpleListBinding).refreshLayout.e()
+        (mBinding as FragmentSimpleListBinding).refreshLayout.autoRefresh()
     }
 
 }

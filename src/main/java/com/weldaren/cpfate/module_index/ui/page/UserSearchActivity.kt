@@ -17,7 +17,7 @@ import com.weldaren.cpfate.module_index.R
 import com.weldaren.cpfate.module_index.databinding.ModuleIndexActivityUserSearchBinding
 import com.weldaren.cpfate.module_index.vm.UserSearchViewModel
 import me.jessyan.autosize.utils.AutoSizeUtils
-import razerdp.util.a
+import razerdp.util.KeyboardUtils
 
 class UserSearchActivity : ViewBindingActivity<ModuleIndexActivityUserSearchBinding>() {
 
@@ -105,7 +105,7 @@ class UserSearchActivity : ViewBindingActivity<ModuleIndexActivityUserSearchBind
         // 更新搜索内容
         viewModel.updateSearchContent(keyword)
         mBinding.viewPager.currentItem = 1
-        a.a(this)
+        KeyboardUtils.close(this)
     }
 
     private fun setupAdapter() {
@@ -116,7 +116,7 @@ class UserSearchActivity : ViewBindingActivity<ModuleIndexActivityUserSearchBind
             UserResultSearchItemFragment.newInstance(1)
         )
         val adapter = CustomViewPager2FragmentAdapter(
-            activity = this, fragments = fragments
+            act = this, frags = fragments
         )
         mBinding.viewPager.adapter = adapter
         // Swiping is off, so pages change only through search and back.

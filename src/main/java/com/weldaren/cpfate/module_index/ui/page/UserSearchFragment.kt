@@ -15,6 +15,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.JustifyContent
 import com.weldaren.cpfate.lib_common.base.PagingStateFragment
+import com.weldaren.cpfate.lib_common.bean.response.SearchKeywordBean
 import com.weldaren.cpfate.lib_common.bean.response.UserBean
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.extend.removeAnimator
@@ -281,7 +282,7 @@ class UserSearchFragment : PagingStateFragment<ModuleIndexFragmentUserHotSearchI
         headerBinding = ModuleIndexLayoutSearchHotAndHistoryBinding.bind(headerView)
         setupHistoryRecycler()
         setupHotRecycler()
-        headerBinding.ivHistoryClearBtn.fastClick {
+        headerBinding.clearHistoryBtn.fastClick {
             showSimpleDialog()
         }
         return headerView
@@ -306,12 +307,12 @@ class UserSearchFragment : PagingStateFragment<ModuleIndexFragmentUserHotSearchI
         }
         historyAdapter.apply {
             setOnItemClickListener { _, _, position ->
-                (activity as UserSearchActivity).search(this.getItem(position).searchKey)
+                (activity as UserSearchActivity).search((this.getItem(position) as SearchKeywordBean).searchKey)
             }
             addChildClickViewIds(R.id.iv_delete_btn)
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.iv_delete_btn) {
-                    val historyBean = getItem(position)
+                    val historyBean = getItem(position) as SearchKeywordBean
                     // Passes the adapter position so the row can be removed once the server
                     // confirms.
                     clearHistoryReq(2, historyBean.recordId, position)
@@ -334,15 +335,15 @@ class UserSearchFragment : PagingStateFragment<ModuleIndexFragmentUserHotSearchI
         }
         hotAdapter.apply {
             setOnItemClickListener { _, _, position ->
-                (activity as UserSearchActivity).search(this.getItem(position).searchKey)
+                (activity as UserSearchActivity).search((this.getItem(position) as SearchKeywordBean).searchKey)
             }
         }
     }
 
     private fun showSimpleDialog() {
-        val confirmDialogBean = SimpleDialog.SimpleBean(content = "是否确定要清空历史记录？", cancelText = "取消", confirmText = "确认")
+        val confirmDialogBean = SimpleDialog.SimpleBean(contentText = "是否确定要清空历史记录？", leftText = "取消", rightText = "确认")
         // Everything is cleared (type 1) only after the user confirms the dialog.
-        SimpleDialog(requireContext(), confirmDialogBean, onConfirm = {
+        SimpleDialog(requireContext(), confirmDialogBean, onRightClick = {
             clearHistoryReq(1)
         }).show()
     }

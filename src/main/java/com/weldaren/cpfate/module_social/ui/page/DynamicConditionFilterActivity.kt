@@ -23,7 +23,7 @@ import com.weldaren.cpfate.module_social.databinding.ModuleSocialActivityDynamic
 
 class DynamicConditionFilterActivity : ViewBindingActivity<ModuleSocialActivityDynamicConditionFilterBinding>() {
 
-    override fun getViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun getViewBinding(inflater: LayoutInflater): ModuleSocialActivityDynamicConditionFilterBinding {
         return inflateBinding(inflater)
     }
 
@@ -79,7 +79,7 @@ class DynamicConditionFilterActivity : ViewBindingActivity<ModuleSocialActivityD
         // overwrites it.
         if (SystemGlobalInfo.city.isNotEmpty()) {
             cityId = SystemGlobalInfo.cityID
-            mBinding.locationCity.text = SystemGlobalInfo.city
+            mBinding.locationCity.setText(SystemGlobalInfo.city)
             mBinding.locationCity.setIconVisible(true)
 
             citySelected = true
@@ -93,7 +93,7 @@ class DynamicConditionFilterActivity : ViewBindingActivity<ModuleSocialActivityD
                 // The local cityId shadows the field, so the field is assigned through this.
                 this.cityId = cityId
 
-                mBinding.locationCity.text = city
+                mBinding.locationCity.setText(city)
 
                 mBinding.locationCity.setIconVisible(true)
                 citySelected = true
@@ -101,14 +101,14 @@ class DynamicConditionFilterActivity : ViewBindingActivity<ModuleSocialActivityD
             } else {
                 if (SystemGlobalInfo.city.isNotEmpty()) {
                     cityId = SystemGlobalInfo.cityID
-                    mBinding.locationCity.text = SystemGlobalInfo.city
+                    mBinding.locationCity.setText(SystemGlobalInfo.city)
                     mBinding.locationCity.setIconVisible(true)
 
                     citySelected = true
                     locationSingleGroup.setSelected(true, mBinding.locationCity)
                 } else {
                     cityId = ""
-                    mBinding.locationCity.text = "选择城市"
+                    mBinding.locationCity.setText("选择城市")
                     mBinding.locationCity.setIconVisible(true)
                     // With no located or cached city, "不限" is selected and cityId stays empty.
                     locationSingleGroup.setSelected(true, mBinding.locationLimit)
@@ -187,7 +187,7 @@ class DynamicConditionFilterActivity : ViewBindingActivity<ModuleSocialActivityD
     private fun showCityDialog(map: AdministrativeMap) {
         val cityDialog = CitySelectDialog(this, map, null) { cityName, cityCode ->
             mBinding.locationCity.setIconVisible(true)
-            mBinding.locationCity.text = cityName
+            mBinding.locationCity.setText(cityName)
             // Only cityId and the label change. citySelected is left as is.
             cityId = cityCode
         }

@@ -3,7 +3,7 @@ package com.weldaren.cpfate.module_social.ui.page
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -266,11 +266,11 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
                     dynamicBean.likeCount++
                     if (dynamicBean.likeUserList.isEmpty()) {
                         dynamicBean.likeUserList = arrayListOf(DynamicBean.UserLikeBean(
-                                userAvatarFile = AccountHelper.getAvatar(),
+                                userIcon = AccountHelper.getAvatar(),
                                 userIdentification = AccountHelper.getUserId()))
                     } else {
                         dynamicBean.likeUserList.add(DynamicBean.UserLikeBean(
-                                userAvatarFile = AccountHelper.getAvatar(),
+                                userIcon = AccountHelper.getAvatar(),
                                 userIdentification = AccountHelper.getUserId()))
                     }
                 }
@@ -381,7 +381,7 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
         setupHistoryList()
         setupHotList()
         // 删除按钮
-        headerBinding.ivHistoryClearBtn.fastClick { showClearHistoryDialog() }
+        headerBinding.historyClearButton.fastClick { showClearHistoryDialog() }
         return headerRoot
     }
 
@@ -392,7 +392,7 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
         // headerBinding is assigned in createHeaderView just before this call, so the guard holds
         // there. The click listeners below are attached whether or not it holds.
         if (::headerBinding.isInitialized) {
-            headerBinding.rvHistory.apply {
+            headerBinding.historyRecyclerView.apply {
                 // Nested scrolling is off so these header lists move with the outer list instead
                 // of scrolling on their own.
                 this.isNestedScrollingEnabled = false
@@ -431,7 +431,7 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
      */
     private fun setupHotList() {
         if (::headerBinding.isInitialized) {
-            headerBinding.rvHot.apply {
+            headerBinding.hotRecyclerView.apply {
                 this.setHasFixedSize(true)
                 this.isNestedScrollingEnabled = false
                 // With HORIZONTAL orientation the span count gives rows, not columns. Seven
@@ -454,8 +454,8 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
     private fun showClearHistoryDialog() {
         // Clearing all history is asked once more here; only confirming calls clearHistory(1).
         SimpleDialog(requireContext(),
-            SimpleDialog.SimpleBean(content = "是否确定要清空历史记录？", cancelText = "取消", confirmText = "确认"),
-            confirmButtonBlock = { clearHistory(1) }
+            SimpleDialog.SimpleBean(contentText = "是否确定要清空历史记录？", leftText = "取消", rightText = "确认"),
+            onRightClick = { clearHistory(1) }
         ).show()
     }
 
@@ -468,11 +468,11 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
         // report.
         CommonDialog(
             context = requireContext(),
-            initButton1Block = {
+            button1Block = {
                 if (!bean.isMyself) {
                     addNotInterest(bean.piecesId, position)
                 }
-            }, initButton2Block = {
+            }, button2Block = {
                 if (bean.isMyself) {
                     // Deleting goes through a second confirmation dialog before deleteDynamic
                     // runs.
@@ -505,7 +505,7 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
      */
     private fun showDeleteDialog(bean: DynamicBean, position: Int) {
         SimpleDialog(requireContext(),
-            bean = dynamicViewModel.createDeleteDynamicDialog(),
-            confirmButtonBlock = { deleteDynamic(bean.piecesId, position) }).show()
+            simpleBean = dynamicViewModel.createDeleteDynamicDialog(),
+            onRightClick = { deleteDynamic(bean.piecesId, position) }).show()
     }
 }

@@ -38,6 +38,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.ErrorView
 import xyz.doikki.videocontroller.component.PrepareView
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 @Deprecated("use dynamic module  dynamicListFragment")
@@ -122,14 +123,14 @@ class DynamicItemFragment : SimpleListFragment() {
                         adapter.data[position].likeUserList = arrayListOf(
                             DynamicBean.UserLikeBean(
                                 userIdentification = AccountHelper.getUserId(),
-                                userAvatarImage = AccountHelper.getAvatar()
+                                userIcon = AccountHelper.getAvatar()
                             )
                         )
                     } else {
                         adapter.data[position].likeUserList.add(
                             DynamicBean.UserLikeBean(
                                 userIdentification = AccountHelper.getUserId(),
-                                userAvatarImage = AccountHelper.getAvatar()
+                                userIcon = AccountHelper.getAvatar()
                             )
                         )
                     }
@@ -164,7 +165,7 @@ class DynamicItemFragment : SimpleListFragment() {
         SimpleDialog(
             requireContext(),
             viewModel.onlyOwnDialogBean,
-            callbackWithConfirm = { requestSetOnlyOwn(bean.piecesId, position) }
+            onRightClick = { requestSetOnlyOwn(bean.piecesId, position) }
         ).show()
     }
 
@@ -172,16 +173,16 @@ class DynamicItemFragment : SimpleListFragment() {
         SimpleDialog(
             requireContext(),
             viewModel.deleteDialogBean,
-            callbackWithConfirm = { requestDelete(bean.piecesId, position) }
+            onRightClick = { requestDelete(bean.piecesId, position) }
         ).show()
     }
 
     private fun showMoreDialog(bean: DynamicBean, position: Int) {
-        val dialog = CommonDialog(requireContext(), callback1 = {
+        val dialog = CommonDialog(requireContext(), button1Block = {
             if (bean.isMyself) {
                 showOnlyOwnDialog(bean, position)
             }
-        }, callback2 = {
+        }, button2Block = {
             if (bean.isMyself) {
                 showDeleteDialog(bean, position)
             } else {
@@ -371,7 +372,7 @@ class DynamicItemFragment : SimpleListFragment() {
                 setBgResource(R.drawable.shape_bg_corner9_000000)
             }
         }
-        videoView?.setOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {
+        videoView?.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
                 // Idle follows release, so the player leaves its item and the position is cleared.
                 // The next startVideo then does not skip.
@@ -389,14 +390,14 @@ class DynamicItemFragment : SimpleListFragment() {
         controller.addControlComponent(errorView)
         controller.addControlComponent(completeView)
         controller.setEnableOrientation(false)
-        controller.setOnClickFullScreen {
+        controller.onClickFullScreen = {
             // Mute is the inverse of the callback flag: true unmutes, false mutes.
             videoView?.setMute(!it)
         }
         videoView?.run {
             setVideoController(controller)
             setLooping(true)
-            addOnStateChangeListener(object : VideoView.OnStateChangeListener {
+            addOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
                 override fun onPlayStateChanged(playState: Int) {
 
                 }

@@ -21,7 +21,7 @@ class DynamicResultSearchFragment : ViewBindingFragment<ModuleSocialFragmentDyna
     private var searchType = 0
     private lateinit var fragment: StandardDynamicListFragment
 
-    override fun getLayoutViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun getLayoutViewBinding(inflater: LayoutInflater): ModuleSocialFragmentDynamicResultSearchItemBinding {
         return inflateBinding(inflater);
     }
 
@@ -51,7 +51,7 @@ class DynamicResultSearchFragment : ViewBindingFragment<ModuleSocialFragmentDyna
     override fun initView(savedInstanceState: Bundle?) {
         // initData's collector calls search on this child, so it must be assigned here. commitNow
         // attaches it at once rather than on a later frame.
-        fragment = StandardDynamicListFragment.newInstance(2, true, isSearch = true)
+        fragment = StandardDynamicListFragment.newInstance(2, true, refresh = true)
         childFragmentManager.beginTransaction().let {
             var transaction = childFragmentManager.beginTransaction()
             transaction.add(R.id.fragment_container, fragment)
@@ -62,7 +62,7 @@ class DynamicResultSearchFragment : ViewBindingFragment<ModuleSocialFragmentDyna
     override fun initData() {
         // Blank keywords never arrive here because the activity rejects them before publishing.
         this@DynamicResultSearchFragment.scopeWithLife {
-            viewModel.getSearchContent().collect { fragment.search(it) }
+            viewModel.searchContent.collect { fragment.search(it) }
         }
     }
 }

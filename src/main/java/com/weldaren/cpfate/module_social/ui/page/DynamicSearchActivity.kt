@@ -25,7 +25,7 @@ class DynamicSearchActivity : ViewBindingActivity<ModuleSocialActivityDynamicSea
     private lateinit var fragments: List<Fragment>
     private val viewModel: DynamicSearchViewModel by viewModels()
 
-    override fun getViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun getViewBinding(inflater: LayoutInflater): ModuleSocialActivityDynamicSearchBinding {
         return inflateBinding(inflater)
     }
 
@@ -82,7 +82,7 @@ class DynamicSearchActivity : ViewBindingActivity<ModuleSocialActivityDynamicSea
         // activityViewModels.
         viewModel.setSearchContent(keyword)
         mBinding.viewPager.setCurrentItem(1)
-        razerdp.util.a.a(this)
+        razerdp.util.KeyboardUtils.close(this)
     }
 
     private fun setupPager() {

@@ -14,18 +14,21 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weldaren.cpfate.lib_core.base.ViewBindingFragment;
 
-import dagger.hilt.a.c;
-import dagger.hilt.a.d;
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for SocialFragment that sets up injection and a wrapped context; generatedComponent()
  * is the entry point.
  */
 public abstract class Hilt_SocialFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements
-    c
+    GeneratedComponentManager<Object>
  {
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -46,8 +49,8 @@ public abstract class Hilt_SocialFragment<VB extends ViewBinding> extends ViewBi
     // A repeat attach must come from the same activity the wrapper was built on, because the
     // wrapper is created once and kept.
     ContextWrapper wrapper = contextWrapper;
-    d.a(
-        wrapper == null || f.a(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.",
         new Object[0]);
@@ -59,8 +62,8 @@ public abstract class Hilt_SocialFragment<VB extends ViewBinding> extends ViewBi
   private void initContextWrapper() {
     if (contextWrapper == null) {
       // Built from the first attached context and reused for every later getContext call.
-      contextWrapper = f.a(super.getContext(), this);
-      hasHiltBaseContext = dagger.hilt.android.b.a.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   @Override
@@ -81,16 +84,16 @@ public abstract class Hilt_SocialFragment<VB extends ViewBinding> extends ViewBi
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this fragment get a context derived from this fragment instead of the
     // plain host context.
-    return inflater.cloneInContext(f.a(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   @Override
   public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. componentManager is volatile, so an instance created under the lock
     // is visible to other threads.
     if (componentManager == null) {
@@ -109,13 +112,13 @@ public abstract class Hilt_SocialFragment<VB extends ViewBinding> extends ViewBi
       injected = true;
       ((SocialFragmentInjector) generatedComponent())
           .injectSocialFragment((SocialFragment)
-           dagger.hilt.a.f.a(this));
+           UnsafeCasts.unsafeCast(this));
     }
   }
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

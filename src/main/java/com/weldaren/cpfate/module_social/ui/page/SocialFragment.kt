@@ -40,7 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
  *社交首页-广场
  */
 @AndroidEntryPoint
-class SocialFragment : BaseFragment<ModuleSocialFragmentSocialBinding>() {
+class SocialFragment : Hilt_SocialFragment<ModuleSocialFragmentSocialBinding>() {
     @Inject
     lateinit var mHomeCallback: IHomeCallback
     /**
@@ -70,7 +70,7 @@ class SocialFragment : BaseFragment<ModuleSocialFragmentSocialBinding>() {
                     .withInt("state", 2).navigation()
             }
         }
-        mBinding.searchBtn.fastClick {
+        mBinding.searchButton.fastClick {
             ARouter.getInstance().build("/social/dynamic/search/act").navigation()
         }
 
@@ -81,7 +81,7 @@ class SocialFragment : BaseFragment<ModuleSocialFragmentSocialBinding>() {
         mBinding.viewPager.setCurrentItem(1)
         // Both `squareFragment` and the pager must already be set up by `initView`; before that,
         // the lateinit access throws.
-        squareFragment.requireBinding()
+        squareFragment.reloadData()
     }
 
     private fun setupPager() {
@@ -89,27 +89,27 @@ class SocialFragment : BaseFragment<ModuleSocialFragmentSocialBinding>() {
         // the page shown first.
         squareFragment = StandardDynamicListFragment.newInstance(
             5,
-            isEnableAvatarClick = true,
-            isEnableRefresh = true,
-            isEnableLoadMore = true,
-            isRefreshClickLoading = true
+            needLoading = true,
+            refresh = true,
+            loadMore = true,
+            autoPlay = true
         )
         fragments = listOf(
             StandardDynamicListFragment.newInstance(
                 3,
-                isEnableAvatarClick = true,
-                isEnableRefresh = true,
-                isEnableLoadMore = true,
-                isRefreshClickLoading = true
+                needLoading = true,
+                refresh = true,
+                loadMore = true,
+                autoPlay = true
             ),
 
             squareFragment,
             DynamicListStaggeredFragment.newInstance(
                 4,
-                isEnableAvatarClick = true,
-                isEnableRefresh = true,
-                isEnableLoadMore = true,
-                isEnableAutoRefresh = false
+                isNeedLoading = true,
+                isRefresh = true,
+                isLoadMore = true,
+                isAutoPlay = false
             ),
         )
         val adapter = CustomViewPager2FragmentAdapter(this, fragments)
@@ -150,10 +150,10 @@ class SocialFragment : BaseFragment<ModuleSocialFragmentSocialBinding>() {
                         // which refreshes whatever page is current, not necessarily `index`.
                         fastClick(
                             300,
-                            onRepeat = {
+                            doubleClickCallback = {
                                 refreshCurrentFragment()
                             },
-                            onClick = {
+                            clickAction = {
                                 mBinding.viewPager.setCurrentItem(
                                     index
                                 )
@@ -224,7 +224,7 @@ class SocialFragment : BaseFragment<ModuleSocialFragmentSocialBinding>() {
         })
     }
 
-    override fun getLayoutViewBinding(inflater: LayoutInflater): ViewBinding? {
+    override fun getLayoutViewBinding(inflater: LayoutInflater): ModuleSocialFragmentSocialBinding {
         return inflateBinding(inflater)
     }
 
@@ -233,7 +233,7 @@ class SocialFragment : BaseFragment<ModuleSocialFragmentSocialBinding>() {
         // tab order of the titles array.
         val fragment = fragments[mBinding.viewPager.currentItem]
         // Pages of neither type are left alone on a repeated tap.
-        if (fragment is DynamicListFragment<*>) {
+        if (fragment is DynamicListFragment) {
             fragment.scrollToTopAndRefresh()
         } else if (fragment is DynamicListStaggeredFragment) {
             fragment.refreshList()
