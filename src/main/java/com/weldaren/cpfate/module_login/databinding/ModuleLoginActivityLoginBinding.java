@@ -43,7 +43,7 @@ public final class ModuleLoginActivityLoginBinding implements ViewBinding {
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final TextView privacyAgreementButton;
+  public final TextView privacyAgreementBtn;
 
   @NonNull
   public final AppCompatCheckBox privacyCheckBox;
@@ -58,7 +58,7 @@ public final class ModuleLoginActivityLoginBinding implements ViewBinding {
   public final TextView statusView;
 
   @NonNull
-  public final TextView userAgreementButton;
+  public final TextView userAgreementBtn;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -70,22 +70,22 @@ public final class ModuleLoginActivityLoginBinding implements ViewBinding {
   private ModuleLoginActivityLoginBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView andText, @NonNull AppCompatImageView backButton,
       @NonNull CommonImageBtn loginButton, @NonNull AppCompatImageView logoImage,
-      @NonNull MagicIndicator magicIndicator, @NonNull TextView privacyAgreementButton,
+      @NonNull MagicIndicator magicIndicator, @NonNull TextView privacyAgreementBtn,
       @NonNull AppCompatCheckBox privacyCheckBox, @NonNull ConstraintLayout rootLayout,
       @NonNull NestedScrollView scrollView, @NonNull TextView statusView,
-      @NonNull TextView userAgreementButton, @NonNull ViewPager2 viewPager) {
+      @NonNull TextView userAgreementBtn, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.andText = andText;
     this.backButton = backButton;
     this.loginButton = loginButton;
     this.logoImage = logoImage;
     this.magicIndicator = magicIndicator;
-    this.privacyAgreementButton = privacyAgreementButton;
+    this.privacyAgreementBtn = privacyAgreementBtn;
     this.privacyCheckBox = privacyCheckBox;
     this.rootLayout = rootLayout;
     this.scrollView = scrollView;
     this.statusView = statusView;
-    this.userAgreementButton = userAgreementButton;
+    this.userAgreementBtn = userAgreementBtn;
     this.viewPager = viewPager;
   }
 
@@ -158,8 +158,8 @@ public final class ModuleLoginActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.privacy_agreement_btn;
-      TextView privacyAgreementButton = rootView.findViewById(id);
-      if (privacyAgreementButton == null) {
+      TextView privacyAgreementBtn = rootView.findViewById(id);
+      if (privacyAgreementBtn == null) {
         break missingId;
       }
 
@@ -190,8 +190,8 @@ public final class ModuleLoginActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.user_agreement_btn;
-      TextView userAgreementButton = rootView.findViewById(id);
-      if (userAgreementButton == null) {
+      TextView userAgreementBtn = rootView.findViewById(id);
+      if (userAgreementBtn == null) {
         break missingId;
       }
 
@@ -204,8 +204,8 @@ public final class ModuleLoginActivityLoginBinding implements ViewBinding {
       // The cast assumes the layout root is a ConstraintLayout. Any other root type throws
       // ClassCastException here, after all lookups have passed.
       return new ModuleLoginActivityLoginBinding((ConstraintLayout) rootView, andText, backButton,
-          loginButton, logoImage, magicIndicator, privacyAgreementButton, privacyCheckBox,
-          rootLayout, scrollView, statusView, userAgreementButton, viewPager);
+          loginButton, logoImage, magicIndicator, privacyAgreementBtn, privacyCheckBox,
+          rootLayout, scrollView, statusView, userAgreementBtn, viewPager);
     }
     // Turns the numeric id into its full resource name so the exception names the view that is
     // missing.

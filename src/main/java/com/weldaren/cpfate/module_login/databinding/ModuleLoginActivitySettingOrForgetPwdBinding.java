@@ -28,7 +28,7 @@ public final class ModuleLoginActivitySettingOrForgetPwdBinding implements ViewB
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView codeButton;
+  public final TextView codeBtn;
 
   @NonNull
   public final CommonImageBtn confirmButton;
@@ -43,7 +43,7 @@ public final class ModuleLoginActivitySettingOrForgetPwdBinding implements ViewB
   public final EditText loginCodeEdit;
 
   @NonNull
-  public final SectionEditText loginNameEdit;
+  public final SectionEditText etLoginName;
 
   @NonNull
   public final EditText loginPwdEdit;
@@ -105,9 +105,9 @@ public final class ModuleLoginActivitySettingOrForgetPwdBinding implements ViewB
    * and silently cross-wire fields.
    */
   private ModuleLoginActivitySettingOrForgetPwdBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView codeButton, @NonNull CommonImageBtn confirmButton,
+      @NonNull TextView codeBtn, @NonNull CommonImageBtn confirmButton,
       @NonNull ConstraintLayout confirmPwdLayout, @NonNull EditText confirmPwdEdit,
-      @NonNull EditText loginCodeEdit, @NonNull SectionEditText loginNameEdit,
+      @NonNull EditText loginCodeEdit, @NonNull SectionEditText etLoginName,
       @NonNull EditText loginPwdEdit, @NonNull EditText settingPwdEdit,
       @NonNull TextView forgetPwdButton, @NonNull ConstraintLayout forgetPwdLayout,
       @NonNull AppCompatImageView imageOne, @NonNull AppCompatImageView imageThree,
@@ -118,12 +118,12 @@ public final class ModuleLoginActivitySettingOrForgetPwdBinding implements ViewB
       @NonNull ConstraintLayout settingPwdView, @NonNull CommonTitleView titleView,
       @NonNull ConstraintLayout verityCodeLayout, @NonNull ConstraintLayout verityPwdLayout) {
     this.rootView = rootView;
-    this.codeButton = codeButton;
+    this.codeBtn = codeBtn;
     this.confirmButton = confirmButton;
     this.confirmPwdLayout = confirmPwdLayout;
     this.confirmPwdEdit = confirmPwdEdit;
     this.loginCodeEdit = loginCodeEdit;
-    this.loginNameEdit = loginNameEdit;
+    this.etLoginName = etLoginName;
     this.loginPwdEdit = loginPwdEdit;
     this.settingPwdEdit = settingPwdEdit;
     this.forgetPwdButton = forgetPwdButton;
@@ -177,8 +177,8 @@ public final class ModuleLoginActivitySettingOrForgetPwdBinding implements ViewB
     // lacking both code_btn and image6 reports code_btn.
     missingId: {
       id = R.id.code_btn;
-      TextView codeButton = rootView.findViewById(id);
-      if (codeButton == null) {
+      TextView codeBtn = rootView.findViewById(id);
+      if (codeBtn == null) {
         break missingId;
       }
 
@@ -211,8 +211,8 @@ public final class ModuleLoginActivitySettingOrForgetPwdBinding implements ViewB
       id = R.id.et_login_name;
       // This view must be a SectionEditText, not a plain EditText, or the assignment throws
       // ClassCastException.
-      SectionEditText loginNameEdit = rootView.findViewById(id);
-      if (loginNameEdit == null) {
+      SectionEditText etLoginName = rootView.findViewById(id);
+      if (etLoginName == null) {
         break missingId;
       }
 
@@ -332,8 +332,8 @@ public final class ModuleLoginActivitySettingOrForgetPwdBinding implements ViewB
 
       // Reached only after all twenty-four lookups succeed. The cast then requires a
       // ConstraintLayout root, or it throws ClassCastException.
-      return new ModuleLoginActivitySettingOrForgetPwdBinding((ConstraintLayout) rootView, codeButton,
-          confirmButton, confirmPwdLayout, confirmPwdEdit, loginCodeEdit, loginNameEdit, loginPwdEdit,
+      return new ModuleLoginActivitySettingOrForgetPwdBinding((ConstraintLayout) rootView, codeBtn,
+          confirmButton, confirmPwdLayout, confirmPwdEdit, loginCodeEdit, etLoginName, loginPwdEdit,
           settingPwdEdit, forgetPwdButton, forgetPwdLayout, imageOne, imageThree, imageFour, imageFive,
           imageSix, mobileLayout, nameText, rootLayout, scrollView, settingPwdLayout, settingPwdView,
           titleView, verityCodeLayout, verityPwdLayout);

@@ -25,13 +25,13 @@ public final class ModuleLoginFragmentCodeLoginBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView codeButton;
+  public final TextView codeBtn;
 
   @NonNull
   public final EditText loginCodeInput;
 
   @NonNull
-  public final SectionEditText loginNameInput;
+  public final SectionEditText etLoginName;
 
   @NonNull
   public final AppCompatImageView image1;
@@ -55,15 +55,15 @@ public final class ModuleLoginFragmentCodeLoginBinding implements ViewBinding {
    * Private, so instances only come from bind, which has already checked that every view exists.
    */
   private ModuleLoginFragmentCodeLoginBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView codeButton, @NonNull EditText loginCodeInput,
-      @NonNull SectionEditText loginNameInput, @NonNull AppCompatImageView image1,
+      @NonNull TextView codeBtn, @NonNull EditText loginCodeInput,
+      @NonNull SectionEditText etLoginName, @NonNull AppCompatImageView image1,
       @NonNull AppCompatImageView image2, @NonNull AppCompatImageView image3,
       @NonNull ConstraintLayout mobileLayout, @NonNull TextView tipText,
       @NonNull ConstraintLayout verityCodeLayout) {
     this.rootView = rootView;
-    this.codeButton = codeButton;
+    this.codeBtn = codeBtn;
     this.loginCodeInput = loginCodeInput;
-    this.loginNameInput = loginNameInput;
+    this.etLoginName = etLoginName;
     this.image1 = image1;
     this.image2 = image2;
     this.image3 = image3;
@@ -111,8 +111,8 @@ public final class ModuleLoginFragmentCodeLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.code_btn;
-      TextView codeButton = rootView.findViewById(id);
-      if (codeButton == null) {
+      TextView codeBtn = rootView.findViewById(id);
+      if (codeBtn == null) {
         break missingId;
       }
 
@@ -123,8 +123,8 @@ public final class ModuleLoginFragmentCodeLoginBinding implements ViewBinding {
       }
 
       id = R.id.et_login_name;
-      SectionEditText loginNameInput = rootView.findViewById(id);
-      if (loginNameInput == null) {
+      SectionEditText etLoginName = rootView.findViewById(id);
+      if (etLoginName == null) {
         break missingId;
       }
 
@@ -164,8 +164,8 @@ public final class ModuleLoginFragmentCodeLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ModuleLoginFragmentCodeLoginBinding((ConstraintLayout) rootView, codeButton,
-          loginCodeInput, loginNameInput, image1, image2, image3, mobileLayout, tipText,
+      return new ModuleLoginFragmentCodeLoginBinding((ConstraintLayout) rootView, codeBtn,
+          loginCodeInput, etLoginName, image1, image2, image3, mobileLayout, tipText,
           verityCodeLayout);
     }
     // Every lookup sets id before searching, so id still holds the view that was not found.

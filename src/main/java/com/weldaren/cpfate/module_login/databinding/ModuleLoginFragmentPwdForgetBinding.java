@@ -27,22 +27,22 @@ public final class ModuleLoginFragmentPwdForgetBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView codeButton;
+  public final TextView codeBtn;
 
   @NonNull
-  public final CommonImageBtn confirmButton;
+  public final CommonImageBtn confirmBtn;
 
   @NonNull
-  public final EditText loginCodeInput;
+  public final EditText etLoginCode;
 
   @NonNull
-  public final SectionEditText loginNameInput;
+  public final SectionEditText etLoginName;
 
   @NonNull
-  public final EditText loginPwdInput;
+  public final EditText etLoginPwd;
 
   @NonNull
-  public final EditText loginPwdInput44;
+  public final EditText etLoginPwd44;
 
   @NonNull
   public final TextView forgetPwdButton;
@@ -91,9 +91,9 @@ public final class ModuleLoginFragmentPwdForgetBinding implements ViewBinding {
    * Private, so instances only come from bind after every lookup has succeeded.
    */
   private ModuleLoginFragmentPwdForgetBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView codeButton, @NonNull CommonImageBtn confirmButton,
-      @NonNull EditText loginCodeInput, @NonNull SectionEditText loginNameInput,
-      @NonNull EditText loginPwdInput, @NonNull EditText loginPwdInput44,
+      @NonNull TextView codeBtn, @NonNull CommonImageBtn confirmBtn,
+      @NonNull EditText etLoginCode, @NonNull SectionEditText etLoginName,
+      @NonNull EditText etLoginPwd, @NonNull EditText etLoginPwd44,
       @NonNull TextView forgetPwdButton, @NonNull TextView forgetPwdButton44,
       @NonNull ConstraintLayout forgetPwdLayout, @NonNull TextView image1, @NonNull TextView image3,
       @NonNull TextView image4, @NonNull TextView image44, @NonNull ConstraintLayout mobileLayout,
@@ -101,12 +101,12 @@ public final class ModuleLoginFragmentPwdForgetBinding implements ViewBinding {
       @NonNull ConstraintLayout verityCodeLayout,
       @NonNull ConstraintLayout verityPwdAgainLayout, @NonNull ConstraintLayout verityPwdLayout) {
     this.rootView = rootView;
-    this.codeButton = codeButton;
-    this.confirmButton = confirmButton;
-    this.loginCodeInput = loginCodeInput;
-    this.loginNameInput = loginNameInput;
-    this.loginPwdInput = loginPwdInput;
-    this.loginPwdInput44 = loginPwdInput44;
+    this.codeBtn = codeBtn;
+    this.confirmBtn = confirmBtn;
+    this.etLoginCode = etLoginCode;
+    this.etLoginName = etLoginName;
+    this.etLoginPwd = etLoginPwd;
+    this.etLoginPwd44 = etLoginPwd44;
     this.forgetPwdButton = forgetPwdButton;
     this.forgetPwdButton44 = forgetPwdButton44;
     this.forgetPwdLayout = forgetPwdLayout;
@@ -162,38 +162,38 @@ public final class ModuleLoginFragmentPwdForgetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.code_btn;
-      TextView codeButton = rootView.findViewById(id);
-      if (codeButton == null) {
+      TextView codeBtn = rootView.findViewById(id);
+      if (codeBtn == null) {
         break missingId;
       }
 
       id = R.id.confirm_btn;
-      CommonImageBtn confirmButton = rootView.findViewById(id);
-      if (confirmButton == null) {
+      CommonImageBtn confirmBtn = rootView.findViewById(id);
+      if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.et_login_code;
-      EditText loginCodeInput = rootView.findViewById(id);
-      if (loginCodeInput == null) {
+      EditText etLoginCode = rootView.findViewById(id);
+      if (etLoginCode == null) {
         break missingId;
       }
 
       id = R.id.et_login_name;
-      SectionEditText loginNameInput = rootView.findViewById(id);
-      if (loginNameInput == null) {
+      SectionEditText etLoginName = rootView.findViewById(id);
+      if (etLoginName == null) {
         break missingId;
       }
 
       id = R.id.et_login_pwd;
-      EditText loginPwdInput = rootView.findViewById(id);
-      if (loginPwdInput == null) {
+      EditText etLoginPwd = rootView.findViewById(id);
+      if (etLoginPwd == null) {
         break missingId;
       }
 
       id = R.id.et_login_pwd44;
-      EditText loginPwdInput44 = rootView.findViewById(id);
-      if (loginPwdInput44 == null) {
+      EditText etLoginPwd44 = rootView.findViewById(id);
+      if (etLoginPwd44 == null) {
         break missingId;
       }
 
@@ -277,8 +277,8 @@ public final class ModuleLoginFragmentPwdForgetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ModuleLoginFragmentPwdForgetBinding((FrameLayout) rootView, codeButton,
-          confirmButton, loginCodeInput, loginNameInput, loginPwdInput, loginPwdInput44,
+      return new ModuleLoginFragmentPwdForgetBinding((FrameLayout) rootView, codeBtn,
+          confirmBtn, etLoginCode, etLoginName, etLoginPwd, etLoginPwd44,
           forgetPwdButton, forgetPwdButton44, forgetPwdLayout, image1, image3, image4, image44,
           mobileLayout, rootContentLayout, scrollView, verityCodeLayout, verityPwdAgainLayout,
           verityPwdLayout);

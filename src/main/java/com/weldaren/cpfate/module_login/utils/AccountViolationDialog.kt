@@ -35,19 +35,19 @@ object AccountViolationDialog {
         return SimpleDialog(
             act,
             SimpleDialog.SimpleBean(
-                content = content,
-                okText = "确定",
-                cancelText = "申诉",
+                contentText = content,
+                rightText = "确定",
+                leftText = "申诉",
                 cancelable = false,
                 canceledOnTouchOutside = false,
                 contentGravity = 17
             ),
-            ok = {
+            onRightClick = {
                 // 退出登录并清理 Activity 栈
                 UserManager.logout()
                 ActivityHelper.clearActivities(act)
             },
-            cancel = {
+            onLeftClick = {
                 ARouter.getInstance()
                     .build("/personal/complaint/freeze/act")
                     .navigation()

@@ -8,7 +8,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 /**
  * Title whose text color blends between the normal and selected colors as the pager scrolls.
  */
-class ColorTransitionPager2TitleView(context: Context) : SimplePagerTitleView(context) {
+open class ColorTransitionPager2TitleView(context: Context) : SimplePagerTitleView(context) {
 
     init {
         val padding: Int = UIUtil.dip2px(context, 20.0)

@@ -96,29 +96,29 @@ class LoginActivity : ViewBindingActivity<ModuleLoginActivityLoginBinding>() {
             onAgreementChecked(buttonView,isChecked)
         }
 
-        bindingOf().backBtn.fastClick {
+        bindingOf().backButton.fastClick {
             finish()
         }
 
-        bindingOf().loginBtn.fastClick {
+        bindingOf().loginButton.fastClick {
             // Focus is moved to rootView before the ViewModel values are validated and sent.
-            bindingOf().rootView.requestFocus()
+            bindingOf().rootLayout.requestFocus()
             attemptLogin()
         }
 
-        bindingOf().rootView.fastClick {
-            razerdp.util.a.b(bindingOf().rootView)
-            bindingOf().rootView.requestFocus()
+        bindingOf().rootLayout.fastClick {
+            razerdp.util.KeyboardUtils.close(bindingOf().rootLayout)
+            bindingOf().rootLayout.requestFocus()
         }
         bindingOf().userAgreementBtn.fastClick {
-            razerdp.util.a.b(bindingOf().rootView)
-            bindingOf().rootView.requestFocus()
+            razerdp.util.KeyboardUtils.close(bindingOf().rootLayout)
+            bindingOf().rootLayout.requestFocus()
             val title=resources.getString(com.weldaren.cpfate.lib_common.R.string.user_agreement)
             WebActivity.open("https://api.login-app.example/html/useragreement.html",title,true)
         }
         bindingOf().privacyAgreementBtn.fastClick {
-            razerdp.util.a.b(bindingOf().rootView)
-            bindingOf().rootView.requestFocus()
+            razerdp.util.KeyboardUtils.close(bindingOf().rootLayout)
+            bindingOf().rootLayout.requestFocus()
             val title=resources.getString(com.weldaren.cpfate.lib_common.R.string.privacy_agreement)
             WebActivity.open("https://api.login-app.example/html/userprivacy.html",title,true)
         }
@@ -134,12 +134,12 @@ class LoginActivity : ViewBindingActivity<ModuleLoginActivityLoginBinding>() {
     }
 
     private fun onAgreementChecked(buttonView: CompoundButton,isChecked:Boolean) {
-        razerdp.util.a.b(bindingOf().rootView)
-        bindingOf().rootView.requestFocus()
+        razerdp.util.KeyboardUtils.close(bindingOf().rootLayout)
+        bindingOf().rootLayout.requestFocus()
     }
 
     private fun initKeyboardListener() {
-        razerdp.util.a.a(this) { rect, isOpen ->
+        razerdp.util.KeyboardUtils.observerKeyboardChange(this) { rect, isOpen ->
             this@LoginActivity.onKeyboardChanged(rect,isOpen)
         }
     }
@@ -188,7 +188,7 @@ class LoginActivity : ViewBindingActivity<ModuleLoginActivityLoginBinding>() {
      */
     private fun attemptLogin(){
         // 验证手机号码
-        if(!RegexUtils.isMobileExact(CommonUtils.deleteSpaceEdit(viewModel.mobile.value.toString()," "))){
+        if(!RegexUtils.isMobileExact(CommonUtils.deleteSpaceEdit(viewModel.getMobile().value.toString()," "))){
             resources.getString(com.weldaren.cpfate.lib_common.R.string.login_tip).showToast()
             return
         }
@@ -196,13 +196,13 @@ class LoginActivity : ViewBindingActivity<ModuleLoginActivityLoginBinding>() {
         // 验证码/密码输入
         when(bindingOf().viewPager.currentItem){
             0 -> {
-                if(viewModel.verifyCode.value.isNullOrEmpty()){
+                if(viewModel.getVerifyCode().value.isNullOrEmpty()){
                     resources.getString(com.weldaren.cpfate.lib_common.R.string.code_input_tip).showToast()
                     return
                 }
             }
             else -> {
-                if(viewModel.password.value.isNullOrEmpty()){
+                if(viewModel.getPassword().value.isNullOrEmpty()){
                     "请输入密码".showToast()
                     return
                 }
@@ -217,13 +217,13 @@ class LoginActivity : ViewBindingActivity<ModuleLoginActivityLoginBinding>() {
 
         if(bindingOf().viewPager.currentItem==0){
             codeLogin(
-                CommonUtils.deleteSpaceEdit(viewModel.mobile.value.toString()," "),
-                viewModel.verifyCode.value
+                CommonUtils.deleteSpaceEdit(viewModel.getMobile().value.toString()," "),
+                viewModel.getVerifyCode().value
             )
         }else{
             pwdLogin(
-                CommonUtils.deleteSpaceEdit(viewModel.mobile.value.toString()," "),
-                viewModel.password.value
+                CommonUtils.deleteSpaceEdit(viewModel.getMobile().value.toString()," "),
+                viewModel.getPassword().value
             )
         }
 
@@ -312,8 +312,8 @@ class LoginActivity : ViewBindingActivity<ModuleLoginActivityLoginBinding>() {
         // The position in this list defines the page index: 0 is the code login and 1 is the
         // password login. The titles array must list its labels in the same order.
         fragments = listOf(
-            MobileCodeLoginFragment.getInstance(),
-            MobilePwdLoginFragment.getInstance()
+            MobileCodeLoginFragment.newInstance(),
+            MobilePwdLoginFragment.newInstance()
         )
         val adapter = CustomViewPager2FragmentAdapter(this@LoginActivity, fragments)
         bindingOf().viewPager.setAdapter(adapter)
@@ -347,12 +347,12 @@ class LoginActivity : ViewBindingActivity<ModuleLoginActivityLoginBinding>() {
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = GradientLinePagerIndicator(context)
-                indicator.mode = 2
+                indicator.setMode(2)
                 // The indicator is 38 dp wide and 3 dp high, offset 2 dp, converted to pixels
                 // through AutoSize.
-                indicator.lineWidth = AutoSizeUtils.dp2px(context, 38f).toFloat()
-                indicator.lineHeight = AutoSizeUtils.dp2px(context, 3f).toFloat()
-                indicator.yOffset = AutoSizeUtils.dp2px(context, 2f).toFloat()
+                indicator.setLineWidth(AutoSizeUtils.dp2px(context, 38f).toFloat())
+                indicator.setLineHeight(AutoSizeUtils.dp2px(context, 3f).toFloat())
+                indicator.setYOffset(AutoSizeUtils.dp2px(context, 2f).toFloat())
                 return indicator
             }
 

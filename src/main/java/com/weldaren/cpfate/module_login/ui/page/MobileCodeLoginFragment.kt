@@ -42,7 +42,7 @@ class MobileCodeLoginFragment : ViewBindingFragment<ModuleLoginFragmentCodeLogin
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.etLoginName.hintSize( resources.getString(R.string.input_mobile_text), 18)
-        mBinding.etLoginCode.hintSize( resources.getString(R.string.input_verify_code_text), 18)
+        mBinding.loginCodeInput.hintSize( resources.getString(R.string.input_verify_code_text), 18)
         bindListeners()
     }
 
@@ -79,7 +79,7 @@ class MobileCodeLoginFragment : ViewBindingFragment<ModuleLoginFragmentCodeLogin
                 }
             }
         })
-        mBinding.etLoginCode.addTextChangedListener(object : TextWatcher {
+        mBinding.loginCodeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

@@ -18,7 +18,7 @@ import com.weldaren.cpfate.module_login.ui.vm.LoginViewModel
  * Phone-number and password login page. Its two fields write into the shared LoginViewModel on
  * every edit, and the phone field also reflects later changes to the model's mobile.
  */
-class MobilePwdLoginFragment : ViewBindingFragment() {
+class MobilePwdLoginFragment : ViewBindingFragment<ViewBinding>() {
 
     companion object {
         fun newInstance() = MobilePwdLoginFragment()
@@ -53,7 +53,7 @@ class MobilePwdLoginFragment : ViewBindingFragment() {
 
     override fun initData() {
         // Tied to viewLifecycleOwner so the observer stops before the binding goes away.
-        viewModel.mobile.observe(viewLifecycleOwner) { mobile ->
+        viewModel.getMobile().observe(viewLifecycleOwner) { mobile ->
             syncLoginName(mobile)
         }
     }

@@ -86,7 +86,7 @@ class OneKeyLoginActivity : ViewBindingActivity<ModuleLoginActivityOneKeyLoginBi
             .statusBarDarkFont(false)
             .init()
 
-        mBinding.mobileLoginBtn.fastClick {
+        mBinding.mobileLoginButton.fastClick {
             // Both login paths are gated on the agreement checkbox. Without it, the user only gets
             // a toast.
             if (mBinding.checkBox.isChecked)
@@ -97,7 +97,7 @@ class OneKeyLoginActivity : ViewBindingActivity<ModuleLoginActivityOneKeyLoginBi
                 }
         }
 
-        mBinding.otherBtn.fastClick {
+        mBinding.otherButton.fastClick {
             if (mBinding.checkBox.isChecked) {
                 ARouter.getInstance()
                     .build("/login/login/act")
@@ -110,13 +110,13 @@ class OneKeyLoginActivity : ViewBindingActivity<ModuleLoginActivityOneKeyLoginBi
         }
 
 
-        mBinding.privacyAgreementBtn.fastClick {
+        mBinding.privacyAgreementButton.fastClick {
             val title = resources.getString(R.string.privacy_policy)
             WebActivity.open("https://api.service.example/html/userprivacy.html", title, true)
 
         }
 
-        mBinding.userAgreementBtn.fastClick {
+        mBinding.userAgreementButton.fastClick {
             val title = resources.getString(R.string.user_agreement)
             WebActivity.open("https://api.service.example/html/useragreement.html", title, true)
 

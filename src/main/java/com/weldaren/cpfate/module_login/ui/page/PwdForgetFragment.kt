@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.RegexUtils
 import com.weldaren.cpfate.lib_common.extend.fastClick
 import com.weldaren.cpfate.lib_common.extend.finish
@@ -19,14 +20,14 @@ import com.weldaren.cpfate.lib_core.toast.showToast
 import com.weldaren.cpfate.module_login.databinding.ModuleLoginFragmentPwdForgetBinding
 import com.weldaren.cpfate.module_login.ui.vm.LoginViewModel
 import kotlinx.coroutines.Job
-import razerdp.util.a
+import razerdp.util.KeyboardUtils
 
 /**
  * 忘记密码 弃用
  *
  */
 @Deprecated("")
-class PwdForgetFragment : ViewBindingFragment() {
+class PwdForgetFragment : ViewBindingFragment<ViewBinding>() {
     private var mobile: String? = null
 
     //倒计时
@@ -73,7 +74,7 @@ class PwdForgetFragment : ViewBindingFragment() {
                 resources.getString(com.weldaren.cpfate.lib_common.R.string.login_tip).showToast()
             } else {
                 requestSendCode()
-                a.b(mFragmentBinding.rootContentLayout)
+                KeyboardUtils.close(mFragmentBinding.rootContentLayout)
             }
         }
         mFragmentBinding.etLoginName.addTextChangedListener(object : TextWatcher {
@@ -209,7 +210,7 @@ class PwdForgetFragment : ViewBindingFragment() {
                     mFragmentBinding.etLoginCode.text.toString(),
                     mFragmentBinding.etLoginName.nonSeparatorText
                 )
-                a.b(mFragmentBinding.rootContentLayout)
+                KeyboardUtils.close(mFragmentBinding.rootContentLayout)
             }
         }
         //设置按钮不可点击
@@ -230,7 +231,7 @@ class PwdForgetFragment : ViewBindingFragment() {
                     // data is present.
                     AccountHelper.saveAccountUserInfo(data)
                     AccountHelper.saveToken(data.loginToken)
-                    com.alibaba.android.arouter.a.a.a().a("/root/main/act").withBoolean("is_force_login_im", true)
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/root/main/act").withBoolean("is_force_login_im", true)
                         .navigation()
                 }
                 // The fragment finishes on any success, even when data is null.

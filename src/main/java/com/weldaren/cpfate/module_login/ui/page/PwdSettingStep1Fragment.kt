@@ -10,7 +10,7 @@ import com.weldaren.cpfate.module_login.databinding.ModuleLoginFragmentPwdSettin
  * 使用personal module下
  */
 @Deprecated(message = "使用personal module下")
-class PwdSettingStep1Fragment: ViewBindingFragment() {
+class PwdSettingStep1Fragment: ViewBindingFragment<ViewBinding>() {
 
     /**
      * Only inflates its layout. It reads no arguments and sets up no views or data. It is the

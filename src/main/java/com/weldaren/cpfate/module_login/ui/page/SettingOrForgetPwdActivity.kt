@@ -65,23 +65,23 @@ class SettingOrForgetPwdActivity :
                 resources.getString(R.string.module_login_setting_pwd_text)
             mBinding.settingPwdLayout.visibility = View.VISIBLE
             mBinding.forgetPwdLayout.visibility = View.GONE
-            mBinding.confirmBtn.titleTextView.text =
+            mBinding.confirmButton.titleTextView.text =
                 resources.getString(com.weldaren.cpfate.lib_common.R.string.submit_next)
         } else if (type == 1) {
             mBinding.nameText.text =
                 resources.getString(R.string.module_login_forget_pwd_text)
             mBinding.settingPwdLayout.visibility = View.GONE
             mBinding.forgetPwdLayout.visibility = View.VISIBLE
-            mBinding.confirmBtn.titleTextView.text =
+            mBinding.confirmButton.titleTextView.text =
                 resources.getString(R.string.module_login_reset_login_pwd)
         }
     }
 
     private fun initListeners() {
-        mBinding.confirmBtn.fastClick { //确定
+        mBinding.confirmButton.fastClick { //确定
             validateAndSubmit()
             // This runs after validation even when validation returns early with a toast.
-            KeyboardUtils.b(mBinding.rootView)
+            KeyboardUtils.close(mBinding.rootLayout)
         }
         mBinding.codeBtn.fastClick { //获得验证码
             if (!RegexUtils.isMobileExact(mBinding.etLoginName.nonSeparatorText)) {
@@ -219,7 +219,7 @@ class SettingOrForgetPwdActivity :
      * 监听软键盘
      */
     private fun registerKeyboardListener() {
-        KeyboardUtils.a(this) { rect, visible ->
+        KeyboardUtils.observerKeyboardChange(this) { rect, visible ->
             if (visible) {
                 // 2000 only has to exceed the content height, because ScrollView clamps scrollTo
                 // to its maximum offset. The view therefore lands at the bottom while the keyboard

@@ -161,13 +161,13 @@ class UserInfoInputActivity : ViewBindingActivity<ViewBinding>() {
             } else if (f?.any { it is UserInfoInputLikeTypeFragment } == true) {
                 // A true result from check blocks the step, with the toast asking for at least 3
                 // picks; the hobby page follows the same rule.
-                if (HobbyOrExpectHelper.check(inputViewModel.likeTypeList())) {
+                if (inputViewModel.likeTypeSelection.check()) {
                     showToast("请至少选择3种")
                     return@fastClick
                 }
                 go(R.id.user_info_fragment, R.id.userInfoInputHobbyFragment)
             } else if (f?.any { it is UserInfoInputHobbyFragment } == true) {
-                if (HobbyOrExpectHelper.check(inputViewModel.hobbyList())) {
+                if (inputViewModel.hobbySelection.check()) {
                     showToast("请至少选择3种")
                     return@fastClick
                 }
@@ -175,7 +175,7 @@ class UserInfoInputActivity : ViewBindingActivity<ViewBinding>() {
             } else if (f?.any { it is UserInfoInputSignFragment } == true) {
                 // A social account is required only from non-male users; whether social input is
                 // shown is passed in as the flag.
-                if (inputViewModel.isSocialAccountMissing(!SystemGlobalInfo.isHideSocial) && inputViewModel.isMale().not()) {
+                if (inputViewModel.isSocialAccountMissing(!SystemGlobalInfo.isHideSocial()) && inputViewModel.isMale().not()) {
                     showToast("请输入社交账号")
                     return@fastClick
                 }
@@ -195,7 +195,7 @@ class UserInfoInputActivity : ViewBindingActivity<ViewBinding>() {
                             SimpleDialog(
                                 this@UserInfoInputActivity,
                                 SimpleDialog.SimpleBean(
-                                    content = msg, positive = "确定"
+                                    contentText = msg, rightText = "确定"
                                 ),
                                 true
                             ).show()

@@ -42,7 +42,7 @@ class UserInfoInputAvatarFragment : BaseFragment() {
             // Filled in before the watcher is attached, so this initial value is not written back
             // through afterTextChanged.
             etNickname.setText(viewModel.getUserInfo().userName)
-            ivAvatarSelect.fastClick { showChoosePhotoDialog() }
+            avatarSelectImage.fastClick { showChoosePhotoDialog() }
             etNickname.disableInputEnterAndSpace()
             etNickname.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -56,7 +56,7 @@ class UserInfoInputAvatarFragment : BaseFragment() {
                     viewModel.getUserInfo().userName = s.toString()
                 }
             })
-            ivRefresh.fastClick {
+            refreshImage.fastClick {
                 scopeWithLife {
                     viewModel.requestNickName()
                         .asChain()
@@ -82,14 +82,14 @@ class UserInfoInputAvatarFragment : BaseFragment() {
         if (null == avatarDialog) {
             // the dialog's third parameter keeps its default value
             avatarDialog = UserInfoSelectAvatarDialog(
-                requireActivity(), viewModel.isNeedCheck(), onDefaultAvatar = {
-                    if (SystemGlobalInfo.isSetDefaultAvatar && viewModel.isDefaultAvatarNeeded()) {
+                requireActivity(), viewModel.isNeedCheck(), biopsyFail = {
+                    if (SystemGlobalInfo.isSetDefaultAvatar() && viewModel.isDefaultAvatarNeeded()) {
                         viewModel.applyDefaultAvatar()
-                        vb.ivAvatarSelect.load(viewModel.getUserInfo().avatarUrl)
+                        vb.avatarSelectImage.load(viewModel.getUserInfo().avatarUrl)
                     }
-                }, onReselect = {
+                }, onPermissionCancel = {
                     showChoosePhotoDialog()
-                }, onAvatarSelected = { cutPath, originPath ->
+                }, onSelectAvatar = { cutPath, originPath ->
                     updateAvatar(cutPath, originPath)
                 }
             )
@@ -105,7 +105,7 @@ class UserInfoInputAvatarFragment : BaseFragment() {
             waitingUserIcon = icon
             waitingOriginalUserIcon = originalIcon
         }
-        vb.ivAvatarSelect.load(icon) {
+        vb.avatarSelectImage.load(icon) {
             error(com.weldaren.cpfate.lib_common.R.mipmap.img_default_avatar)
         }
     }
@@ -115,7 +115,7 @@ class UserInfoInputAvatarFragment : BaseFragment() {
         viewModel.setNextButtonText(getString(R.string.module_login_user_info_input_next))
         // With an empty URL nothing is loaded, and the layout's own image stays.
         if (viewModel.getUserInfo().avatarUrl.isNotEmpty()) {
-            vb.ivAvatarSelect.load(viewModel.getUserInfo().avatarUrl) {
+            vb.avatarSelectImage.load(viewModel.getUserInfo().avatarUrl) {
                 error(com.weldaren.cpfate.lib_common.R.mipmap.img_default_avatar)
             }
         }

@@ -79,11 +79,11 @@ class UserInfoInputBWHFragment : BaseFragment() {
         }
 
         // 获取ViewModel中保存的用户三围数据，如果为空则设置默认值
-        val bust = viewModel.getUserBean().getBust().ifEmpty { "84" } // 默认胸围84cm
+        val bust = viewModel.getUserBean().bust.ifEmpty { "84" } // 默认胸围84cm
         // An empty saved value falls back to a default, so each wheel always has a starting item
         // to look up.
-        val waist = viewModel.getUserBean().getWaist().ifEmpty { "62" } // 默认腰围62cm
-        val hip = viewModel.getUserBean().getHip().ifEmpty { "86" } // 默认臀围86cm
+        val waist = viewModel.getUserBean().waist.ifEmpty { "62" } // 默认腰围62cm
+        val hip = viewModel.getUserBean().hip.ifEmpty { "86" } // 默认臀围86cm
 
         // 胸围选择器初始化
         binding.bustPicker.apply {
@@ -96,14 +96,14 @@ class UserInfoInputBWHFragment : BaseFragment() {
             // read back above.
             setOnWheelPickedListener { _, position, data, _ ->
                 // 提取并保存胸围数值（去掉"cm"单位）
-                viewModel.getUserBean().setBust((data as String).trimUnit("cm"))
+                viewModel.getUserBean().bust = (data as String).trimUnit("cm")
             }
 
             // 设置当前选中项
             setCurrentItem(bustList.customIndex("${bust}cm"))
             // The listener fires only on a pick, so the starting value is saved here. A default is
             // then stored even if the wheel is never moved.
-            viewModel.getUserBean().setBust(bust)
+            viewModel.getUserBean().bust = bust
         }
 
         // 腰围选择器初始化
@@ -114,11 +114,11 @@ class UserInfoInputBWHFragment : BaseFragment() {
 
             setOnWheelPickedListener { _, position, data, _ ->
                 // 提取并保存腰围数值
-                viewModel.getUserBean().setWaist((data as String).trimUnit("cm"))
+                viewModel.getUserBean().waist = (data as String).trimUnit("cm")
             }
 
             setCurrentItem(waistList.customIndex("${waist}cm"))
-            viewModel.getUserBean().setWaist(waist)
+            viewModel.getUserBean().waist = waist
         }
 
         // 臀围选择器初始化
@@ -129,11 +129,11 @@ class UserInfoInputBWHFragment : BaseFragment() {
 
             setOnWheelPickedListener { _, position, data, _ ->
                 // 提取并保存臀围数值
-                viewModel.getUserBean().setHip((data as String).trimUnit("cm"))
+                viewModel.getUserBean().hip = (data as String).trimUnit("cm")
             }
 
             setCurrentItem(hipList.customIndex("${hip}cm"))
-            viewModel.getUserBean().setHip(hip)
+            viewModel.getUserBean().hip = hip
         }
         
     }

@@ -106,10 +106,10 @@ class UserInfoInputBirthFragment : BaseFragment() {
         binding.pickerParentView.addView(datePicker)
 
         // 处理已保存的日期
-        val year = viewModel.getUserBean().getBirthday().getYearBySplitDateStr()
+        val year = viewModel.getUserBean().birthday.getYearBySplitDateStr()
         // If any part reads as -1, there is no usable saved birthday and the default date is used.
-        val month = viewModel.getUserBean().getBirthday().getMonthBySplitDateStr()
-        val day = viewModel.getUserBean().getBirthday().getDayBySplitDateStr()
+        val month = viewModel.getUserBean().birthday.getMonthBySplitDateStr()
+        val day = viewModel.getUserBean().birthday.getDayBySplitDateStr()
 
         // 如果没有有效日期数据，设置默认日期(18岁)
         if (year == -1 || month == -1 || day == -1){
@@ -136,14 +136,14 @@ class UserInfoInputBirthFragment : BaseFragment() {
                 ConstellationUtil.date2Constellation(month, day)
 
             // 保存选择的日期到ViewModel
-            viewModel.getUserBean().setBirthday("$year-${month+1}-$day")
+            viewModel.getUserBean().birthday = "$year-${month+1}-$day"
         }
 
         // 保存初始选择的日期数据
-        viewModel.getUserBean().setBirthday(
+        viewModel.getUserBean().birthday =
             "${datePicker.selectedYear}-" +
                     "${datePicker.selectedMonth + 1}-" +
-                    "${datePicker.selectedDay}")
+                    "${datePicker.selectedDay}"
 
     }
 

@@ -70,7 +70,7 @@ class UserInfoInputLikeTypeFragment : BaseFragment() {
 
                 private val itemCount = likeTypes.size
 
-                override fun getTotalCount() = itemCount
+                override val totalCount = itemCount
 
                 override fun getItem(position: Int): PickerItem {
                     val item = PickerItem()

@@ -99,14 +99,14 @@ class UserInfoInputProfessionFragment : BaseFragment() {
                 // With no improve-list bean the label falls back to an empty string, which
                 // customIndex then has to resolve to an index.
                 val defaultProLabel = userImproveListBean?.convert2ProfessionLabel(
-                    inputViewModel.getAccountUserBean().getProfession()
+                    inputViewModel.getAccountUserBean().profession
                 ) ?: ""
                 val index = securityList.customIndex(defaultProLabel)
                 it.setCurrentItem(index)
 
                 //设置职业value
                 val indexOfLabel = securityList[index]
-                inputViewModel.getAccountUserBean().setProfession(
+                inputViewModel.getAccountUserBean().profession = (
                     appViewModel.getUserImproveListBean()?.convert2ProfessionValue(
                         indexOfLabel
                     ) ?: ""
@@ -127,7 +127,7 @@ class UserInfoInputProfessionFragment : BaseFragment() {
         byUser: Boolean
     ) {
         //设置职业value
-        inputViewModel.getAccountUserBean().setProfession(
+        inputViewModel.getAccountUserBean().profession = (
             appViewModel.getUserImproveListBean()?.convert2ProfessionValue(value as String) ?: ""
         )
         // Throws ClassCastException if the picked value is not a String.

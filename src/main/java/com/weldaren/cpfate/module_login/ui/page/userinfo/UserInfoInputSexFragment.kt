@@ -41,12 +41,12 @@ class UserInfoInputSexFragment : BaseFragment() {
             sexChooseIcon.setOnClickListener { onSexClicked(it) }
 
             // 邀请码
-            clInviteCodeLayout.isVisible = true
+            inviteCodeLayout.isVisible = true
             // Prefill happens before the watcher is added, so restoring the saved code does not
             // trigger a write-back.
-            etInviteCode.setText(userInfoViewModel.getAccountUserBean().invitationCode)
-            etInviteCode.disableInputEnterAndSpace()
-            etInviteCode.addTextChangedListener(object : TextWatcher {
+            inviteCodeEdit.setText(userInfoViewModel.getAccountUserBean().invitationCode)
+            inviteCodeEdit.disableInputEnterAndSpace()
+            inviteCodeEdit.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // A null Editable is ignored, while cleared text is stored as "".
                     s?.toString()?.also { text -> userInfoViewModel.getAccountUserBean().invitationCode = text }
@@ -56,8 +56,8 @@ class UserInfoInputSexFragment : BaseFragment() {
             })
             // A locked code is shown but cannot be edited, and it is drawn in the grey colour.
             val locked = userInfoViewModel.isInviteCodeLocked()
-            etInviteCode.enableInput(!locked)
-            etInviteCode.setTextColor(ColorUtils.getColor(if (locked) R.color.color_999999 else R.color.color_555555))
+            inviteCodeEdit.enableInput(!locked)
+            inviteCodeEdit.setTextColor(ColorUtils.getColor(if (locked) R.color.color_999999 else R.color.color_555555))
         }
         setupNextButton()
 

@@ -127,7 +127,7 @@ class UserInfoInputSignFragment : BaseFragment() {
             appViewModel.getSocialList {
                 // The list is requested again on every click instead of reusing the one fetched
                 // above.
-                showSocialPop(getBinding().llSocialAccount, it)
+                showSocialPop(getBinding().socialAccountLayout, it)
             }
         }
 
@@ -141,9 +141,9 @@ class UserInfoInputSignFragment : BaseFragment() {
 
 
         if (SystemGlobalInfo.isHideSocial()){
-            getBinding().groupSocialAccount.visibility =  View.GONE;
+            getBinding().socialAccountGroup.visibility =  View.GONE;
         }else{
-            getBinding().groupSocialAccount.visibility =  View.VISIBLE;
+            getBinding().socialAccountGroup.visibility =  View.VISIBLE;
         }
 
         initWelcomeText()
