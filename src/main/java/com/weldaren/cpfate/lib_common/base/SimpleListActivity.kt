@@ -19,7 +19,7 @@ abstract class SimpleListActivity : PagingStateActivity<ActivitySimpleListBindin
     /** Same as mPageSize; setting it calls setPageSize. */
     var pageSize: Int
         get() = mPageSize
-        set(value) = setPageSize(value)
+        @JvmName("assignPageSize") set(value) = setPageSize(value)
 
     override fun getViewBinding(inflater: LayoutInflater): ActivitySimpleListBinding =
         ActivitySimpleListBinding.inflate(inflater)

@@ -58,7 +58,7 @@ class HobbyOrExpectHelper(/*true:hobby,false:expect*/private val isHobby: Boolea
         selectList.addAll(labels.getListBySplitStr(delimiter))
     }
 
-    fun checkListLegal(allRemoteData: MutableList<String>) {
+    fun checkListLegal(allRemoteData: List<String>) {
         selectList.removeAll { !allRemoteData.contains(it) }
     }
 }

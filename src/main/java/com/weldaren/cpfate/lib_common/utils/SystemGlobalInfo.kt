@@ -64,6 +64,12 @@ object SystemGlobalInfo {
 
     fun getProvince() = MMKVUtil.getString("app_local_province", "")
 
+    // 调用方也以属性形式读取以上位置信息
+    @get:JvmName("longitudeValue") val longitude get() = getLongitude()
+    @get:JvmName("latitudeValue") val latitude get() = getLatitude()
+    @get:JvmName("cityValue") val city get() = getCity()
+    @get:JvmName("cityIDValue") val cityID get() = getCityID()
+
     /**
      * 获取是否需要隐藏社交账号
      */
@@ -165,6 +171,9 @@ object SystemGlobalInfo {
             ""
         }
     }.getOrDefault("")
+
+    @get:JvmName("jumpUrlForIGValue") val jumpUrlForIG get() = getJumpUrlForIG()
+    @get:JvmName("floatImageUrlForIGValue") val floatImageUrlForIG get() = getFloatImageUrlForIG()
 
     const val platformAgreement = "https://api.sample-app.example/html/userstandard.html"
     const val userAgreement = "https://api.sample-app.example/html/useragreement.html"

@@ -109,8 +109,11 @@ class AppViewModel : BaseViewModel() {
     }
 
     // 公共参数列表
+    @get:JvmName("userImproveListBeanValue")
     var userImproveListBean: UserImproveListBean? = null
         get() = field ?: cacheUserImproveListBean
+
+    fun getUserImproveListBean() = userImproveListBean
 
     private val cacheUserImproveListBean: UserImproveListBean?
         get() {

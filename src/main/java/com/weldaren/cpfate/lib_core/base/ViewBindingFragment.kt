@@ -52,6 +52,6 @@ abstract class ViewBindingFragment<VB : ViewBinding> : BaseFragment(){
     /**
      * 判断视图绑定对象是否为空
      */
-    protected val isBindingNull: Boolean get() = binding == null
+    protected fun isBindingNull(): Boolean = binding == null
 
 }

@@ -12,7 +12,7 @@ package com.weldaren.cpfate.lib_core.toast
 fun CharSequence?.showToast() = showToast(this)
 
 @JvmOverloads
-fun showToast(msg: CharSequence?, configSet: ((ToastConfig) -> Unit)? = null) {
+fun showToast(msg: CharSequence?, configSet: (ToastConfig.() -> Unit)? = null) {
     var defaultConfig = ToastStore.defaultConfig
     var realConfig = defaultConfig
     if (configSet != null) {

@@ -35,7 +35,7 @@ data class UserBean(
     var isHideOnline: Boolean = false,
     var isInvisib: Boolean = false,
 ) {
-    fun getDistancesInt(): Int {
+    val distancesInt: Int get() {
         return if (distances.isNotEmpty()) {
             // The fraction is dropped toward zero, so "3.7" gives 3; a non-numeric string throws
             // NumberFormatException.

@@ -10,7 +10,7 @@ import com.weldaren.cpfate.lib_common.R
 /**
  * A selectable option. Subclasses build their content in onCreateView and restyle it in
  * onSwitchSelected; the attributes of R.styleable.Selector reach them through onObtainAttrs, which
- * runs before onCreateView. A tap goes to the SelectorGroup set by setGroup, or toggles the
+ * runs before onCreateView, both once inflation is done (after the subclass's own initialisers). A tap goes to the SelectorGroup set by setGroup, or toggles the
  * selection when there is none.
  */
 abstract class Selector @JvmOverloads constructor(
@@ -27,15 +27,22 @@ abstract class Selector @JvmOverloads constructor(
 
     private var group: SelectorGroup? = null
 
+    /** Read while inflating; handed to the subclass once its own fields are initialised. */
+    private var attrValues: TypedArray? = context.obtainStyledAttributes(attrs, R.styleable.Selector)
+
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.Selector)
-        onObtainAttrs(typedArray)
-        typedArray.recycle()
-        addView(onCreateView())
         setOnClickListener {
             val group = group
             if (group != null) group.onSelectorClick(this) else isSelected = !isSelected
         }
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        onObtainAttrs(attrValues)
+        attrValues?.recycle()
+        attrValues = null
+        addView(onCreateView())
     }
 
     protected abstract fun onCreateView(): View
