@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.weldaren.cpfate.lib_common.entity.RechargeEntity
 
-class PayResultActivityARouterAutowired : ISyringe {
+class `PayResultActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         serializationService =
