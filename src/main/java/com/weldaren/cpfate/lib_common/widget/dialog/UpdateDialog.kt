@@ -41,6 +41,7 @@ class UpdateDialog(context: Context,
         }
 
         mBinding.tvContent.text = info
+        mBinding.tvNewVersion.text = remoteVersion
 
     }
 
