@@ -1,5 +1,6 @@
 package com.weldaren.cpfate.module_personal.adapter
 
+import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -22,7 +23,7 @@ class BlackOrUnVisibleAdapter : BaseQuickAdapter<BlackOrUnVisibleBean, BaseViewH
     }
 
     protected fun convertItem(helper: BaseViewHolder, item: BlackOrUnVisibleBean) {
-        load(helper.getView(R.id.iv_avatar), item.userIcon)
+        helper.getView<ImageView>(R.id.iv_avatar).load(item.userIcon)
         helper.setText(R.id.tv_name, item.userName)
         helper.setText(R.id.tv_sign, item.userSign)
     }

@@ -11,8 +11,13 @@ import com.weldaren.cpfate.lib_common.bean.response.NodeReplyMoreBean
  * The listener is kept for the node providers to send comment, reply and show-more actions
  * through.
  */
-class DynamicCommentNodeAdapter(listener: Listener) : BaseNodeAdapter(), LoadMoreModule {
-    val listener: Listener
+class DynamicCommentNodeAdapter(listener: ICommentListener) : BaseNodeAdapter(), LoadMoreModule {
+    val listener: ICommentListener
+
+    /** What the providers report: 1 reply, 2 long press, 3 like, 4 show more. */
+    interface ICommentListener {
+        fun onClick(item: Any, type: Int, position: Int)
+    }
 
     interface Listener {
         fun onNodeAction(baseNode: BaseNode?, position: Int, id: String?, type: Int)

@@ -14,16 +14,14 @@ import com.weldaren.cpfate.module_personal.R
 /**
  * 动态里的评论
  */
-class DynamicCommentProvider(private val itemViewType:Int = 1,
-                             private val layoutId:Int = R.layout.module_personal_adapter_dynamic_comment_item): BaseNodeProvider() {
+class DynamicCommentProvider(override val itemViewType:Int = 1,
+                             override val layoutId:Int = R.layout.module_personal_adapter_dynamic_comment_item): BaseNodeProvider() {
     /**
      * Only these two views route taps to onChildClick; taps elsewhere in the row do not.
      */
     init {
         addChildClickViewIds(R.id.cl_like_btn,R.id.tv_content)
     }
-    override fun getItemViewType()=itemViewType
-    override fun getLayoutId()=layoutId
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         bindComment(helper, item)
@@ -61,8 +59,8 @@ class DynamicCommentProvider(private val itemViewType:Int = 1,
      * DynamicCommentNodeAdapter.
      */
     fun onCommentLongClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int):Boolean {
-        adapter?.let {
-            (it as DynamicCommentNodeAdapter).listener.onItemLongClick(data,1,(data as NodeCommentBean).bean.commentId,position)
+        getAdapter()?.let {
+            (it as DynamicCommentNodeAdapter).listener.onClick(data,2,position)
         }
         // Always false, so the long press is never reported as consumed.
         return false
@@ -71,14 +69,13 @@ class DynamicCommentProvider(private val itemViewType:Int = 1,
     fun onCommentChildClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         // The base handling runs before the listener call.
         super.onChildClick(helper, view, data, position)
-        adapter?.let {
+        getAdapter()?.let {
             (it as DynamicCommentNodeAdapter).run {
                 (data as NodeCommentBean).run {
                     if(view.id == R.id.cl_like_btn){
-                        listener.onLikeClick(1,bean.commentId,position)
+                        listener.onClick(data,3,position)
                     }else if(view.id == R.id.tv_content){
-                        // commentId is passed for both id arguments.
-                        listener.onContentClick(2,bean.commentId,bean.commentId,1,position)
+                        listener.onClick(data,1,position)
                     }
                 }
             }

@@ -52,10 +52,10 @@ class DynamicCommentReplyProvider(
         // The content is built from "回复", toUserName, a colon and the reply content, in that
         // order.
         val span1 = SpanUtils.with(helper.getView<TextView>(R.id.tv_content))
-        span1.a("回复")
-        span1.a(bean.toUserName).a(Color.parseColor("#D5A864"))
-        span1.a(":")
-        span1.a(bean.content).a()
+        span1.append("回复")
+        span1.append(bean.toUserName).setForegroundColor(Color.parseColor("#D5A864"))
+        span1.append(":")
+        span1.append(bean.content).create()
         helper.setText(R.id.tv_nick, bean.fromUserName)
                 .setText(R.id.tv_create_time, DateUtils.getDateDistanceStr(TimeUtils.string2Millis(bean.createTime) / 1000))
                 .setText(R.id.tv_like_num, bean.replyLikeNum.toString())
@@ -69,10 +69,10 @@ class DynamicCommentReplyProvider(
     private fun onReplyLongClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int): Boolean {
         // A null adapter is skipped, but an adapter of any other type throws a ClassCastException
         // on this cast.
-        val adapter = adapter as DynamicCommentNodeAdapter?
+        val adapter = getAdapter() as DynamicCommentNodeAdapter?
         adapter?.let {
             val reply = data as NodeReplyBean
-            it.listener.onItemLongClick(data, 2, reply.bean.commentReplyId, position)
+            it.listener.onClick(reply, 2, position)
         }
         // Returning false reports the long press as not consumed.
         return false
@@ -84,17 +84,13 @@ class DynamicCommentReplyProvider(
     private fun onReplyChildClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         // The base handling runs before the listener is told about the click.
         super.onChildClick(helper, view, data, position)
-        val adapter = adapter as DynamicCommentNodeAdapter?
+        val adapter = getAdapter() as DynamicCommentNodeAdapter?
         adapter?.let {
             val bean = data as NodeReplyBean
             if (view.id == R.id.cl_like_btn) {//点赞
-                // Each listener call passes 2, the same value as this provider's default
-                // itemViewType.
-                it.listener.onLikeClick(2, bean.bean.commentReplyId, position)
+                it.listener.onClick(bean, 3, position)
             } else if (view.id == R.id.tv_content) {//回复评论
-                // Both the parent commentId and the commentReplyId are passed, so the reply can be
-                // attached to the right comment.
-                it.listener.onReplyClick(2, bean.bean.commentId, bean.bean.commentReplyId, 2, position)
+                it.listener.onClick(bean, 1, position)
             }
         }
     }

@@ -10,10 +10,8 @@ import com.weldaren.cpfate.module_personal.R
 /**
  * 动态里评论的分組 收起或查看更多回复
  */
-class DynamicCommentShowMoreProvider(private val itemViewType:Int = 3,
-                                     private val layoutId:Int = R.layout.module_personal_adapter_dynamic_comment_show_more_item): BaseNodeProvider() {
-    override fun getItemViewType()=itemViewType
-    override fun getLayoutId()=layoutId
+class DynamicCommentShowMoreProvider(override val itemViewType:Int = 3,
+                                     override val layoutId:Int = R.layout.module_personal_adapter_dynamic_comment_show_more_item): BaseNodeProvider() {
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         bindButtonText(helper,item)
@@ -40,9 +38,9 @@ class DynamicCommentShowMoreProvider(private val itemViewType:Int = 3,
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         super.onClick(helper, view, data, position)
         val item = data as NodeReplyMoreBean
-        adapter?.run {
-            (adapter as DynamicCommentNodeAdapter).run {
-                listener.onShowMoreClick(item)
+        (getAdapter() as DynamicCommentNodeAdapter?)?.run {
+            run {
+                listener.onClick(item,4,position)
             }
             val data = data as NodeReplyMoreBean
             if(!data.expand){

@@ -31,7 +31,7 @@ class NineImageAdapter(data: MutableList<LocalMedia>?) : BaseQuickAdapter<LocalM
         } else {
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             deleteBtn.visibility = View.VISIBLE
-            load(imageView, item.path)
+            imageView.load(item.path)
         }
     }
 }

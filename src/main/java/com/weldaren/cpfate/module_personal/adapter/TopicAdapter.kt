@@ -26,12 +26,12 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicBean, BaseViewHolder>(), Loa
     protected fun convertItem(helper: BaseViewHolder, item: TopicBean) {
         // The add entry shows only its text. Topic rows also show the reply count and image, and
         // rows of any other type are not bound.
-        if (item.getItemType() == 1) {
-            helper.setText(R.id.tv_topic_name, item.getContent())
-        } else if (item.getItemType() == 0) {
-            helper.setText(R.id.tv_topic_name, item.getContent())
-                .setText(R.id.tv_reply_num, item.getDiscussStr())
-            GlideManager.loadImage(context, item.getTopicPhotoUrl(), helper.getView(R.id.iv_image))
+        if (item.itemType == 1) {
+            helper.setText(R.id.tv_topic_name, item.content)
+        } else if (item.itemType == 0) {
+            helper.setText(R.id.tv_topic_name, item.content)
+                .setText(R.id.tv_reply_num, item.discussStr)
+            GlideManager.loadImage(context, item.topicPhotoUrl, helper.getView(R.id.iv_image))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.weldaren.cpfate.module_personal.adapter
 
+import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -30,7 +31,7 @@ class UnVisibleSearchResultAdapter :BaseMultiItemQuickAdapter<HideSearchEntity,B
         // Only result rows are bound; the no-keyword layout shows fixed content.
         if (item.itemType==0){
             val data = item.data
-            load(helper.getView(R.id.iv_avatar), data.userIcon)
+            helper.getView<ImageView>(R.id.iv_avatar).load(data.userIcon)
             helper.setText(R.id.tv_name, data.userName)
             helper.setText(R.id.tv_desc, data.userSign)
             // The hide-status view is selected when the user is not hidden, the inverse of

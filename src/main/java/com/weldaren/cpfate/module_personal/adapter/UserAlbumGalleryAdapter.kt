@@ -58,7 +58,7 @@ class UserAlbumGalleryAdapter(
 
                 1 -> {//闪照
                     holder.getView<ImageView>(R.id.iv_photo)
-                        .loadBlurImage(item.photoUrl, radius = 20)
+                        .loadBlurImage(item.photoUrl, sampling = 20)
                     holder.setGone(R.id.view_blur, false)
                     // reading marks a flash photo as already viewed. The listener consumes the
                     // long press and does nothing, so the photo cannot be viewed again.
@@ -93,7 +93,7 @@ class UserAlbumGalleryAdapter(
                         holder.getView<ImageView>(R.id.iv_photo).load(item.photoUrl)
                     } else {
                         holder.getView<ImageView>(R.id.iv_photo)
-                            .loadBlurImage(item.photoUrl, radius = 20)
+                            .loadBlurImage(item.photoUrl, sampling = 20)
                         holder.setGone(R.id.wallet_view, false)
                         holder.setGone(R.id.view_blur, false)
                         holder.setText(R.id.tv_coin_num, "${item.diamondNum.toInt()}媛圈币")

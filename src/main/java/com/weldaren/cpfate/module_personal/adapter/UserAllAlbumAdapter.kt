@@ -112,7 +112,7 @@ class UserAllAlbumAdapter : BaseQuickAdapter<UserAlbumBean, BaseViewHolder>(
                         albumMask.setPhotoType(1, item.photoSource, blur, 5.dpf)
                     }
                     holder.getView<ImageView>(R.id.ifv_user_photo)
-                        .loadBlurImage(item.photoUrl, radius = 20)
+                        .loadBlurImage(item.photoUrl, sampling = 20)
                 }
                 2 -> {//红包
                     // An unlocked red-envelope photo is shown like an ordinary photo, with mask
@@ -127,7 +127,7 @@ class UserAllAlbumAdapter : BaseQuickAdapter<UserAlbumBean, BaseViewHolder>(
                     } else {
                         albumMask.setPhotoType(2, item.photoSource, blur, 5.dpf)
                         holder.getView<ImageView>(R.id.ifv_user_photo)
-                            .loadBlurImage(item.photoUrl, radius = 20)
+                            .loadBlurImage(item.photoUrl, sampling = 20)
                     }
                 }
             }

@@ -11,7 +11,7 @@ import com.weldaren.cpfate.module_personal.R
  * Labels and icons come from the row position, not the item. data must therefore be ordered as
  * birthday, city, job, income, hobbies, liked type.
  */
-class UserBasicInfoAdapter(data: MutableList<String>) :
+class UserBasicInfoAdapter(data: MutableList<String>? = null) :
     BaseQuickAdapter<String, BaseViewHolder>(
         R.layout.module_personal_adapter_user_basic_info_item,
         data) {

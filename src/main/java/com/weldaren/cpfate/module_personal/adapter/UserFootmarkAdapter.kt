@@ -106,7 +106,7 @@ class UserFootmarkAdapter(
         tvComment.setNeedForceEventToParent(true)
         tvComment.setEnableScroller(false)
         //展开字体高亮
-        tvComment.setMToExpandHintColor(ContextCompat.getColor(tvComment.context, com.weldaren.cpfate.lib_common.R.color.color_d3ac66))
+        tvComment.mToExpandHintColor = ContextCompat.getColor(tvComment.context, com.weldaren.cpfate.lib_common.R.color.color_d3ac66)
         tvComment.setOnExpandShrinkClick {
             tvComment.toggle()
         }
@@ -114,7 +114,7 @@ class UserFootmarkAdapter(
 
         //视频播放与图片点击(封面或者播放界面)
         val dynamicImageVideoView = helper.getView<DynamicImageVideoView>(R.id.image_video_view)
-        dynamicImageVideoView.setMOnItemClick(object : DynamicImageVideoView.OnVideoAndImageClick {
+        dynamicImageVideoView.mOnItemClick = (object : DynamicImageVideoView.OnVideoAndImageClick {
             override fun onImageClick(position: Int, path: String, imageView: ImageView) {
                 // The callback gets a new list holding the adapter's items at click time, so later
                 // changes to the adapter's list do not change it.

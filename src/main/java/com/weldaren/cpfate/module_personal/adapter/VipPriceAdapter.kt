@@ -26,10 +26,10 @@ class VipPriceAdapter : BaseQuickAdapter<VipPriceBean, BaseViewHolder>(R.layout.
     private fun bindPrice(helper: BaseViewHolder, item: VipPriceBean) {
         // Setting isSelected on the item view lets its background follow the selected state.
         helper.itemView.isSelected = helper.layoutPosition == selectedPosition
-        helper.setText(R.id.tv_period, item.dateNum.toString() + item.dateTypeLabel)
-                .setText(R.id.tv_price, item.openMoneyInt.toString())
-                .setText(R.id.tv_diamond_count, item.integralNumInt.toString())
-                .setVisible(R.id.tv_dist_count, item.hasDiscount)
+        helper.setText(R.id.tv_period, item.dateNum.toString() + item.getDateTypeLabel())
+                .setText(R.id.tv_price, item.getOpenMoneyInt().toString())
+                .setText(R.id.tv_diamond_count, item.getIntegralNumInt().toString())
+                .setVisible(R.id.tv_dist_count, item.getHasDiscount())
                 .setText(R.id.tv_dist_count, "${item.discount}折")//折扣
     }
 }

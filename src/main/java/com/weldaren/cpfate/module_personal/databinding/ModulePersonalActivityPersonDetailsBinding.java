@@ -40,7 +40,7 @@ public final class ModulePersonalActivityPersonDetailsBinding implements ViewBin
   public final AppCompatImageView backButton;
 
   @NonNull
-  public final AppCompatImageView moreButton;
+  public final AppCompatImageView ivMoreBtn;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -79,7 +79,7 @@ public final class ModulePersonalActivityPersonDetailsBinding implements ViewBin
     this.bottomLayout = bottomLayout;
     this.onlineStateView = onlineStateView;
     this.backButton = backButton;
-    this.moreButton = moreButton;
+    this.ivMoreBtn = moreButton;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.stateLayout = stateLayout;

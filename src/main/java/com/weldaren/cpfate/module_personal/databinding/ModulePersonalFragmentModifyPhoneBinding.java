@@ -31,7 +31,7 @@ public final class ModulePersonalFragmentModifyPhoneBinding implements ViewBindi
   public final EditText etLoginCode;
 
   @NonNull
-  public final SectionEditText etLoginName;
+  public final SectionEditText loginNameInput;
 
   @NonNull
   public final TextView image1;
@@ -59,7 +59,7 @@ public final class ModulePersonalFragmentModifyPhoneBinding implements ViewBindi
     this.rootView = rootView;
     this.codeBtn = codeBtn;
     this.etLoginCode = etLoginCode;
-    this.etLoginName = etLoginName;
+    this.loginNameInput = etLoginName;
     this.image1 = image1;
     this.image3 = image3;
     this.mobileLayout = mobileLayout;

@@ -40,7 +40,7 @@ public final class ModulePersonalFragmentPersonDetailBinding implements ViewBind
   public final AppCompatImageView backButton;
 
   @NonNull
-  public final AppCompatImageView moreButton;
+  public final AppCompatImageView ivMoreBtn;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -64,7 +64,7 @@ public final class ModulePersonalFragmentPersonDetailBinding implements ViewBind
   public final TextView titleUserNameText;
 
   @NonNull
-  public final ImageView blurView;
+  public final ImageView viewBlur;
 
   private ModulePersonalFragmentPersonDetailBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull BlurBackgroundView blurBackground,
@@ -80,7 +80,7 @@ public final class ModulePersonalFragmentPersonDetailBinding implements ViewBind
     this.bottomLayout = bottomLayout;
     this.onlineStateView = onlineStateView;
     this.backButton = backButton;
-    this.moreButton = moreButton;
+    this.ivMoreBtn = moreButton;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.stateLayout = stateLayout;
@@ -88,7 +88,7 @@ public final class ModulePersonalFragmentPersonDetailBinding implements ViewBind
     this.titleLayout = titleLayout;
     this.titleNameText = titleNameText;
     this.titleUserNameText = titleUserNameText;
-    this.blurView = blurView;
+    this.viewBlur = blurView;
   }
 
   @Override

@@ -28,13 +28,13 @@ public final class ModulePersonalFragmentPersonalBinding implements ViewBinding 
   public final BlurBackgroundView blurBackground;
 
   @NonNull
-  public final ModulePersonalLayoutUserFuncItemBinding albumFunc;
+  public final ModulePersonalLayoutUserFuncItemBinding funcAlbum;
 
   @NonNull
-  public final ModulePersonalLayoutUserFuncItemBinding noteFunc;
+  public final ModulePersonalLayoutUserFuncItemBinding funcNote;
 
   @NonNull
-  public final ModulePersonalLayoutUserFuncItemBinding settingFunc;
+  public final ModulePersonalLayoutUserFuncItemBinding funcSetting;
 
   @NonNull
   public final AppCompatImageView masterImage;
@@ -49,13 +49,13 @@ public final class ModulePersonalFragmentPersonalBinding implements ViewBinding 
   public final Toolbar toolBar;
 
   @NonNull
-  public final ModulePersonalLayoutUserCommunicativeItemBinding communicativeUser;
+  public final ModulePersonalLayoutUserCommunicativeItemBinding userCommunicative;
 
   @NonNull
-  public final ModulePersonalLayoutUserPropertyItemBinding propertyUser;
+  public final ModulePersonalLayoutUserPropertyItemBinding userProperty;
 
   @NonNull
-  public final UserVipView vipView;
+  public final UserVipView userVip;
 
   private ModulePersonalFragmentPersonalBinding(@NonNull CoordinatorLayout rootLayout,
       @NonNull BlurBackgroundView blurBackground,
@@ -69,16 +69,16 @@ public final class ModulePersonalFragmentPersonalBinding implements ViewBinding 
       @NonNull UserVipView vipView) {
     this.rootLayout = rootLayout;
     this.blurBackground = blurBackground;
-    this.albumFunc = albumFunc;
-    this.noteFunc = noteFunc;
-    this.settingFunc = settingFunc;
+    this.funcAlbum = albumFunc;
+    this.funcNote = noteFunc;
+    this.funcSetting = settingFunc;
     this.masterImage = masterImage;
     this.scrollView = scrollView;
     this.simpleUser = simpleUser;
     this.toolBar = toolBar;
-    this.communicativeUser = communicativeUser;
-    this.propertyUser = propertyUser;
-    this.vipView = vipView;
+    this.userCommunicative = communicativeUser;
+    this.userProperty = propertyUser;
+    this.userVip = vipView;
   }
 
   @Override

@@ -29,25 +29,25 @@ public final class ModulePersonalFragmentPrivacySettingBinding implements ViewBi
   public final ConstraintLayout hideMeLayout;
 
   @NonNull
-  public final SwitchMaterial blockContactSwitch;
+  public final SwitchMaterial switchBlockContact;
 
   @NonNull
-  public final SwitchMaterial hideLocationSwitch;
+  public final SwitchMaterial switchHideLocation;
 
   @NonNull
-  public final SwitchMaterial hideNearSwitch;
+  public final SwitchMaterial switchHideNear;
 
   @NonNull
-  public final SwitchMaterial hideOnlineTimeSwitch;
+  public final SwitchMaterial switchHideOnlineTime;
 
   @NonNull
-  public final SwitchMaterial sameSexChatSwitch;
+  public final SwitchMaterial switchSameSexEnableChat;
 
   @NonNull
-  public final SwitchMaterial sameSexProfileSwitch;
+  public final SwitchMaterial switchSameSexEnableProfile;
 
   @NonNull
-  public final SwitchMaterial showSocialAccountSwitch;
+  public final SwitchMaterial switchShowSocialAccount;
 
   @NonNull
   public final SwitchMaterial showSocialServiceSwitch;
@@ -123,13 +123,13 @@ public final class ModulePersonalFragmentPrivacySettingBinding implements ViewBi
     this.rootLayout = rootLayout;
     this.blackListLayout = blackListLayout;
     this.hideMeLayout = hideMeLayout;
-    this.blockContactSwitch = blockContactSwitch;
-    this.hideLocationSwitch = hideLocationSwitch;
-    this.hideNearSwitch = hideNearSwitch;
-    this.hideOnlineTimeSwitch = hideOnlineTimeSwitch;
-    this.sameSexChatSwitch = sameSexChatSwitch;
-    this.sameSexProfileSwitch = sameSexProfileSwitch;
-    this.showSocialAccountSwitch = showSocialAccountSwitch;
+    this.switchBlockContact = blockContactSwitch;
+    this.switchHideLocation = hideLocationSwitch;
+    this.switchHideNear = hideNearSwitch;
+    this.switchHideOnlineTime = hideOnlineTimeSwitch;
+    this.switchSameSexEnableChat = sameSexChatSwitch;
+    this.switchSameSexEnableProfile = sameSexProfileSwitch;
+    this.switchShowSocialAccount = showSocialAccountSwitch;
     this.showSocialServiceSwitch = showSocialServiceSwitch;
     this.titleView = titleView;
     this.blackListText = blackListText;

@@ -29,7 +29,7 @@ public final class ModulePersonalFragmentPrivacySettingUnVisibleSearchBinding im
   public final ImageView backButton;
 
   @NonNull
-  public final EditText searchEdit;
+  public final EditText etSearch;
 
   @NonNull
   public final View topView;
@@ -45,7 +45,7 @@ public final class ModulePersonalFragmentPrivacySettingUnVisibleSearchBinding im
     this.rootView = rootView;
     this.listFragment = listFragment;
     this.backButton = backButton;
-    this.searchEdit = searchEdit;
+    this.etSearch = searchEdit;
     this.topView = topView;
   }
 

@@ -27,7 +27,7 @@ public final class ModulePersonalFragmentPwdForgetBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView codeButton;
+  public final TextView codeBtn;
 
   @NonNull
   public final CommonImageBtn confirmButton;
@@ -39,7 +39,7 @@ public final class ModulePersonalFragmentPwdForgetBinding implements ViewBinding
   public final EditText loginPwd44Edit;
 
   @NonNull
-  public final EditText loginPwdEdit;
+  public final EditText etLoginPwd;
 
   @NonNull
   public final SectionEditText mobileEdit;
@@ -107,10 +107,10 @@ public final class ModulePersonalFragmentPwdForgetBinding implements ViewBinding
       @NonNull CommonTitleView titleView, @NonNull ConstraintLayout verifyPwdAgainLayout,
       @NonNull ConstraintLayout verifyPwdLayout) {
     this.rootView = rootView;
-    this.codeButton = codeButton;
+    this.codeBtn = codeButton;
     this.confirmButton = confirmButton;
     this.forgetCodeEdit = forgetCodeEdit;
-    this.loginPwdEdit = loginPwdEdit;
+    this.etLoginPwd = loginPwdEdit;
     this.loginPwd44Edit = loginPwd44Edit;
     this.mobileEdit = mobileEdit;
     this.forgetCodeView = forgetCodeView;

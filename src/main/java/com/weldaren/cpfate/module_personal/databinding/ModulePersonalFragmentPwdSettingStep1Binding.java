@@ -35,7 +35,7 @@ public final class ModulePersonalFragmentPwdSettingStep1Binding implements ViewB
   public final EditText confirmPwdEdit;
 
   @NonNull
-  public final EditText settingPwdEdit;
+  public final EditText etSettingPwd;
 
   @NonNull
   public final TextView image5View;
@@ -78,7 +78,7 @@ public final class ModulePersonalFragmentPwdSettingStep1Binding implements ViewB
     this.confirmButton = confirmButton;
     this.confirmPwdView = confirmPwdView;
     this.confirmPwdEdit = confirmPwdEdit;
-    this.settingPwdEdit = settingPwdEdit;
+    this.etSettingPwd = settingPwdEdit;
     this.image5View = image5View;
     this.image6View = image6View;
     // rootView1 maps to rootLayout, not to the binding root.

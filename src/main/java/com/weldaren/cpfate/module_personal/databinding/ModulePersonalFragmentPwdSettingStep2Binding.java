@@ -27,7 +27,7 @@ public final class ModulePersonalFragmentPwdSettingStep2Binding implements ViewB
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView codeButton;
+  public final TextView codeBtn;
 
   @NonNull
   public final CommonImageBtn confirmButton;
@@ -82,7 +82,7 @@ public final class ModulePersonalFragmentPwdSettingStep2Binding implements ViewB
       @NonNull NestedScrollView scrollView, @NonNull ConstraintLayout settingPwdLayout,
       @NonNull ConstraintLayout settingPwdView, @NonNull CommonTitleView titleView) {
     this.rootView = rootView;
-    this.codeButton = codeButton;
+    this.codeBtn = codeButton;
     this.confirmButton = confirmButton;
     this.confirmPwdView = confirmPwdView;
     this.confirmPwdEdit = confirmPwdEdit;

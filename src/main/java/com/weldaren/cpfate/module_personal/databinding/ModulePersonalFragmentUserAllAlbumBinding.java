@@ -39,13 +39,13 @@ public final class ModulePersonalFragmentUserAllAlbumBinding implements ViewBind
      * These buttons are ConstraintLayouts, bound from IDs with the cl_ prefix.
      */
     @NonNull
-    public final ConstraintLayout deletePhotoBtn;
+    public final ConstraintLayout clDeletePhotoBtn;
     @NonNull
     public final ConstraintLayout flashPhotoBtn;
     @NonNull
     public final ConstraintLayout uploadImgBtn;
     @NonNull
-    public final ConstraintLayout walletPhotoBtn;
+    public final ConstraintLayout clWalletPhotoBtn;
     /**
      * image1View to image4View are bound as ImageView. The password update binding binds
      * R.id.image3 and R.id.image4 as TextView, so each layout must match its own binding.
@@ -59,7 +59,7 @@ public final class ModulePersonalFragmentUserAllAlbumBinding implements ViewBind
     @NonNull
     public final ImageView image4View;
     @NonNull
-    public final LinearLayout flashRecoveryLayout;
+    public final LinearLayout llFlashRecovery;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -67,7 +67,7 @@ public final class ModulePersonalFragmentUserAllAlbumBinding implements ViewBind
     @NonNull
     public final StateLayout stateLayout;
     @NonNull
-    public final CommonTitleView titleLayout;
+    public final CommonTitleView titleBar;
     @NonNull
     public final TextView flashRecoveryText;
 
@@ -103,19 +103,19 @@ public final class ModulePersonalFragmentUserAllAlbumBinding implements ViewBind
         this.rootView = rootView;
         this.blurBackground = blurBackground;
         this.bottomLayout = bottomLayout;
-        this.deletePhotoBtn = deletePhotoBtn;
+        this.clDeletePhotoBtn = deletePhotoBtn;
         this.flashPhotoBtn = flashPhotoBtn;
         this.uploadImgBtn = uploadImgBtn;
-        this.walletPhotoBtn = walletPhotoBtn;
+        this.clWalletPhotoBtn = walletPhotoBtn;
         this.image1View = image1View;
         this.image2View = image2View;
         this.image3View = image3View;
         this.image4View = image4View;
-        this.flashRecoveryLayout = flashRecoveryLayout;
+        this.llFlashRecovery = flashRecoveryLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.stateLayout = stateLayout;
-        this.titleLayout = titleLayout;
+        this.titleBar = titleLayout;
         this.flashRecoveryText = flashRecoveryText;
     }
 

@@ -29,7 +29,7 @@ public final class ModulePersonalFragmentUserFlashOrWalletAlbumBinding implement
   public final ImageView backButton;
 
   @NonNull
-  public final LinearLayout flashRecoveryLayout;
+  public final LinearLayout llFlashRecovery;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -67,7 +67,7 @@ public final class ModulePersonalFragmentUserFlashOrWalletAlbumBinding implement
       @NonNull View statusView) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.flashRecoveryLayout = flashRecoveryLayout;
+    this.llFlashRecovery = flashRecoveryLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.stateLayout = stateLayout;

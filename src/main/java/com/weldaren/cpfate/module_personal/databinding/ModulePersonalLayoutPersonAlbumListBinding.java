@@ -27,13 +27,13 @@ public final class ModulePersonalLayoutPersonAlbumListBinding implements ViewBin
   public final ImageView albumArrow;
 
   @NonNull
-  public final ImageView albumEmptyButton;
+  public final ImageView ivAlbumEmptyBtn;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final LinearLayout moreCountLayout;
+  public final LinearLayout llMoreCount;
 
   @NonNull
   public final TextView moreCountText;
@@ -49,9 +49,9 @@ public final class ModulePersonalLayoutPersonAlbumListBinding implements ViewBin
     this.rootLayout = rootLayout;
     this.imageVideoView = imageVideoView;
     this.albumArrow = albumArrow;
-    this.albumEmptyButton = albumEmptyButton;
+    this.ivAlbumEmptyBtn = albumEmptyButton;
     this.divider = divider;
-    this.moreCountLayout = moreCountLayout;
+    this.llMoreCount = moreCountLayout;
     this.moreCountText = moreCountText;
     this.titleText = titleText;
   }

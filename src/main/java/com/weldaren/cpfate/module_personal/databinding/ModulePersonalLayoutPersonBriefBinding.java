@@ -22,16 +22,16 @@ public final class ModulePersonalLayoutPersonBriefBinding implements ViewBinding
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView genderImage;
+  public final ImageView imgUserGender;
 
   @NonNull
   public final AppCompatImageView focusButton;
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView ivUserAvatar;
 
   @NonNull
-  public final ImageView vipImage;
+  public final ImageView ivUserVip;
 
   @NonNull
   public final TextView nickText;
@@ -47,10 +47,10 @@ public final class ModulePersonalLayoutPersonBriefBinding implements ViewBinding
       @NonNull ShapeableImageView avatarImage, @NonNull ImageView vipImage,
       @NonNull TextView nickText, @NonNull TextView numberText, @NonNull TextView otherText) {
     this.rootLayout = rootLayout;
-    this.genderImage = genderImage;
+    this.imgUserGender = genderImage;
     this.focusButton = focusButton;
-    this.avatarImage = avatarImage;
-    this.vipImage = vipImage;
+    this.ivUserAvatar = avatarImage;
+    this.ivUserVip = vipImage;
     this.nickText = nickText;
     this.numberText = numberText;
     this.otherText = otherText;

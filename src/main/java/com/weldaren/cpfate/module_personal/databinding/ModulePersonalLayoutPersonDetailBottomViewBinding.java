@@ -18,17 +18,17 @@ public final class ModulePersonalLayoutPersonDetailBottomViewBinding implements 
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageButtonView chatButton;
+  public final ImageButtonView ivChatBtn;
 
   @NonNull
-  public final ImageButtonView presentButton;
+  public final ImageButtonView ivPresentBtn;
 
   private ModulePersonalLayoutPersonDetailBottomViewBinding(
       @NonNull ConstraintLayout rootLayout, @NonNull ImageButtonView chatButton,
       @NonNull ImageButtonView presentButton) {
     this.rootLayout = rootLayout;
-    this.chatButton = chatButton;
-    this.presentButton = presentButton;
+    this.ivChatBtn = chatButton;
+    this.ivPresentBtn = presentButton;
   }
 
   @Override

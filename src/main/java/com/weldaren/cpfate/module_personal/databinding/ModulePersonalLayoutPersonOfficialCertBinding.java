@@ -18,7 +18,7 @@ public final class ModulePersonalLayoutPersonOfficialCertBinding implements View
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView certifyIcon;
+  public final AppCompatImageView ivOfficialCertify;
 
   @NonNull
   public final TextView contentText;
@@ -30,7 +30,7 @@ public final class ModulePersonalLayoutPersonOfficialCertBinding implements View
       @NonNull AppCompatImageView certifyIcon, @NonNull TextView contentText,
       @NonNull TextView titleText) {
     this.rootLayout = rootLayout;
-    this.certifyIcon = certifyIcon;
+    this.ivOfficialCertify = certifyIcon;
     this.contentText = contentText;
     this.titleText = titleText;
   }

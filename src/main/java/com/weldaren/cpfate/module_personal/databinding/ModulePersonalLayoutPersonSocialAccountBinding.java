@@ -20,19 +20,19 @@ public final class ModulePersonalLayoutPersonSocialAccountBinding implements Vie
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout thirdLayout;
+  public final ConstraintLayout clThirdLayout;
 
   @NonNull
   public final AppCompatImageView copyButton;
 
   @NonNull
-  public final ImageView thirdIcon;
+  public final ImageView ivThirdIcon;
 
   @NonNull
   public final TextView accountText;
 
   @NonNull
-  public final TextView checkButton;
+  public final TextView tvThirdCheckBtn;
 
   @NonNull
   public final TextView nameText;
@@ -45,11 +45,11 @@ public final class ModulePersonalLayoutPersonSocialAccountBinding implements Vie
       @NonNull ImageView thirdIcon, @NonNull TextView accountText, @NonNull TextView checkButton,
       @NonNull TextView nameText, @NonNull TextView titleText) {
     this.rootLayout = rootLayout;
-    this.thirdLayout = thirdLayout;
+    this.clThirdLayout = thirdLayout;
     this.copyButton = copyButton;
-    this.thirdIcon = thirdIcon;
+    this.ivThirdIcon = thirdIcon;
     this.accountText = accountText;
-    this.checkButton = checkButton;
+    this.tvThirdCheckBtn = checkButton;
     this.nameText = nameText;
     this.titleText = titleText;
   }

@@ -23,22 +23,22 @@ public final class ModulePersonalLayoutUserFuncItemBinding implements ViewBindin
   public final SwitchMaterial btnSwitch;
 
   @NonNull
-  public final AppCompatImageView imgIcon;
+  public final AppCompatImageView icon;
 
   @NonNull
   public final ImageView ivArrowRight;
 
   @NonNull
-  public final TextView tvFuncName;
+  public final TextView title;
 
   private ModulePersonalLayoutUserFuncItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull SwitchMaterial btnSwitch, @NonNull AppCompatImageView imgIcon,
       @NonNull ImageView ivArrowRight, @NonNull TextView tvFuncName) {
     this.rootView = rootView;
     this.btnSwitch = btnSwitch;
-    this.imgIcon = imgIcon;
+    this.icon = imgIcon;
     this.ivArrowRight = ivArrowRight;
-    this.tvFuncName = tvFuncName;
+    this.title = tvFuncName;
   }
 
   @Override

@@ -1,16 +1,16 @@
 package com.weldaren.cpfate.module_personal.ui.page
 
 /**
- * Both wrappers differ only in the isLoadMore flag they pass on.
+ * Both wrappers differ only in the refresh flag they pass on.
  */
 internal fun PersonDetailsActivity.loadLifePiecesFromStart() {
-  loadLifePieces(
-    isLoadMore = false,
+  getLifePieces(
+    isRefresh = true,
   )
 }
 
 internal fun PersonDetailsActivity.loadMoreLifePieces() {
-  loadLifePieces(
-    isLoadMore = true,
+  getLifePieces(
+    isRefresh = false,
   )
 }

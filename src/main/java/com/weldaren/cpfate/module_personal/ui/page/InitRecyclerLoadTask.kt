@@ -7,7 +7,7 @@ internal class InitRecyclerLoadTask(
     private val fragment: PersonDetailFragment
 ) {
     suspend fun execute() {
-        // This is the initial load, called with false as loadPage's argument.
-        fragment.loadPage(false)
+        // This is the initial load, a refresh from the first page.
+        fragment.getLifePieces(true)
     }
 }

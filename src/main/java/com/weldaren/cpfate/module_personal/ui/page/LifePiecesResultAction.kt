@@ -18,10 +18,10 @@ internal class LifePiecesResultAction(
         it.data?.apply {
             // An empty first page hides the footer; an empty later page leaves it visible.
             if (list.size <= 0 && fragment.mPageNum <= 1) {
-                fragment.footerTitleBinding.root.visibility = View.GONE
+                fragment.noteBinding.root.visibility = View.GONE
             } else {
-                fragment.footerTitleBinding.root.visibility = View.VISIBLE
-                fragment.adapter.run {
+                fragment.noteBinding.root.visibility = View.VISIBLE
+                fragment.markAdapter.run {
                     if (fragment.mPageNum == 1) {
                         data.clear()
                         setList(list)

@@ -15,19 +15,19 @@ internal class LifePiecesResultHandler(
     val list = data.list
     // An empty first page hides the footer; an empty later page keeps it visible.
     if (list.size <= 0 && activity.mPageNum <= 1) {
-      activity.footerTitleBinding.root.visibility = View.GONE
+      activity.noteBinding.root.visibility = View.GONE
     } else {
-      activity.footerTitleBinding.root.visibility = View.VISIBLE
+      activity.noteBinding.root.visibility = View.VISIBLE
       if (activity.mPageNum == 1) {
-        activity.mNoteAdapter.data.clear()
-        activity.mNoteAdapter.setList(data.list)
+        activity.markAdapter.data.clear()
+        activity.markAdapter.setList(data.list)
       } else {
         if (data.list.size > 0) {
-          activity.mNoteAdapter.addData(data.list)
+          activity.markAdapter.addData(data.list)
         }
         // A short later page, e.g. 7 items with page size 10, ends load-more.
         if (data.list.size < activity.mPageSize) {
-          activity.mNoteAdapter.loadMoreModule.loadMoreEnd()
+          activity.markAdapter.loadMoreModule.loadMoreEnd()
         }
       }
     }

@@ -17,7 +17,7 @@ internal class LikeResultAction(
     override fun invoke(it: SuccessResult<CommonBean>) {
         it.msg.showToast()
         // 更新适配器本地状态，使点赞计数和列表立即更新。
-        fragment.adapter.run {
+        fragment.markAdapter.run {
             // The toggle uses the cached like state, not the server reply; position is an index
             // into the adapter data.
             if (data[position].likeStatus) {
@@ -32,9 +32,9 @@ internal class LikeResultAction(
                 // An empty list is replaced by a new list that holds only the current user.
                 if (data[position].likeUserList.isEmpty()) {
                     data[position].likeUserList =
-                        arrayListOf(DynamicBean.UserLikeBean(avatarUrl = AccountHelper.getAvatar(), userIdentification = AccountHelper.getUserId()))
+                        arrayListOf(DynamicBean.UserLikeBean(userIcon = AccountHelper.getAvatar(), userIdentification = AccountHelper.getUserId()))
                 } else {
-                    data[position].likeUserList.add(DynamicBean.UserLikeBean(avatarUrl = AccountHelper.getAvatar(), userIdentification = AccountHelper.getUserId()))
+                    data[position].likeUserList.add(DynamicBean.UserLikeBean(userIcon = AccountHelper.getAvatar(), userIdentification = AccountHelper.getUserId()))
                 }
             }
             // The adapter item index is one ahead of the data index, e.g. data[0] refreshes item

@@ -28,7 +28,7 @@ import com.weldaren.cpfate.module_personal.vm.MessageNotificationViewModel
  * Settings page of notification switches: one row for push message detail, plus one row per
  * friend, each keyed by accId.
  */
-class MessageNotificationFragment : ViewBindingFragment() {
+class MessageNotificationFragment : ViewBindingFragment<ModulePersonalFragmentMessageNotificationBinding>() {
     private val viewModel: MessageNotificationViewModel by viewModels()
 
     /**
@@ -41,7 +41,7 @@ class MessageNotificationFragment : ViewBindingFragment() {
         val accId: String
     )
 
-    override fun getLayoutViewBinding(inflater: LayoutInflater): ViewBinding =
+    override fun getLayoutViewBinding(inflater: LayoutInflater): ModulePersonalFragmentMessageNotificationBinding =
         inflateBinding(inflater)
 
     fun inflateBinding(inflater: LayoutInflater) =
@@ -88,7 +88,7 @@ class MessageNotificationFragment : ViewBindingFragment() {
                                         // The event is posted on failure too, carrying the
                                         // reverted status, so listeners always get the stored
                                         // value.
-                                        LiveEventBus.get("message_mute_account")
+                                        LiveEventBus.get<MessageMuteEventBusEntity>("message_mute_account")
                                             .post(MessageMuteEventBusEntity(item.accId, status))
                                     }
                                 }

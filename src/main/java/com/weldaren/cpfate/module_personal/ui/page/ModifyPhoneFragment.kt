@@ -21,7 +21,7 @@ import com.weldaren.cpfate.module_personal.vm.AccountSafeViewModel
 
 import kotlinx.coroutines.Job
 
-class ModifyPhoneFragment : ViewBindingFragment() {
+class ModifyPhoneFragment : ViewBindingFragment<ModulePersonalFragmentModifyPhoneBinding>() {
     private val binding: ModulePersonalFragmentModifyPhoneBinding
         get() = mBinding as ModulePersonalFragmentModifyPhoneBinding
 
@@ -31,7 +31,7 @@ class ModifyPhoneFragment : ViewBindingFragment() {
     private val verifyCodeViewModel by viewModels<VerifyCodeViewModel>()
     private val accountSafeViewModel by viewModels<AccountSafeViewModel>()
 
-    override fun getLayoutViewBinding(inflater: LayoutInflater): ViewBinding = inflateBinding(inflater)
+    override fun getLayoutViewBinding(inflater: LayoutInflater): ModulePersonalFragmentModifyPhoneBinding = inflateBinding(inflater)
 
     fun inflateBinding(inflater: LayoutInflater): ModulePersonalFragmentModifyPhoneBinding =
         ModulePersonalFragmentModifyPhoneBinding.inflate(inflater)
@@ -82,7 +82,7 @@ class ModifyPhoneFragment : ViewBindingFragment() {
                 }
                 .onFailOrError {
                     // Shows the server's code and message together.
-                    ToastUtils.a("code:${it.code},${it.msg}")
+                    ToastUtils.showShort("code:${it.code},${it.msg}")
                 }
                 .action()
         }
@@ -96,14 +96,14 @@ class ModifyPhoneFragment : ViewBindingFragment() {
         }
         // phoneInput holds the verification code: its empty check shows code_input_tip, and it is
         // passed first to bindPhone.
-        if (binding.phoneInput.text.toString().isEmpty()) {
+        if (binding.etLoginCode.text.toString().isEmpty()) {
             resources.getString(R.string.code_input_tip).showToast()
             return
         }
 
         scopeWithDialog {
             accountSafeViewModel.bindPhone(
-                binding.phoneInput.text.toString(),
+                binding.etLoginCode.text.toString(),
                 binding.loginNameInput.nonSeparatorText
             )
                 .asChain()

@@ -14,7 +14,7 @@ import com.weldaren.cpfate.lib_core.toast.showToast
 import com.weldaren.cpfate.module_personal.databinding.ModulePersonalFragmentModifyPwdBinding
 import com.weldaren.cpfate.module_personal.vm.AccountSafeViewModel
 
-class ModifyPwdFragment : ViewBindingFragment() {
+class ModifyPwdFragment : ViewBindingFragment<ModulePersonalFragmentModifyPwdBinding>() {
 
     private val viewModel by viewModels<AccountSafeViewModel>()
     private val binding get() = mBinding as ModulePersonalFragmentModifyPwdBinding
@@ -32,7 +32,7 @@ class ModifyPwdFragment : ViewBindingFragment() {
             back()
         }
 
-        binding.tvConfirm.fastClick {
+        binding.confirmText.fastClick {
             // Only the first field is checked against the password format. The reconfirm field
             // needs no check of its own because it must then equal this one exactly.
             if (!CommonUtils.isPasswordForm(binding.loginPwdInput.text.toString())) {

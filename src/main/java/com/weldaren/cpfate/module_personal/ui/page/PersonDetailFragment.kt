@@ -69,12 +69,12 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import xyz.doikki.videocontroller.component.PrepareView
 
 class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDetailBinding>() {
-    private val personDetailViewModel: PersonDetailViewModel by viewModels()
+    internal val personDetailViewModel: PersonDetailViewModel by viewModels()
     private val dynamicViewModel: DynamicViewModel by viewModels()
-    private val commonViewModel: CommonViewModel by activityViewModels()
-    private var userId = ""
+    internal val commonViewModel: CommonViewModel by activityViewModels()
+    internal var userId = ""
 
-    private val markAdapter: UserFootmarkAdapter by lazy {
+    internal val markAdapter: UserFootmarkAdapter by lazy {
         UserFootmarkAdapter { position, _, _ -> openAlbumGallery(position) }
     }
 
@@ -129,8 +129,8 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         SimpleDialog(
             requireContext(), SimpleDialog.SimpleBean(
                 "对方设置同性不能私聊",
-                confirmString = "好的，知道了"
-            ), true, onDialogFunc = {
+                rightText = "好的，知道了"
+            ), true, onRightClick = {
                 commonViewModel.finishDynamicDetailFragment()
             }
         )
@@ -143,7 +143,7 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
     private lateinit var socialAccountBinding: ModulePersonalLayoutPersonSocialAccountBinding
     private lateinit var albumListBinding: ModulePersonalLayoutPersonAlbumListBinding
     private lateinit var perSignBinding: ModulePersonalLayoutPersonPerSignBinding
-    private lateinit var noteBinding: ModulePersonalLayoutPersonNoteBinding
+    internal lateinit var noteBinding: ModulePersonalLayoutPersonNoteBinding
 
 
     fun inflate(inflater: LayoutInflater): ModulePersonalFragmentPersonDetailBinding =
@@ -152,7 +152,7 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
     override fun initView(savedInstanceState: Bundle?) {
         // userId comes from the activity-scoped view model, so this fragment shows whichever user
         // that model currently holds.
-        userId = commonViewModel.getUserId()
+        userId = commonViewModel.userId
         ImmersionBar.with(this)
             .transparentStatusBar()
             .statusBarDarkFont(false)
@@ -161,24 +161,18 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         // a 72px bar plus 60px at 3x density gives 132px.
         mBinding.statusView.layoutParams.height =
             BarUtils.getStatusBarHeight() + AutoSizeUtils.dp2px(requireContext(), 20f)
-        mBinding.ivBackBtn.fastClick {
+        mBinding.backButton.fastClick {
             commonViewModel.finishDynamicDetailFragment()
         }
         mBinding.ivMoreBtn.fastClick {
             ReportDialog(
                 requireActivity(),
-                personDetailViewModel.getPersonDetailBean().userIdentification,
+                personDetailViewModel.mPersonDetailBean.userIdentification,
                 true,
-                personDetailViewModel.getPersonDetailBean().invisible,
-                personDetailViewModel.getPersonDetailBean().follow,
-                personDetailViewModel.getPersonDetailBean().blackListed,
-                object : ReportDialog.OnHandleListener {
-                    // Any action handled in the report dialog refetches the profile, so flags such
-                    // as follow and blacklist stay current.
-                    override fun onHandle(type: Int) {
-                        getUserDetailInfo()
-                    }
-                }
+                personDetailViewModel.mPersonDetailBean.invisible,
+                personDetailViewModel.mPersonDetailBean.follow,
+                personDetailViewModel.mPersonDetailBean.blackListed,
+                PersonDetailReportListener(this@PersonDetailFragment)
             ).show()
         }
 
@@ -198,7 +192,7 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
                 }
                 // The chat dialog is created once and reused. The isShowing check keeps repeated
                 // taps from showing it a second time while it is open.
-                if (!personDetailViewModel.isLoaded() && personDetailViewModel.getPageNum() == AccountHelper.getSex()) {
+                if (!personDetailViewModel.loaded && personDetailViewModel.pageNum == AccountHelper.getSex()) {
                     if (!chatDialog.isShowing) {
                         chatDialog.show()
                     }
@@ -206,7 +200,7 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
                 }
                 NimUIKit.startP2PSession(
                     requireContext(),
-                    personDetailViewModel.getPersonDetailBean().accId
+                    personDetailViewModel.mPersonDetailBean.accId
                 )
             }
 
@@ -226,7 +220,7 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         // When isInit emits true, the title and online state are cleared and the page is scrolled
         // back to the top behind a loading state. This keeps the previous profile from showing
         // while the next one loads.
-        commonViewModel.isInit().observe(this) {
+        commonViewModel.isInit.observe(this) {
             if (it) {
                 mBinding.titleUserNameText.text = ""
                 mBinding.onlineStateView.visibility = View.INVISIBLE
@@ -236,18 +230,16 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         }
     }
 
-    private fun getUserDetailInfo() {
+    internal fun getUserDetailInfo() {
         scopeWithLife {
             personDetailViewModel.fetchOthersInfo(userId)
                 .asChain()
-                .onSuccess {
-                   setPersonDetailData(it)
-                }
+                .onSuccess(UserDetailInfoAction(this@PersonDetailFragment))
                 .action()
         }
     }
 
-    private fun getLifePieces(isRefresh: Boolean) {
+    internal fun getLifePieces(isRefresh: Boolean) {
         scopeWithLife {
             setPageCurrentState(isRefresh)
             dynamicViewModel.listByUser(userId, mPageNum, mPageSize)
@@ -255,7 +247,7 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
                 .onSuccess {
                     // Page 1 replaces the whole list, as on first load and pull-to-refresh. Later
                     // pages append to it.
-                    if (mPageNum == 1) markAdapter.setList(it) else markAdapter.addData(it)
+                    if (mPageNum == 1) markAdapter.setList(it.data.list) else markAdapter.addData(it.data.list)
                 }
                 .action()
         }
@@ -282,10 +274,10 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         mBinding.onlineStateView.visibility = View.INVISIBLE
         socialAccountBinding.accountText.text = data.socialMediaAccounts
         socialAccountBinding.tvThirdCheckBtn.visibility = View.GONE
-        briefBinding.ivUserAvatar.load(AccountHelper.getAvatar()) { }
+        briefBinding.ivUserAvatar.load(AccountHelper.getAvatar()) { this }
         mBinding.blurBackground.loadBlurImage(AccountHelper.getOriginalAvatar())
         // isHideSocial hides the social block on your own profile too.
-        if (SystemGlobalInfo.isHideSocial) {
+        if (SystemGlobalInfo.isHideSocial()) {
             socialAccountBinding.root.visibility = View.GONE
         }
     }
@@ -319,13 +311,13 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         }
         // This runs after the displayWechat and empty checks, so isHideSocial always wins and
         // hides the block.
-        if (SystemGlobalInfo.isHideSocial) {
+        if (SystemGlobalInfo.isHideSocial()) {
             socialAccountBinding.root.visibility = View.GONE
         }
-        briefBinding.ivUserAvatar.load(data.userIcon) { }
+        briefBinding.ivUserAvatar.load(data.userIcon) { this }
         mBinding.blurBackground.loadBlurImage(data.originalUserIcon)
-        mBinding.onlineStateView.dividerLine.setBackgroundResource(com.weldaren.cpfate.lib_common.R.color.color_484848)
-        mBinding.onlineStateView.tvDistanceView.setTextColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ffffff))
+        mBinding.onlineStateView.getDividerLine().setBackgroundResource(com.weldaren.cpfate.lib_common.R.color.color_484848)
+        mBinding.onlineStateView.getTvDistanceView().setTextColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ffffff))
         mBinding.onlineStateView.setOnlineInfo(
             data.online,
             data.hideDistance,
@@ -335,12 +327,12 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         )
     }
 
-    private fun setPersonDetailData(data: PersonDetailBean) {
+    internal fun setPersonDetailData(data: PersonDetailBean) {
         // The bean is stored before any view is bound. The click handlers for the avatar, unlock,
         // album and chat read it back through getPersonDetailBean.
-        personDetailViewModel.setPersonDetailData(data)
-        personDetailViewModel.setSameSexChat(data.sameSexChat)
-        personDetailViewModel.setSex(data.sex)
+        personDetailViewModel.mPersonDetailBean = data
+        personDetailViewModel.loaded = data.sameSexChat
+        personDetailViewModel.pageNum = data.sex
         // Your own profile uses the account's avatar and hides the report and online views. Other
         // profiles use the bean's icons and show the bottom action bar.
         if (userId == AccountHelper.getUserId()) {
@@ -419,7 +411,7 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         }
 
         mBinding.titleUserNameText.text = data.userName
-        briefBinding.userIdText.text = "媛圈号：" + data.userIdentification
+        briefBinding.numberText.text = "媛圈号：" + data.userIdentification
         briefBinding.nickText.text = data.userName
         // Male profiles show height and weight. Others also show bust, waist and hip, for example
         // "165cm | 48kg | 84-60-88".
@@ -445,14 +437,14 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
             albumListBinding.imageVideoView.setPath(
                 data.photoVo.photoLists.map { bean ->
                     DynamicBean.ImageBean(
-                        imagePath = bean.photoUrl,
-                        realType = bean.realPhotoType,
+                        path = bean.photoUrl,
+                        photoType = bean.realPhotoType,
                         photoSource = bean.photoSource,
-                        remove = userId == AccountHelper.getUserId(),
-                        photoRequire = bean.whetherRead,
-                        photoRequireValue = bean.redEnvelopes
+                        isMine = userId == AccountHelper.getUserId(),
+                        reading = bean.whetherRead,
+                        redEnvelopes = bean.redEnvelopes
                     )
-                }, isTop = false, onlyOne = 4, isMale = data.isMale
+                }, isVideo = false, showType = 4, isMale = data.isMale
             )
             albumListBinding.titleText.text = "${data.photoVo.photoNum}张"
             albumListBinding.llMoreCount.visibility =
@@ -612,10 +604,10 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         briefBinding.ivUserAvatar.fastClick {
             MediaGalleryActivity.go(
                 0, (arrayListOf(
-                    if (personDetailViewModel.getPersonDetailBean().userIdentification == AccountHelper.getUserId()) {
+                    if (personDetailViewModel.mPersonDetailBean.userIdentification == AccountHelper.getUserId()) {
                         AccountHelper.getAvatar()
                     } else {
-                        personDetailViewModel.getPersonDetailBean().userIcon
+                        personDetailViewModel.mPersonDetailBean.userIcon
                     }
                 ))
             )
@@ -664,9 +656,9 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
                 UnLockDialog(
                     requireContext(),
                     0,
-                    personDetailViewModel.getPersonDetailBean().unlockSocialAccountNum,
+                    personDetailViewModel.mPersonDetailBean.unlockSocialAccountNum,
                     AccountHelper.isVip(),
-                    personDetailViewModel.getPersonDetailBean().vipPrivilegeNum
+                    personDetailViewModel.mPersonDetailBean.vipPrivilegeNum
                 ) {
                     if (it) getUserDetailInfo()
                 }.show()
@@ -691,7 +683,7 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         }
         albumListBinding.ivAlbumEmptyBtn.visibility = View.GONE
 
-        albumListBinding.imageVideoView.setMOnItemClick(object :
+        albumListBinding.imageVideoView.mOnItemClick = (object :
             DynamicImageVideoView.OnVideoAndImageClick {
             override fun onImageClick(position: Int, path: String, imageView: ImageView) {
                 openAlbumGallery(position)
@@ -717,16 +709,16 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         // from = 1 opens your own album and takes the sex from the account. from = 2 opens another
         // user's album and takes the sex from the loaded bean.
         if (userId == AccountHelper.getUserId()) {//进入自己的页面
-            UserAlbumActivity.launcher.navigate(
-                from = 1,
+            UserAlbumActivity.navigate(
+                actType = 1,
                 userId = userId,
                 isMale = AccountHelper.isMale()
             )
         } else {
-            UserAlbumActivity.launcher.navigate(
-                from = 2,
+            UserAlbumActivity.navigate(
+                actType = 2,
                 userId = userId,
-                isMale = personDetailViewModel.getPersonDetailBean().isMale
+                isMale = personDetailViewModel.mPersonDetailBean.isMale
             )
         }
     }
@@ -737,20 +729,20 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
      */
     private fun openAlbumGallery(position: Int) {
         val albumList = ArrayList<UserAlbumBean>()
-        albumList.addAll(personDetailViewModel.getPersonDetailBean().photoVo.photoLists.map {
+        albumList.addAll(personDetailViewModel.mPersonDetailBean.photoVo.photoLists.map {
             UserAlbumBean(
                 photoSource = it.photoSource,
-                realPhotoType = it.realPhotoType,
-                filePath = it.photoUrl,
-                photoRequire = it.whetherRead,
+                photoType = it.realPhotoType,
+                photoUrl = it.photoUrl,
+                reading = it.whetherRead,
                 userPhotoId = it.userPhotoId,
-                userIdentification = personDetailViewModel.getPersonDetailBean().userIdentification
+                userIdentification = personDetailViewModel.mPersonDetailBean.userIdentification
             )
         })
-        UserAlbumGalleryActivity.launcher.navigate(
+        UserAlbumGalleryActivity.navigate(
             position,
             albumList,
-            personDetailViewModel.getPersonDetailBean().photoVo.photoNum
+            personDetailViewModel.mPersonDetailBean.photoVo.photoNum
         )
     }
 
@@ -823,10 +815,10 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         super.onResume()
         // Refetches only when the fragment is visible and the shared refresh flag is set. The flag
         // is cleared at the end, so later resumes do not reload the same profile again.
-        if (isVisible && commonViewModel.isRefresh()) {
+        if (isVisible && commonViewModel.isRefresh) {
             // userId is read again here because the activity-scoped view model may now hold a
             // different user than the one shown at initView.
-            userId = commonViewModel.getUserId()
+            userId = commonViewModel.userId
             getUserDetailInfo()
             getLifePieces(true)
             //访客记录
@@ -836,7 +828,7 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
                 }
             }
 
-            commonViewModel.setRefresh(false)
+            commonViewModel.isRefresh = false
         }
     }
 
@@ -851,5 +843,10 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         chatDialog.close()
     }
 
+    companion object {
+        /** The activity-scoped model whose finish call closes this detail page. */
+        fun host(fragment: PersonDetailFragment) = fragment.commonViewModel
 
+        fun refreshData(fragment: PersonDetailFragment) = fragment.getUserDetailInfo()
+    }
 }

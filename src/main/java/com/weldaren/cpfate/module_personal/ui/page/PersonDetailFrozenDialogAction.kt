@@ -8,6 +8,6 @@ class PersonDetailFrozenDialogAction(private val fragment: PersonDetailFragment)
      * Frozen accounts leave the detail page the same way logged-off ones do.
      */
     override fun invoke(dialog: Dialog) {
-        fragment.detailHost.finishDynamicDetailFragment()
+        fragment.commonViewModel.finishDynamicDetailFragment()
     }
 }

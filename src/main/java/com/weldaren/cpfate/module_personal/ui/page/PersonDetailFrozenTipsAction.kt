@@ -13,6 +13,6 @@ class PersonDetailFrozenTipsAction(
      */
     override fun invoke() {
         dialog.close()
-        fragment.detailHost.finishDynamicDetailFragment()
+        fragment.commonViewModel.finishDynamicDetailFragment()
     }
 }

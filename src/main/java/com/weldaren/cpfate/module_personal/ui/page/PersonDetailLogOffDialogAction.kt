@@ -8,6 +8,6 @@ class PersonDetailLogOffDialogAction(private val fragment: PersonDetailFragment)
      * Closes the detail fragment; the passed dialog is not touched here.
      */
     override fun invoke(dialog: Dialog) {
-        fragment.detailHost.finishDynamicDetailFragment()
+        fragment.commonViewModel.finishDynamicDetailFragment()
     }
 }

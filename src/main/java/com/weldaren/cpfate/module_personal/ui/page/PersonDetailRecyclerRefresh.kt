@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The loading indicator is shown before the refresh starts, so it covers the whole reload.
  */
-suspend inline fun CoroutineScope.refreshPersonDetailRecycler(fragment: PersonDetailFragment) {
-    fragment.setLoadingVisible(true)
-    fragment.refreshPage()
+internal suspend inline fun CoroutineScope.refreshPersonDetailRecycler(fragment: PersonDetailFragment) {
+    fragment.commonViewModel.setLoadingViews(true)
+    fragment.getUserDetailInfo()
 }

@@ -71,13 +71,13 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
      * decides, throughout this class, whether the page shows the viewer's own profile or someone
      * else's.
      */
-    private var userIdentification: String = ""
+    internal var userIdentification: String = ""
 
-    private val personDetailViewModel by viewModels<PersonDetailViewModel>()
+    internal val personDetailViewModel by viewModels<PersonDetailViewModel>()
     private val dynamicViewModel by viewModels<DynamicViewModel>()
 
-    private val markAdapter by lazy {
-        UserFootmarkAdapter(markAdapterListener(this))
+    internal val markAdapter by lazy {
+        UserFootmarkAdapter(PictureGalleryOpener(this))
     }
     private val basicInfoAdapter by lazy {
         UserBasicInfoAdapter()
@@ -92,31 +92,31 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
      */
     private val mFrozenDialog by lazy {
         SimpleBlockTipsDialog(this, null, "该用户已冻结", false,
-            frozenDialogListener(this)
+            FrozenDialogFinish(this)
         ).apply {
-            backPressBlock(frozenBackPressListener(this, this@PersonDetailsActivity))
+            backPressBlock(FrozenDialogCloseAndFinish(this, this@PersonDetailsActivity))
         }
     }
 
     private val logOffDialog by lazy {
         SimpleBlockTipsDialog(this, null, "该用户已注销", false,
-            logOffDialogListener(this)
+            LogOffDialogFinish(this)
         ).apply {
-            backPressBlock(logOffBackPressListener(this, this@PersonDetailsActivity))
+            backPressBlock(LogOffDialogCloseAndFinish(this, this@PersonDetailsActivity))
         }
     }
 
     private val checkInfoDialog by lazy {
         SimpleBlockTipsDialog(this, null, "对方设置同性用户不可查看资料", false,
-            checkInfoDialogListener(this)
+            CheckInfoDialogDismissAction(this)
         ).apply {
-            backPressBlock(checkInfoBackPressListener(this, this@PersonDetailsActivity))
+            backPressBlock(CheckInfoDialogCloseAction(this, this@PersonDetailsActivity))
         }
     }
 
     private val chatDialog by lazy {
-        SimpleDialog(this, SimpleDialog.SimpleBean(text = "对方设置同性不能私聊", okText = "好的，知道了"), true,
-            click = chatDialogListener(this))
+        SimpleDialog(this, SimpleDialog.SimpleBean(contentText = "对方设置同性不能私聊", rightText = "好的，知道了"), true,
+            onRightClick = ChatDialogCloseAction(this))
     }
 
     /**
@@ -129,7 +129,7 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
     private lateinit var mSocialAccountBinding: ModulePersonalLayoutPersonSocialAccountBinding
     private lateinit var mAlbumListBinding: ModulePersonalLayoutPersonAlbumListBinding
     private lateinit var mPerSignBinding: ModulePersonalLayoutPersonPerSignBinding
-    private lateinit var noteBinding: ModulePersonalLayoutPersonNoteBinding
+    internal lateinit var noteBinding: ModulePersonalLayoutPersonNoteBinding
 
     override fun getViewBinding(inflater: LayoutInflater): ModulePersonalActivityPersonDetailsBinding =
         inflateBinding(inflater)
@@ -150,17 +150,17 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
         // example, a 72px status bar plus 20dp at 3x density (60px) gives 132px.
         mBinding.statusView.layoutParams.height = BarUtils.getStatusBarHeight() + AutoSizeUtils.dp2px(this, 20f)
 
-        mBinding.ivBackBtn.fastClick {
+        mBinding.backButton.fastClick {
             finish()
         }
         mBinding.ivMoreBtn.fastClick {
             ReportDialog(this,
-                personDetailViewModel.getPersonDetailBean().userIdentification,
+                personDetailViewModel.mPersonDetailBean.userIdentification,
                 true,
-                personDetailViewModel.getPersonDetailBean().invisible,
-                personDetailViewModel.getPersonDetailBean().follow,
-                personDetailViewModel.getPersonDetailBean().blackListed,
-                reportListener(this)
+                personDetailViewModel.mPersonDetailBean.invisible,
+                personDetailViewModel.mPersonDetailBean.follow,
+                personDetailViewModel.mPersonDetailBean.blackListed,
+                ReportHandleListener(this)
             ).show()
         }
 
@@ -182,15 +182,15 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
                 // isLoaded holds the bean's sameSexChat flag, stored by setData. When it is false
                 // and both users have the same sex, the refusal dialog is shown instead of opening
                 // a session.
-                if (!personDetailViewModel.isLoaded()
-                    && personDetailViewModel.getSex() == AccountHelper.getSex()) {
+                if (!personDetailViewModel.loaded
+                    && personDetailViewModel.pageNum == AccountHelper.getSex()) {
                     // The guard keeps repeated taps from stacking the dialog.
                     if (!chatDialog.isShowing) {
                         chatDialog.show()
                     }
                     return@fastClick
                 } else {
-                    NimUIKit.startP2PSession(this, personDetailViewModel.getPersonDetailBean().accId)
+                    NimUIKit.startP2PSession(this, personDetailViewModel.mPersonDetailBean.accId)
                 }
             }
             mBinding.bottomLayout.ivPresentBtn.fastClick {
@@ -199,27 +199,27 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
             }
 
             scopeWithLife {
-                personDetailViewModel.visitUser(userIdentification)
+                personDetailViewModel.recordVisitor(userIdentification)
             }
         }
     }
 
-    private fun getUserDetailInfo() {
+    internal fun fetchUserDetail() {
         scopeWithLife {
             personDetailViewModel.fetchOthersInfo(userIdentification)
                 .asChain()
-                .onSuccess { setData(it) }
+                .onSuccess(UserDetailInfoResultHandler(this@PersonDetailsActivity))
                 .action()
         }
     }
 
-    private fun getLifePieces(isRefresh: Boolean) {
+    internal fun getLifePieces(isRefresh: Boolean) {
         scopeWithLife {
             // The paging state must be set before listByUser reads mPageNum and mPageSize.
             setPageCurrentState(isRefresh)
             dynamicViewModel.listByUser(userIdentification, mPageNum, mPageSize)
                 .asChain()
-                .onSuccess { bindLifePieces(it) }
+                .onSuccess(LifePiecesResultHandler(this@PersonDetailsActivity))
                 .action()
         }
     }
@@ -231,7 +231,7 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
         scopeWithLife {
             dynamicViewModel.doLike(id)
                 .asChain()
-                .onSuccess { doLikeResult(it, position) }
+                .onSuccess(DoLikeReqResultHandler(this@PersonDetailsActivity, position))
                 .action()
         }
     }
@@ -240,9 +240,9 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
         // INVISIBLE rather than GONE keeps the space these views occupy in the title bar.
         mBinding.ivMoreBtn.visibility = View.INVISIBLE
         mBinding.onlineStateView.visibility = View.INVISIBLE
-        mSocialAccountBinding.socialAccountText.text = personDetailBean.socialMediaAccounts
+        mSocialAccountBinding.accountText.text = personDetailBean.socialMediaAccounts
         mSocialAccountBinding.tvThirdCheckBtn.visibility = View.GONE
-        mBriefBinding.ivUserAvatar.load(AccountHelper.getAvatar(), myselfAvatarListener(personDetailBean))
+        mBriefBinding.ivUserAvatar.load(AccountHelper.getAvatar(), SelfAvatarLoader(personDetailBean))
         mBinding.blurBackground.loadBlurImage(AccountHelper.getOriginalAvatar())
         // The global hide flag overrides everything above, for the viewer's own page as well.
         if (SystemGlobalInfo.isHideSocial()) {
@@ -264,10 +264,10 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
             mSocialAccountBinding.root.visibility = View.VISIBLE
 
             if (personDetailBean.isShowSocialMediaAccounts) {
-                mSocialAccountBinding.socialAccountText.text = personDetailBean.socialMediaAccounts
+                mSocialAccountBinding.accountText.text = personDetailBean.socialMediaAccounts
                 mSocialAccountBinding.tvThirdCheckBtn.visibility = View.GONE
             } else {
-                mSocialAccountBinding.socialAccountText.text = "***********"
+                mSocialAccountBinding.accountText.text = "***********"
                 mSocialAccountBinding.tvThirdCheckBtn.visibility = View.VISIBLE
             }
         } else {
@@ -277,12 +277,12 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
         if (SystemGlobalInfo.isHideSocial()) {
             mSocialAccountBinding.root.visibility = View.GONE
         }
-        mBriefBinding.ivUserAvatar.load(personDetailBean.userIcon, otherAvatarListener(personDetailBean))
+        mBriefBinding.ivUserAvatar.load(personDetailBean.userIcon, OtherAvatarLoader(personDetailBean))
 
         mBinding.blurBackground.loadBlurImage(personDetailBean.originalUserIcon)
 
-        mBinding.onlineStateView.dividerLine.setBackgroundResource(com.weldaren.cpfate.lib_common.R.color.color_484848)
-        mBinding.onlineStateView.tvDistanceView.setTextColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ffffff))
+        mBinding.onlineStateView.getDividerLine().setBackgroundResource(com.weldaren.cpfate.lib_common.R.color.color_484848)
+        mBinding.onlineStateView.getTvDistanceView().setTextColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ffffff))
         mBinding.onlineStateView.setOnlineInfo(
             personDetailBean.online,
             personDetailBean.hideDistance,
@@ -292,12 +292,12 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
         )
     }
 
-    private fun setData(personDetailBean: PersonDetailBean) {
+    internal fun setData(personDetailBean: PersonDetailBean) {
         // The bean is stored first because the click handlers registered earlier all read it from
         // the view model.
-        personDetailViewModel.setPersonDetailBean(personDetailBean)
-        personDetailViewModel.setLoaded(personDetailBean.sameSexChat)
-        personDetailViewModel.setPageNum(personDetailBean.sex)
+        personDetailViewModel.mPersonDetailBean = personDetailBean
+        personDetailViewModel.loaded = personDetailBean.sameSexChat
+        personDetailViewModel.pageNum = personDetailBean.sex
 
         if (userIdentification == AccountHelper.getUserId()) {
             setMyselfView(personDetailBean)
@@ -355,7 +355,7 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
 
         mBinding.titleUserName.text = personDetailBean.userName
 
-        mBriefBinding.titleText.text = "媛圈号：" + personDetailBean.userIdentification
+        mBriefBinding.numberText.text = "媛圈号：" + personDetailBean.userIdentification
         mBriefBinding.nickText.text = personDetailBean.userName
         // Non-male profiles add measurements, as in "165cm | 48kg | 84-60-88".
         mBriefBinding.otherText.text = if (personDetailBean.isMale) {
@@ -383,12 +383,12 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
             mAlbumListBinding.imageVideoView.setPath(
                 personDetailBean.photoVo.photoLists.map {
                     DynamicBean.ImageBean(
-                        pictureUrl = it.photoUrl,
-                        realPhotoType = it.realPhotoType,
+                        path = it.photoUrl,
+                        photoType = it.realPhotoType,
                         photoSource = it.photoSource,
-                        isThisDynamic = userIdentification == AccountHelper.getUserId(),
-                        isAlreadyBuy = it.whetherRead,
-                        isGreetGift = it.redEnvelopes
+                        isMine = userIdentification == AccountHelper.getUserId(),
+                        reading = it.whetherRead,
+                        redEnvelopes = it.redEnvelopes
                     )
                 },
                 false,
@@ -463,7 +463,7 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
         mBinding.viewBlur.visibility = View.VISIBLE
         val activity = this
         mBinding.root.post {
-            BitmapUtils.getBitmapFormView(mBinding.root, activity, captureBlurListener(activity))
+            BitmapUtils.getBitmapFormView(mBinding.root, activity, BlurBitmapLoader(activity))
         }
     }
 
@@ -530,8 +530,8 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
             // On the viewer's own page the gallery uses the account avatar rather than the bean's
             // userIcon, matching setMyselfView.
             MediaGalleryActivity.go(0, arrayListOf(
-                if (personDetailViewModel.getPersonDetailBean().userIdentification == AccountHelper.getUserId()) AccountHelper.getAvatar()
-                else personDetailViewModel.getPersonDetailBean().userIcon
+                if (personDetailViewModel.mPersonDetailBean.userIdentification == AccountHelper.getUserId()) AccountHelper.getAvatar()
+                else personDetailViewModel.mPersonDetailBean.userIcon
             ))
         }
         return mBriefBinding.root
@@ -551,12 +551,12 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
         )
         val activity = this
         mSocialAccountBinding.let {
-            it.socialAccountText.setOnLongClickListener {
+            it.accountText.setOnLongClickListener {
                 // Copying is allowed only once the account is unlocked. Both paths return true, so
                 // the long press is always consumed.
                 if (mSocialAccountBinding.tvThirdCheckBtn.visibility == View.VISIBLE) true
                 else {
-                    CommonUtils.copyContentToClipboard(activity, mSocialAccountBinding.socialAccountText.text.toString())
+                    CommonUtils.copyContentToClipboard(activity, mSocialAccountBinding.accountText.text.toString())
                     "复制成功".showToast()
                     true
                 }
@@ -565,10 +565,10 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
                 // The unlock dialog opens only while the account is masked.
                 if (mSocialAccountBinding.tvThirdCheckBtn.visibility == View.VISIBLE) {
                     UnLockDialog(this, 0,
-                        personDetailViewModel.getPersonDetailBean().unlockSocialAccountNum,
+                        personDetailViewModel.mPersonDetailBean.unlockSocialAccountNum,
                         AccountHelper.isVip(),
-                        personDetailViewModel.getPersonDetailBean().vipPrivilegeNum,
-                        click = unLockListener(activity)
+                        personDetailViewModel.mPersonDetailBean.vipPrivilegeNum,
+                        unlockBlock = AccountViewClickHandler(activity)
                     ).show()
                 }
             }
@@ -610,9 +610,9 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
         // The viewer's own album uses mode 1 with their own sex from AccountHelper. Other users
         // use mode 2 with the sex from the fetched bean.
         if (userIdentification == AccountHelper.getUserId()) {
-            UserAlbumActivity.go(1, userIdentification, AccountHelper.isMale())
+            UserAlbumActivity.navigate(1, userIdentification, AccountHelper.isMale())
         } else {
-            UserAlbumActivity.go(2, userIdentification, personDetailViewModel.getPersonDetailBean().isMale)
+            UserAlbumActivity.navigate(2, userIdentification, personDetailViewModel.mPersonDetailBean.isMale)
         }
     }
 
@@ -621,23 +621,23 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
      * fewer photos.
      */
     private fun openAlbumGalleryOf(pos: Int) {
-        UserAlbumGalleryActivity.go(
+        UserAlbumGalleryActivity.navigate(
             pos,
             ArrayList<UserAlbumBean>().apply {
                 addAll(
-                    personDetailViewModel.getPersonDetailBean().photoVo.photoLists.map {
+                    personDetailViewModel.mPersonDetailBean.photoVo.photoLists.map {
                         UserAlbumBean(
                             photoSource = it.photoSource,
-                            realPhotoType = it.realPhotoType,
-                            path = it.photoUrl,
-                            whetherRead = it.whetherRead,
+                            photoType = it.realPhotoType,
+                            photoUrl = it.photoUrl,
+                            reading = it.whetherRead,
                             userPhotoId = it.userPhotoId,
-                            userIdentification = personDetailViewModel.getPersonDetailBean().userIdentification
+                            userIdentification = personDetailViewModel.mPersonDetailBean.userIdentification
                         )
                     }
                 )
             },
-            personDetailViewModel.getPersonDetailBean().photoVo.photoNum
+            personDetailViewModel.mPersonDetailBean.photoVo.photoNum
         )
     }
 
@@ -699,7 +699,7 @@ class PersonDetailsActivity : PagingStateActivity<ModulePersonalActivityPersonDe
      */
     override fun onResume() {
         super.onResume()
-        getUserDetailInfo()
+        fetchUserDetail()
     }
 
     override fun onDestroy() {

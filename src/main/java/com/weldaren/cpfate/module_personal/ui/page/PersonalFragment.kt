@@ -95,7 +95,7 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
 
     private fun initListener() {
 
-        mBinding.imgMaster.fastClick {
+        mBinding.masterImage.fastClick {
             NimUIKit.startP2PSession(requireContext(), ImConst.LOGO)
         }
 
@@ -113,11 +113,11 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
 
         //相册
         mBinding.funcAlbum.root.fastClick {
-            UserAlbumActivity.navigator.openAlbum(
-                albumType = 1,
+            UserAlbumActivity.navigate(
+                actType = 1,
                 userId = AccountHelper.userId,
                 isMale = AccountHelper.isMale,
-                flashMomentNum = personalViewModel.readFlashMomentNum
+                readFlashNum = personalViewModel.readFlashMomentNum
             )
         }
 
@@ -146,14 +146,14 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
         }
 
         //关注
-        mBinding.userCommunicative.btnFocus.fastClick {
+        mBinding.userCommunicative.focusButton.fastClick {
             ARouter.getInstance().build("/personal/fans/focus/act")
                 .withInt("fgType", 1)
                 .navigation()
         }
 
         //粉丝
-        mBinding.userCommunicative.btnFans.fastClick {
+        mBinding.userCommunicative.fansButton.fastClick {
             ARouter.getInstance().build("/personal/fans/focus/act")
                 .withInt("fgType", 2)
                 .navigation()
@@ -165,7 +165,7 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
         }
 
         //访客
-        mBinding.userCommunicative.btnVisitor.fastClick {
+        mBinding.userCommunicative.visitorButton.fastClick {
             ARouter.getInstance().build("/personal/visitor/list/act").navigation()
         }
 
@@ -187,9 +187,9 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
                 error(if (user.sex == 0) R.mipmap.img_def_avatar_male_min else R.mipmap.img_def_avatar_lady_min)
             }
 
-            userName.text = user.userName
+            tvUserNick.text = user.userName
 
-            userIdentification.text = "媛圈号：${user.userIdentification}"
+            tvUserNumber.text = "媛圈号：${user.userIdentification}"
 
             imgUserGender.setPersonalSexIcon(isMale = user.isMale)
 
@@ -197,16 +197,16 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
         }
 
         mBinding.userCommunicative.apply {
-            fansNum.text = user.fansNum.toString()
-            followNum.text = user.followNum.toString()
-            visitorNum.text = user.visitorNum.toString()
+            fansCount.text = user.fansNum.toString()
+            focusCount.text = user.followNum.toString()
+            visitorCount.text = user.visitorNum.toString()
         }
 
         mBinding.userProperty.apply {
-            walletRemain.text = user.walletRemai.toInt().toString()
+            tvBalanceNum.text = user.walletRemai.toInt().toString()
             // Males show only real-name status. For others, popularity auth outranks real-name
             // auth.
-            authStatus.text = when {
+            tvAuthStateText.text = when {
                 user.isMale -> if (user.realStatus) "已认证" else "未认证"
                 //雷神、女神两者只要其中一个认证成功，都为已完成人气认证
                 user.godlessStatus || user.goddessStatus -> "已完成人气认证"
@@ -214,7 +214,7 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
             }
             // The selected state follows realStatus alone, even when the text shows popularity
             // auth.
-            authStatus.isSelected = user.realStatus
+            tvAuthStateText.isSelected = user.realStatus
         }
 
         mBinding.userVip.setVipState(user.vipStatus, user.invalidTime, user.expireDays, user.expireHint)
@@ -230,8 +230,8 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
         // The renew flag in PersonalViewModel works as a one-shot gate. Dialogs are considered
         // only while it is true, and it is cleared at once, so later emissions of myInfoFlow and
         // the re-collection started in onResume skip every dialog until it is set true again.
-        if (!personalViewModel.isRenewDialogShown()) return
-        personalViewModel.setRenewDialogShown(false)
+        if (!personalViewModel.renewDialogShown) return
+        personalViewModel.renewDialogShown = false
         // For males, a VIP is prompted only when expireHint is true, and a non-VIP is always
         // prompted, both subject to dialogAllowed.
         if (bean.isMale) {
@@ -246,7 +246,7 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
             // appear.
             if (bean.vipStatus) {
                 if (!bean.realStatus) {
-                    if (!personalViewModel.isOpenVipDialogShown()) {
+                    if (!personalViewModel.openVipDialogShown) {
                         if (bean.expireHint) {
                             if (dialogAllowed) showOpenVipDialog(bean.expireDays, bean.expireHint)
                         } else {
@@ -254,7 +254,7 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
                         }
                         // The flag is set even when dialogAllowed blocked the VIP dialog, so this
                         // branch prompts at most once per flag reset.
-                        personalViewModel.setOpenVipDialogShown(true)
+                        personalViewModel.openVipDialogShown = true
                     }
                 } else {//只弹续费
                     if (bean.expireHint && dialogAllowed) {
@@ -263,9 +263,9 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
                 }
             } else {
                 //去认证，只弹一次
-                if (!bean.realStatus && !personalViewModel.isOpenVipDialogShown()) {
+                if (!bean.realStatus && !personalViewModel.openVipDialogShown) {
                     showRealAuthDialog()
-                    personalViewModel.setOpenVipDialogShown(true)
+                    personalViewModel.openVipDialogShown = true
                 }
             }
         }
@@ -309,8 +309,8 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
             delay(1000L)
             SimpleWholePictureDialog(
                 context = requireContext(),
-                icon = R.mipmap.img_dialog_go_to_real_auth,
-                ratio = "h,343:417"
+                pictureResId = R.mipmap.img_dialog_go_to_real_auth,
+                pictureRatio = "h,343:417"
             ) {
                 normalGo2Auth()
             }.show()
@@ -324,14 +324,14 @@ class PersonalFragment : ViewBindingFragment<ModulePersonalFragmentPersonalBindi
         // This is cleared before showing, so the VIP dialog appears at most once for this fragment
         // instance, whichever branch asked for it.
         dialogAllowed = false
-        // The close button is enabled only when expireHint is true.
+        // The expiry text shows only when expireHint is true.
         SimpleWholePictureDialog(
             context = requireContext(),
-            icon = if (expireHint) R.mipmap.img_dialog_go_to_open_vip else R.mipmap.img_dialog_go_to_not_vip,
-            ratio = "h,343:396",
-            hint = expireDays,
-            enableClose = expireHint,
-            enableToVip = true
+            pictureResId = if (expireHint) R.mipmap.img_dialog_go_to_open_vip else R.mipmap.img_dialog_go_to_not_vip,
+            pictureRatio = "h,343:396",
+            expireDays = expireDays,
+            expireHint = expireHint,
+            isVip = true
         ) {
             ARouter.getInstance().build("/personal/vip/act").navigation()
         }.show()

@@ -40,13 +40,13 @@ class PrivacySettingFragment : ViewBindingFragment<ModulePersonalFragmentPrivacy
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.titleView.btnBack.fastClick { back() }
-        mBinding.clHideMe.fastClick {
+        mBinding.hideMeLayout.fastClick {
             // Hide-me and switches 0 to 3 need VIP. Non-VIP users get the dialog and no request is
             // sent. Switches 4 to 6 have no such check.
             if (!AccountHelper.isVip()) OpenVipDialog(requireContext(), 3).show()
             else go(R.id.privacySettingUnVisibleFragment)
         }
-        mBinding.clBlackList.fastClick { go(R.id.blackListFragment) }
+        mBinding.blackListLayout.fastClick { go(R.id.blackListFragment) }
         // The negated current state is the value sent. The switch is only changed in
         // applySwitchState, after the request succeeds. Indexes 0 to 6 must match the branches
         // there.

@@ -28,7 +28,7 @@ class PrivacySettingUnVisibleFragment : ViewBindingFragment<ModulePersonalFragme
         }
         // Tapping the field navigates to privacySettingUnVisibleSearchFragment rather than taking
         // input here, so all typing happens on that page.
-        mBinding.etSearch.fastClick {
+        mBinding.searchView.fastClick {
             go(R.id.privacySettingUnVisibleSearchFragment)
         }
     }

@@ -41,7 +41,7 @@ class PrivacySettingUnVisibleSearchFragment : ViewBindingFragment<ModulePersonal
             layoutParams = params
         }
 
-        mBinding.titleBackBtn.fastClick {
+        mBinding.backButton.fastClick {
             back()
         }
 

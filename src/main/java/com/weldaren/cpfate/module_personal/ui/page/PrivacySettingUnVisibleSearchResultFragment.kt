@@ -22,7 +22,7 @@ import com.weldaren.cpfate.module_personal.bean.HideSearchEntity
 import com.weldaren.cpfate.module_personal.vm.PrivacySettingViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.debounce
 
 class PrivacySettingUnVisibleSearchResultFragment : SimpleListFragment() {
 
@@ -38,8 +38,8 @@ class PrivacySettingUnVisibleSearchResultFragment : SimpleListFragment() {
                 when (view.id) {
                     R.id.iv_avatar -> {
                         KeyboardUtils.hideSoftInput(requireActivity())
-                        com.alibaba.android.arouter.a.a.a()
-                            .a("/personal/person/details/act")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/personal/person/details/act")
                             .withString("key_user_identification", item.data.userIdentification)
                             .navigation()
                     }
@@ -95,7 +95,7 @@ class PrivacySettingUnVisibleSearchResultFragment : SimpleListFragment() {
     private fun onRefresh(refreshLayout: RefreshLayout) {
         // With empty search text no request is made, and the placeholder replaces any earlier
         // results.
-        if (viewModel.getSearchContent().value.isEmpty()) {
+        if (viewModel.searchContent.value.isEmpty()) {
             showPlaceholder()
         } else {
             loadPage(true)
@@ -103,7 +103,7 @@ class PrivacySettingUnVisibleSearchResultFragment : SimpleListFragment() {
     }
 
     private fun onLoadMore() {
-        if (viewModel.getSearchContent().value.isEmpty()) {
+        if (viewModel.searchContent.value.isEmpty()) {
             showPlaceholder()
         } else {
             loadPage(false)
@@ -114,7 +114,7 @@ class PrivacySettingUnVisibleSearchResultFragment : SimpleListFragment() {
         scopeWithLife {
             // Every search text from the view model restarts paging at the first page; empty text
             // shows the placeholder instead of sending a request.
-            i.a(viewModel.getSearchContent(), 300L)
+            viewModel.searchContent.debounce(300L)
                 .collect {
                     if (it.isNotEmpty()) {
                         loadPage(true)
@@ -131,7 +131,7 @@ class PrivacySettingUnVisibleSearchResultFragment : SimpleListFragment() {
         scopeWithLife {
             viewModel.getPrivacyUserList(
                 1,
-                viewModel.getSearchContent().value,
+                viewModel.searchContent.value,
                 mPageSize,
                 mPageNum
             )

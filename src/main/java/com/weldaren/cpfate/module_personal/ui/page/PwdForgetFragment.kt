@@ -30,7 +30,7 @@ class PwdForgetFragment : ViewBindingFragment<ModulePersonalFragmentPwdForgetBin
         mBinding.titleView.btnBack.fastClick {
             back()
         }
-        mBinding.confirmBtn.fastClick {
+        mBinding.confirmButton.fastClick {
             // The checks run in screen order and stop at the first failure, so only one toast
             // shows per tap.
             if (!RegexUtils.isMobileExact(mBinding.mobileEdit.getNonSeparatorText())) {
@@ -57,7 +57,7 @@ class PwdForgetFragment : ViewBindingFragment<ModulePersonalFragmentPwdForgetBin
                 mBinding.forgetCodeEdit.text.toString(),
                 mBinding.mobileEdit.getNonSeparatorText()
             )
-            razerdp.util.a.b(mBinding.rootView)
+            razerdp.util.KeyboardUtils.close(mBinding.root)
         }
         mBinding.codeBtn.fastClick {
             if (!RegexUtils.isMobileExact(mBinding.mobileEdit.getNonSeparatorText())) {
@@ -65,7 +65,7 @@ class PwdForgetFragment : ViewBindingFragment<ModulePersonalFragmentPwdForgetBin
                 return@fastClick
             }
             sendCodeReq()
-            razerdp.util.a.b(mBinding.rootView)
+            razerdp.util.KeyboardUtils.close(mBinding.root)
 
         }
     }

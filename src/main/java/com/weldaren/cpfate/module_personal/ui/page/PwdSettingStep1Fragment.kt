@@ -13,7 +13,7 @@ import com.weldaren.cpfate.module_personal.R
 import com.weldaren.cpfate.module_personal.databinding.ModulePersonalFragmentPwdSettingStep1Binding
 import com.weldaren.cpfate.module_personal.vm.AccountSafeViewModel
 
-class PwdSettingStep1Fragment : ViewBindingFragment() {
+class PwdSettingStep1Fragment : ViewBindingFragment<ModulePersonalFragmentPwdSettingStep1Binding>() {
 
     private val viewModel: AccountSafeViewModel by activityViewModels()
 
@@ -23,7 +23,7 @@ class PwdSettingStep1Fragment : ViewBindingFragment() {
     private val binding: ModulePersonalFragmentPwdSettingStep1Binding
         get() = mBinding as ModulePersonalFragmentPwdSettingStep1Binding
 
-    override fun getLayoutViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun getLayoutViewBinding(inflater: LayoutInflater): ModulePersonalFragmentPwdSettingStep1Binding {
         return inflateBinding(inflater)
     }
 
@@ -47,10 +47,10 @@ class PwdSettingStep1Fragment : ViewBindingFragment() {
             back()
         }
 
-        binding.confirmBtn.fastClick {
+        binding.confirmButton.fastClick {
 
             // Hide the soft keyboard before validating input
-            razerdp.util.a.b(binding.rootView)
+            razerdp.util.KeyboardUtils.close(binding.root)
             // Only an empty field is rejected; a password of just spaces passes.
             if (binding.etSettingPwd.text.isEmpty()) {
                 showToast("请输入密码")

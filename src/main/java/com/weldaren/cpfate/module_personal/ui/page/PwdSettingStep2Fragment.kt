@@ -20,7 +20,7 @@ import com.weldaren.cpfate.module_personal.databinding.ModulePersonalFragmentPwd
 import com.weldaren.cpfate.module_personal.vm.AccountSafeViewModel
 import kotlinx.coroutines.Job
 
-class PwdSettingStep2Fragment : ViewBindingFragment() {
+class PwdSettingStep2Fragment : ViewBindingFragment<ModulePersonalFragmentPwdSettingStep2Binding>() {
     private val verifyCodeViewModelLazy by viewModels<VerifyCodeViewModel>()
     private val verifyCodeViewModel get() = verifyCodeViewModelLazy
 
@@ -46,7 +46,7 @@ class PwdSettingStep2Fragment : ViewBindingFragment() {
     override fun initData() {
     }
 
-    override fun getLayoutViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun getLayoutViewBinding(inflater: LayoutInflater): ModulePersonalFragmentPwdSettingStep2Binding {
         return inflateBinding(inflater)
     }
 
@@ -66,13 +66,13 @@ class PwdSettingStep2Fragment : ViewBindingFragment() {
                 // removed. Otherwise only a toast shows.
                 if (RegexUtils.isMobileExact(mobileEdit.nonSeparatorText)) {
                     requestSendCode()
-                    razerdp.util.a.b(rootView)
+                    razerdp.util.KeyboardUtils.close(root)
                 } else {
                     showToast(resources.getString(R.string.login_tip))
                 }
             }
 
-            confirmBtn.fastClick {
+            confirmButton.fastClick {
                 // Same mobile check as the code button. The password field must also be non-empty
                 // before any request is made.
                 if (!RegexUtils.isMobileExact(mobileEdit.nonSeparatorText)) {
@@ -88,7 +88,7 @@ class PwdSettingStep2Fragment : ViewBindingFragment() {
                     accountSafeViewModel.getVerifyCode(),
                     mobileEdit.nonSeparatorText
                 )
-                razerdp.util.a.b(rootView)
+                razerdp.util.KeyboardUtils.close(root)
             }
         }
     }
@@ -126,7 +126,7 @@ class PwdSettingStep2Fragment : ViewBindingFragment() {
                 .onSuccess {
                     //返回登录界面
                     ActivityHelper.clearActivities(requireActivity())
-                    com.alibaba.android.arouter.a.a.a().a("/login/login/act")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/login/act")
                         .navigation()
                     requireActivity().finish()
                 }.action()

@@ -37,7 +37,7 @@ class PwdUpdateFragment : ViewBindingFragment<ModulePersonalFragmentPwdUpdateBin
         }
         mBinding.forgetBtn.fastClick {
             go(R.id.pwdForgetFragment)
-            razerdp.util.a.b(mBinding.rootContainer)
+            razerdp.util.KeyboardUtils.close(mBinding.rootContainer)
         }
 
         // Checks run in order (old password, new password, then the match), and the first failure
@@ -58,7 +58,7 @@ class PwdUpdateFragment : ViewBindingFragment<ModulePersonalFragmentPwdUpdateBin
             // text.
             if (mBinding.pwdInput.text.toString() == mBinding.pwdInput44.text.toString()) {
                 updatePasswordPlus(mBinding.oldPwdInput.text.toString(), mBinding.pwdInput.text.toString())
-                razerdp.util.a.b(mBinding.rootContainer)
+                razerdp.util.KeyboardUtils.close(mBinding.rootContainer)
             } else {
                 showToast("确认密码不一致")
             }

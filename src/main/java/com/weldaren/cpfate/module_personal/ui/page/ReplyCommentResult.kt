@@ -21,10 +21,10 @@ internal class ReplyCommentResult(
         // The reply is built locally from the signed-in account so it shows without a reload. A
         // missing server id becomes an empty string.
         val replyBean = CommentReplyBean(
-            avatar = AccountHelper.avatar,
-            userName = AccountHelper.userName,
+            fromUserIcon = AccountHelper.avatar,
+            fromUserName = AccountHelper.userName,
             content = content,
-            replyCommentId = commentId,
+            commentId = commentId,
             replyId = result.data ?: "",
             createTime = StringUtils.getString(R.string.current)
         )

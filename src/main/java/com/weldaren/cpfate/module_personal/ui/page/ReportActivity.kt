@@ -18,13 +18,13 @@ class ReportActivity : ViewBindingActivity<ModulePersonalActivityReportBinding>(
     override fun initView(savedInstanceState: Bundle?) {
         // Every extra has a fallback when absent: an empty string for ids, content type 1, false
         // for reportHasNextLevel and "sys_report_type" for the dictionary type.
-        viewModel.setTargetInfo(intent.getStringExtra("key_user_identification") ?: "")
-        viewModel.setSourceType(intent.getIntExtra("reportContentType", 1))
-        viewModel.setSubmitted(intent.getBooleanExtra("reportHasNextLevel", false))
-        viewModel.setExtraInfo(intent.getStringExtra("piecesId") ?: "")
-        viewModel.setDictType(intent.getStringExtra("report_type") ?: "sys_report_type")
-        viewModel.setCommentId(intent.getStringExtra("comment_or_reply_id") ?: "")
-        viewModel.setReplyId(intent.getStringExtra("comment_or_reply_type") ?: "")
+        viewModel.targetInfo = intent.getStringExtra("key_user_identification") ?: ""
+        viewModel.sourceType = intent.getIntExtra("reportContentType", 1)
+        viewModel.submitted = intent.getBooleanExtra("reportHasNextLevel", false)
+        viewModel.extraInfo = intent.getStringExtra("piecesId") ?: ""
+        viewModel.dictType = intent.getStringExtra("report_type") ?: "sys_report_type"
+        viewModel.commentId = intent.getStringExtra("comment_or_reply_id") ?: ""
+        viewModel.replyId = intent.getStringExtra("comment_or_reply_type") ?: ""
 
     }
 

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
@@ -36,9 +35,9 @@ import com.weldaren.cpfate.module_personal.vm.ReportViewModel
 /**
  * description :举报补充说明
  */
-class ReportDetailFragment : ViewBindingFragment() {
+class ReportDetailFragment : ViewBindingFragment<ModulePersonalFragmentReportDetailBinding>() {
 
-    private val binding get() = mBinding as ModulePersonalFragmentReportDetailBinding
+    private val binding get() = mBinding
 
     private val reportViewModel by activityViewModels<ReportViewModel>()
 
@@ -49,7 +48,7 @@ class ReportDetailFragment : ViewBindingFragment() {
      */
     private val maxImageCount = 6
 
-    override fun getLayoutViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun getLayoutViewBinding(inflater: LayoutInflater): ModulePersonalFragmentReportDetailBinding {
         return inflateBinding(inflater)
     }
 
@@ -109,15 +108,15 @@ class ReportDetailFragment : ViewBindingFragment() {
                 // is only added while fewer than maxImageCount pictures exist, so a full set of 6
                 // shows no add cell.
                 val list = ArrayList<LocalMedia>()
-                if (reportViewModel.pictures.size < maxImageCount) {
+                if (reportViewModel.mPictures.size < maxImageCount) {
                     list.add(LocalMedia())
                 }
-                list.addAll(reportViewModel.pictures)
+                list.addAll(reportViewModel.mPictures)
                 reportImageAdapter.setList(list)
             }
 
-            etReport.disableInputEnterAndSpace()
-            etReport.addTextChangedListener(object : TextWatcher {
+            reportInput.disableInputEnterAndSpace()
+            reportInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     p0: CharSequence?,
                     p1: Int,
@@ -142,11 +141,11 @@ class ReportDetailFragment : ViewBindingFragment() {
                 }
             })
 
-            tvPublish.fastClick {
+            publishBtn.fastClick {
                 // Pictures are checked before content, so only one toast shows at a time.
-                if (reportViewModel.isPicturesEmpty) {
+                if (reportViewModel.isPicturesEmpty()) {
                     "请提交举报图片".showToast()
-                } else if (reportViewModel.isContentEmpty) {
+                } else if (reportViewModel.isContentEmpty()) {
                     "请填写补充说明".showToast()
                 } else {
                     // The pictures are uploaded before the report is sent, because the report
@@ -192,7 +191,7 @@ class ReportDetailFragment : ViewBindingFragment() {
             MediaPickHelper.pickMediaFile(
                 requireActivity(),
                 maxImageCount,
-                reportViewModel.pictures,
+                reportViewModel.mPictures,
                 SelectMimeType.ofImage()
             ) { pictures ->
                 if (!pictures.isNullOrEmpty()) {
@@ -217,7 +216,7 @@ class ReportDetailFragment : ViewBindingFragment() {
                     i
                 }
             mediaGalleryViewModel.initData(
-                reportViewModel.previewIndex, reportViewModel.pictures.map {
+                reportViewModel.previewIndex, reportViewModel.mPictures.map {
                     it.path
                 }
             )

@@ -45,7 +45,7 @@ class ReportFragment: ViewBindingFragment<ModulePersonalFragmentReportBinding>()
                 holder.setText(R.id.tv_left, item.dictLabel)
                 // When already submitted, a tap submits right away instead of opening the detail
                 // page, so the arrow is hidden.
-                holder.setVisible(R.id.iv_arrow, !viewModel.isSubmitted)
+                holder.setVisible(R.id.iv_arrow, !viewModel.submitted)
 
             }
 
@@ -75,7 +75,7 @@ class ReportFragment: ViewBindingFragment<ModulePersonalFragmentReportBinding>()
         // detail page and the submit calls use the same selection.
         reportAdapter.itemClick { _, _, pos ->
             viewModel.selectedReportType = reportAdapter.getItem(pos)
-            if (!viewModel.isSubmitted) {
+            if (!viewModel.submitted) {
                 go(R.id.reportDetailFragment)
             } else {
 

@@ -24,17 +24,17 @@ class ReportHandleListener(
     override fun blacklistBlock(isBlackList: Boolean) {
         // Each callback writes the new flag into the cached detail first, then fetches the user
         // detail again.
-        activity.mViewModel.personDetail.isBlackListed = isBlackList
+        activity.personDetailViewModel.mPersonDetailBean.blackListed = isBlackList
         activity.fetchUserDetail()
     }
 
     override fun hideBlock(result: Boolean) {
-        activity.mViewModel.personDetail.isInvisible = result
+        activity.personDetailViewModel.mPersonDetailBean.invisible = result
         activity.fetchUserDetail()
     }
 
     override fun onFollow(result: Boolean) {
-        activity.mViewModel.personDetail.isFollow = result
+        activity.personDetailViewModel.mPersonDetailBean.follow = result
         activity.fetchUserDetail()
     }
 }

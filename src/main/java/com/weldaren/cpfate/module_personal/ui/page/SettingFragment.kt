@@ -77,15 +77,15 @@ class SettingFragment : ViewBindingFragment<ModulePersonalFragmentSettingBinding
         mBinding.titleLayout.btnBack.fastClick {
             finish()
         }
-        mBinding.tvLoginOut.fastClick {
+        mBinding.loginOutView.fastClick {
             // Logout starts only from confirm; cancelling leaves the session as is.
             SimpleDialog(
                 requireContext(),
-                SimpleDialog.SimpleBean(content = "确认要退出当前登录账号？", confirmText = "确定", cancelText = "取消"),
-                confirm = {
+                SimpleDialog.SimpleBean(contentText = "确认要退出当前登录账号？", rightText = "确定", leftText = "取消"),
+                onRightClick = {
                     logoutReq()
                 },
-                agree = null).show()
+                onLeftClick = null).show()
         }
         mSettingAdapter =
             object : BaseQuickAdapter<SettingBean, BaseViewHolder>(R.layout.module_personal_item_setting) {
@@ -187,7 +187,7 @@ class SettingFragment : ViewBindingFragment<ModulePersonalFragmentSettingBinding
         SimpleDialog(
             requireContext(),
             settingViewModel.buildClearCacheDialog(),
-            agree = {
+            onRightClick = {
                 CacheDataManager.clearAllCache(requireContext())
                 mSettingAdapter.run {
                     // Index 3 must stay the clear-cache row, matching the click branch and the

@@ -58,15 +58,15 @@ class TopicSearchActivity :
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar
             .with(this)
-            .c(true)
-            .a(com.weldaren.cpfate.lib_common.R.color.color_f5f5f5)
-            .a()
+            .fitsSystemWindows(true)
+            .statusBarColor(com.weldaren.cpfate.lib_common.R.color.color_f5f5f5)
+            .init()
         setupHotTopicList()
         setupListTopicList()
         with(mBinding as ModulePersonalActivityTopicBinding) {
             // The confirm button only closes the screen and posts no result.
-            tvConfirmBtn.fastClick { finish() }
-            etSearchText.addTextChangedListener(object : TextWatcher {
+            confirmButton.fastClick { finish() }
+            searchEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -77,12 +77,12 @@ class TopicSearchActivity :
                 override fun afterTextChanged(s: Editable?) {
                     // Cleared text brings back the hot list, which was filled once in initData.
                     if (s.isNullOrEmpty()) {
-                        llListTopic.visibility = View.GONE
-                        llHotTopic.visibility = View.VISIBLE
+                        listTopicLayout.visibility = View.GONE
+                        hotTopicLayout.visibility = View.VISIBLE
                         stateLayout.showContent()
                     } else {
-                        llListTopic.visibility = View.VISIBLE
-                        llHotTopic.visibility = View.GONE
+                        listTopicLayout.visibility = View.VISIBLE
+                        hotTopicLayout.visibility = View.GONE
                         // The loading state is only replaced once a keyword request succeeds and
                         // calls showContent.
                         stateLayout.showLoading()
@@ -117,7 +117,7 @@ class TopicSearchActivity :
 
     private fun hotTopicReq() = scopeWithLife {
         // No keyword is given, so this fetches the first page of up to 10 topics as the hot list.
-        viewModel.topicList(page = 1, pageSize = 10).asChain().onSuccess {
+        viewModel.topicList(pageNum = 1, pageSize = 10).asChain().onSuccess {
             with(mBinding as ModulePersonalActivityTopicBinding) {
                 stateLayout.showContent()
                 // Null data leaves the current list unchanged.
@@ -131,7 +131,7 @@ class TopicSearchActivity :
 
     private fun topicListReq(keyWord: String?) = scopeWithLife {
         with(mBinding as ModulePersonalActivityTopicBinding) {
-            viewModel.topicList(keyWord = keyWord, page = 1, pageSize = 10).asChain().onSuccess {
+            viewModel.topicList(content = keyWord, pageNum = 1, pageSize = 10).asChain().onSuccess {
                 stateLayout.showContent()
                 it.data?.apply {
                     // No match: offer the typed text itself as a topic
@@ -139,7 +139,7 @@ class TopicSearchActivity :
                         mAdapter.setList(
                             mutableListOf(
                                 TopicBean(
-                                    etSearchText.text.toString(), null, 0, null, 1, null, 0
+                                    searchEditText.text.toString(), "", 0, "", 1, "", 0
                                 )
                             )
                         )

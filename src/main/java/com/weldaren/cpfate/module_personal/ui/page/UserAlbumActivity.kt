@@ -81,9 +81,9 @@ class UserAlbumActivity : ViewBindingActivity<ModulePersonalActivityUserAlbumBin
     override fun initData() {
         appViewModel.updateUserInfo()
         albumViewModel.setSelectedCount(actType)
-        albumViewModel.setUserId(userId)
-        albumViewModel.setCurrentPosition(readFlashNum)
-        albumViewModel.setLoadingMore(isMale)
+        albumViewModel.userId = userId
+        albumViewModel.currentPosition = readFlashNum
+        albumViewModel.loadingMore = isMale
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -115,20 +115,20 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
         }
 
         //闪回弹窗
-        if (albumViewModel.getCurrentPosition() > 0) {
+        if (albumViewModel.currentPosition > 0) {
             binding.llFlashRecovery.visibility = View.VISIBLE
             // The count shown is capped: 7 shows "7人销毁", 150 shows "99+人销毁".
-            binding.tvDestroyCount.text = "${if (albumViewModel.getCurrentPosition() > 99) "99+" else albumViewModel.getCurrentPosition()}人销毁"
+            binding.flashRecoveryText.text = "${if (albumViewModel.currentPosition > 99) "99+" else albumViewModel.currentPosition}人销毁"
             showFlashRecoveryDialog()
         } else {
             binding.llFlashRecovery.visibility = View.GONE
         }
 
         //闪照按钮
-        binding.clFlashPhotoBtn.fastClick {
+        binding.flashPhotoBtn.fastClick {
             // getSelectMode() turns true only after a non-empty first page is rendered, so false
             // means the album is empty and the user is asked to upload first.
-            if (!albumViewModel.getSelectMode()) {
+            if (!albumViewModel.selectMode) {
                 showUploadDialog()
                 return@fastClick
             }
@@ -144,17 +144,17 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
         } else {
             binding.clWalletPhotoBtn.visibility = View.VISIBLE
             binding.clWalletPhotoBtn.fastClick {
-                if (!albumViewModel.getSelectMode()) {
+                if (!albumViewModel.selectMode) {
                     showUploadDialog()
                     return@fastClick
                 }
                 if (!authViewModel.isAgreedProtocol() && !authViewModel.isAvatarChecked()) {
-                    if (!authViewModel.getAuthStep()) {
+                    if (authViewModel.getAuthStep() == 0) {
                         SimpleDialog(requireContext(), SimpleDialog.SimpleBean(
-                            title = "请先完成人气认证",
-                            rightBtnText = "取消",
-                            centerBtnText = "去认证"
-                        ), onCenterBtn = {
+                            titleText = "请先完成人气认证",
+                            leftText = "取消",
+                            rightText = "去认证"
+                        ), onRightClick = {
                         }).show()
                         return@fastClick
                     }
@@ -164,13 +164,13 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
                     return@fastClick
                 }
                 SimpleDialog(requireContext(), SimpleDialog.SimpleBean(
-                    title = "此功能需要人气认证后，才能操作",
-                    centerBtnText = "好的，知道了"
-                ), isSingleButton = true).show()
+                    titleText = "此功能需要人气认证后，才能操作",
+                    rightText = "好的，知道了"
+                ), isSingle = true).show()
             }
         }
         //上传按钮
-        binding.clUploadImgBtn.fastClick {
+        binding.uploadImgBtn.fastClick {
             pickUploadImages()
         }
 
@@ -180,8 +180,8 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
 
         // Runs after the flash-recovery visibility was set above, so this hide overrides it;
         // moving it earlier would let that branch show the strip again.
-        if (SystemGlobalInfo.isHideFlash) {
-            binding.clFlashPhotoBtn.visibility = View.GONE
+        if (SystemGlobalInfo.isHideFlash()) {
+            binding.flashPhotoBtn.visibility = View.GONE
             binding.llFlashRecovery.visibility = View.GONE
         }
         
@@ -209,7 +209,7 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
     private fun updateTitleForType(type: Int) {
         //更新适配器类型
         mAdapter.setMode(type)
-        mAdapter.setBlur(albumViewModel.getLoadingMore())
+        mAdapter.setBlur(albumViewModel.loadingMore)
         if (type == 1) {
             binding.titleBar.tvTitle.text = resources.getString(com.weldaren.cpfate.module_personal.R.string.module_personal_my_album)
             binding.bottomLayout.visibility = View.VISIBLE
@@ -229,11 +229,11 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
      * 显示闪回弹窗
      */
     private fun showFlashRecoveryDialog() {
-        FlashRecoveryDialog(requireContext(), albumViewModel.getCurrentPosition()) {
+        FlashRecoveryDialog(requireContext(), albumViewModel.currentPosition) {
             scopeWithDialog {
                 // After a successful recovery, the list reloads from page one so the recovered
                 // photos appear.
-                albumViewModel.recoverFlashPhotos().asChain().onSuccess {
+                albumViewModel.togglePhotoLike(1).asChain().onSuccess {
                     loadAlbumData(true)
                 }.action()
             }
@@ -243,14 +243,14 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
 
     override fun initData() {
         //监听已读的阅后即焚照片
-        LiveEventBus.get("read_burn_photo_id").observe(viewLifecycleOwner) {
+        LiveEventBus.get<Any>("read_burn_photo_id").observe(viewLifecycleOwner) {
             // Payloads that are not Int are ignored. Only the first item with that userPhotoId is
             // marked. Its index is valid because it came from the same list.
             val photoId = it as? Int
             photoId?.let { id ->
                 val currentBean = mAdapter.data.find { it.userPhotoId == id }
                 currentBean?.let { bean ->
-                    bean.isReading = true
+                    bean.reading = true
                     mAdapter.notifyItemChanged(mAdapter.data.indexOf(bean))
                 }
             }
@@ -311,10 +311,10 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
         if (mPageNum <= 1 && list.list.size <= 0) {
             showEmptyView()
             binding.clDeletePhotoBtn.visibility = View.GONE
-            albumViewModel.setSelectMode(false)
+            albumViewModel.selectMode = false
         } else {
             binding.clDeletePhotoBtn.visibility = View.VISIBLE
-            albumViewModel.setSelectMode(true)
+            albumViewModel.selectMode = true
             // The first page replaces the list; later pages append.
             if (mPageNum <= 1) {
                 mAdapter.data.clear()
@@ -336,7 +336,7 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
      * 更新Adapter模式
      */
     private fun setAdapterMode(z: Boolean) {
-        mAdapter.isAllEdit = z
+        mAdapter.setAllEdit(z)
     }
 
     /**
@@ -361,8 +361,8 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
         // uploadImage still runs with it.
         MediaPickHelper.pickMediaFile(requireActivity(), 6, null, SelectMimeType.ofImage()) { choose ->
             choose?.let {
-                albumViewModel.getPictures().clear()
-                albumViewModel.getPictures().addAll(choose)
+                albumViewModel.mPictures.clear()
+                albumViewModel.mPictures.addAll(choose)
             }
             uploadImage()
         }
@@ -373,11 +373,11 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
      */
     private fun showUploadDialog() {
         SimpleDialog(requireContext(), SimpleDialog.SimpleBean(
-            title = "温馨提示",
-            content = "您还没有上传照片，是否需要上传？",
-            centerBtnText = "立即上传",
-            rightBtnText = "取消"
-        ), onCenterBtn = {
+            titleText = "温馨提示",
+            contentText = "您还没有上传照片，是否需要上传？",
+            rightText = "立即上传",
+            leftText = "取消"
+        ), onRightClick = {
             pickUploadImages()
         }).show()
     }
@@ -413,10 +413,10 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
         if (ids.isNotEmpty()) {
             val message = String.format("是否要删除选中的%s张照片?", count)
             SimpleDialog(requireContext(), SimpleDialog.SimpleBean(
-                title = message,
-                rightBtnText = "取消",
-                centerBtnText = "确定"
-            ), onCenterBtn = {
+                titleText = message,
+                leftText = "取消",
+                rightText = "确定"
+            ), onRightClick = {
                 deleteRequest(ids.toString(), false)
             }).show()
         } else {
@@ -435,7 +435,7 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
      */
     private fun deleteRequest(ids: String, ensureDelete: Boolean) {
         scopeWithDialog {
-            albumViewModel.deletePhoto(ids, ensureDelete).asChain().onSuccess {
+            albumViewModel.updatePhotoVisibility(ids, ensureDelete).asChain().onSuccess {
                 loadAlbumData(true)
             }.onFail {
                 if (!ensureDelete) {
@@ -484,7 +484,7 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
         scopeWithLife {
             queryPopularityAuthStatus()
             albumViewModel.queryMyAlbumList(mPageNum, mPageSize).asChain().onSuccess {
-                renderAlbumPage(it)
+                renderAlbumPage(it.data)
             }.onFailOrError {
                 binding.stateLayout.showContent()
             }.action()
@@ -497,7 +497,7 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
     private fun loadHimAlbum() {
         scopeWithLife {
             albumViewModel.queryUserAlbumList(mPageNum, mPageSize).asChain().onSuccess {
-                renderAlbumPage(it)
+                renderAlbumPage(it.data)
             }.onFailOrError {
                 binding.stateLayout.showContent()
             }.action()

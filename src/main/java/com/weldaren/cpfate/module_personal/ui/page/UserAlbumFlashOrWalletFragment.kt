@@ -35,6 +35,9 @@ class UserAlbumFlashOrWalletFragment : PagingStateFragment<ModulePersonalFragmen
 
     private var fragmentType: Int = 0
 
+    /** Total pages, worked out from the first page's total. */
+    private var pageCount = 0
+
     private val viewModel by activityViewModels<UserAlbumViewModel>()
 
     private val mAdapter by lazy { UserFlashOrWalletAdapter() }
@@ -72,25 +75,25 @@ class UserAlbumFlashOrWalletFragment : PagingStateFragment<ModulePersonalFragmen
             // The view model is shared with the host activity, so this count comes from there. The
             // recovery bar appears only when the count is above 0.
             mBinding.llFlashRecovery.visibility =
-                if (viewModel.getCurrentPosition() > 0) View.VISIBLE else View.GONE
+                if (viewModel.currentPosition > 0) View.VISIBLE else View.GONE
             // Counts above 99 are shown as "99+".
             mBinding.flashTipText.text =
-                "${if (viewModel.getCurrentPosition() > 99) "99+" else viewModel.getCurrentPosition()}人销毁了你的闪照"
-            mBinding.tvOneKeyRecovery.fastClick {
+                "${if (viewModel.currentPosition > 99) "99+" else viewModel.currentPosition}人销毁了你的闪照"
+            mBinding.oneKeyRecoveryText.fastClick {
                flashRecover()
             }
         } else if (fragmentType == 2) {
             mBinding.titleNameText.text = resources.getString(R.string.set_wallet_photo)
 
-             SpanUtils.a( mBinding.titleTipText)
-                 .a("(向我送礼")
-                 .a("10"
-                 ).a(ContextCompat.getColor(requireContext(), R.color.color_ba944e))
-                 .a("媚圈币即可查看)")
-                 .a()
+             SpanUtils.with( mBinding.titleTipText)
+                 .append("(向我送礼")
+                 .append("10"
+                 ).setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_ba944e))
+                 .append("媚圈币即可查看)")
+                 .create()
 
         }
-        mBinding.ivBackBtn.fastClick {
+        mBinding.backButton.fastClick {
             back()
         }
         // The loading state stays until showAlbumList shows the content or empty view, or the
@@ -115,7 +118,7 @@ class UserAlbumFlashOrWalletFragment : PagingStateFragment<ModulePersonalFragmen
                 mBinding.flashTipText.text=""
                 mBinding.llFlashRecovery.visibility=View.GONE
                 // Resets the shared count so it matches the hidden bar after the destroy succeeds.
-                viewModel.setCurrentPosition(0)
+                viewModel.currentPosition = 0
             }.action()
         }
     }

@@ -58,7 +58,7 @@ class UserAlbumGalleryActivity :
     override fun initView(savedInstanceState: Bundle?) {
         // Every photo is taken to belong to the user of the first one. With an empty list, the id
         // falls back to an empty string.
-        viewModel.setUserId(albumList.firstOrNull()?.userIdentification ?: "")
+        viewModel.userId = albumList.firstOrNull()?.userIdentification ?: ""
 
         // FLAG_SECURE blocks screenshots and screen recording of this window and blanks it in the
         // recent-apps preview.
@@ -83,7 +83,7 @@ class UserAlbumGalleryActivity :
         if (totalCount > 0) {
             // The own-album endpoint is used when the photos' user is the signed-in account;
             // otherwise the other-user endpoint is used.
-            if (viewModel.getUserId() == AccountHelper.userId) {
+            if (viewModel.userId == AccountHelper.userId) {
                 requestMyAlbum()
             } else {
                 requestHimAlbum()
@@ -124,11 +124,11 @@ class UserAlbumGalleryActivity :
      */
     private fun readBurn(photoId: Int) {
         scopeWithLife {
-            viewModel.readBurnPhoto(photoId).asChain()
+            viewModel.deletePhoto(photoId).asChain()
                 .onSuccess {
                     // Listeners on "read_burn_photo_id" receive the id only after the server
                     // accepts the read.
-                    LiveEventBus.get("read_burn_photo_id").post(photoId)
+                    LiveEventBus.get<Int>("read_burn_photo_id").post(photoId)
                 }
                 .action()
         }
@@ -139,7 +139,7 @@ class UserAlbumGalleryActivity :
      */
     private fun redEnvelopes(bean: UserAlbumBean, position: Int) {
         scopeWithDialog {
-            viewModel.sendRedEnvelopes(bean.userPhotoId).asChain()
+            viewModel.hidePhoto(bean.userPhotoId).asChain()
                 .onSuccess {
                     // Only the local bean and its page are updated; nothing is reloaded.
                     bean.redEnvelopes = true
@@ -152,12 +152,11 @@ class UserAlbumGalleryActivity :
                         SimpleDialog(
                             this@UserAlbumGalleryActivity,
                             SimpleDialog.SimpleBean(
-                                content = it.msg,
-                                leftTxt = "取消",
-                                rightTxt = "去充值",
-                                leftBtnColor = ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_999999),
-                                rightBtnColor = ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e),
-                                singleButton = false,
+                                contentText = it.msg.orEmpty(),
+                                leftText = "取消",
+                                rightText = "去充值",
+                                leftTextColor = ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_999999),
+                                rightTextColor = ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e),
                                 contentGravity = 17
                             )
                         ) {
@@ -177,7 +176,7 @@ class UserAlbumGalleryActivity :
      */
     private fun requestMyAlbum() {
         scopeWithLife {
-            viewModel.getMyAlbumList(requestPage, pageSize).asChain()
+            viewModel.queryMyAlbumList(requestPage, pageSize).asChain()
                 .onSuccess {
                     it.data?.let { data ->
                         if (requestPage == 1) {
@@ -207,7 +206,7 @@ class UserAlbumGalleryActivity :
      */
     private fun requestHimAlbum() {
         scopeWithLife {
-            viewModel.getHimAlbumList(requestPage, pageSize).asChain()
+            viewModel.queryUserAlbumList(requestPage, pageSize).asChain()
                 .onSuccess {
                     it.data?.let { data ->
                         if (requestPage == 1) {

@@ -11,7 +11,7 @@ internal class UserDetailInfoAction(
     private val fragment: PersonDetailFragment
 ) : (SuccessResult<PersonDetailBean>) -> Unit {
     override fun invoke(it: SuccessResult<PersonDetailBean>) {
-        it.data?.apply { fragment.showPersonDetail(this) }
+        it.data?.apply { fragment.setPersonDetailData(this) }
         // The content layout is shown even when data is null, which skips showPersonDetail.
         fragment.mBinding.stateLayout.showContent()
     }

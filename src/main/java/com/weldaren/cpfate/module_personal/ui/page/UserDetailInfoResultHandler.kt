@@ -8,7 +8,7 @@ internal class UserDetailInfoResultHandler(
 ) : (SuccessResult<PersonDetailBean>) -> Unit {
   override fun invoke(it: SuccessResult<PersonDetailBean>) {
     it.data?.let {
-      activity.bindPersonDetail(it)
+      activity.setData(it)
     }
     // Content is shown even when data is null, keeping whatever was bound before.
     activity.mBinding.stateLayout.showContent()
