@@ -20,10 +20,10 @@ class DynamicCommentNodeAdapter(listener: ICommentListener) : BaseNodeAdapter(),
     }
 
     interface Listener {
-        fun onNodeAction(baseNode: BaseNode?, position: Int, id: String?, type: Int)
+        fun onNodeAction(baseNode: BaseNode, position: Int, id: String, type: Int)
         fun onMoreReplies(item: NodeReplyMoreBean)
-        fun onCommentAction(position: Int, id: String?, type: Int)
-        fun onReplyAction(position: Int, id: String?, parentId: String?, type: Int, status: Int)
+        fun onCommentAction(position: Int, id: String, type: Int)
+        fun onReplyAction(position: Int, id: String, parentId: String, type: Int, status: Int)
     }
 
     init {
