@@ -77,6 +77,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         put(atlas, RouteType.ACTIVITY, "/picture/gallery/activity", com.weldaren.cpfate.lib_common.page.PictureGalleryActivity.class);
         put(atlas, RouteType.ACTIVITY, "/media/gallery/activity", com.weldaren.cpfate.lib_common.page.MediaGalleryActivity.class);
         put(atlas, RouteType.PROVIDER, "/environment/switch/provider", com.weldaren.cpfate.module_login.listener.EnvironmentSwitchProvider.class);
+        put(atlas, RouteType.ACTIVITY, "/personal/visitor/list/act", com.weldaren.cpfate.module_personal.ui.page.VisitorListActivity.class);
     }
 
     private static void put(Map<String, RouteMeta> atlas, RouteType type, String path, Class<?> destination) {

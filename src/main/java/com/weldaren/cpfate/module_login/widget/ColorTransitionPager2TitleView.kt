@@ -8,10 +8,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 /**
  * Title whose text color blends between the normal and selected colors as the pager scrolls.
  */
-open class ColorTransitionPager2TitleView(context: Context) : SimplePagerTitleView(context) {
+open class ColorTransitionPager2TitleView(context: Context, paddingDp: Int = 20) : SimplePagerTitleView(context) {
 
     init {
-        val padding: Int = UIUtil.dip2px(context, 20.0)
+        val padding: Int = UIUtil.dip2px(context, paddingDp.toDouble())
         setPadding(padding, 0, padding, 0)
     }
 

@@ -29,8 +29,8 @@ data class AccountBalanceBean(
          * Empty amount gives 0; the fractional part is dropped, so "12.5" gives 12. Text that is
          * not a number throws NumberFormatException.
          */
-        fun getAmountInt() = if (amount.isNotEmpty()) amount.toBigDecimal().toInt() else 0
-        fun getIntegralNumInt() =
+        val amountInt get() = if (amount.isNotEmpty()) amount.toBigDecimal().toInt() else 0
+        val integralNumInt get() =
             if (integralNum.isNotEmpty()) integralNum.toBigDecimal().toInt() else 0
     }
 
