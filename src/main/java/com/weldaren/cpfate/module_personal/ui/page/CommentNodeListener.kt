@@ -7,15 +7,15 @@ import com.weldaren.cpfate.lib_common.utils.AccountHelper
 import com.weldaren.cpfate.module_personal.adapter.DynamicCommentNodeAdapter
 
 internal class CommentNodeListener(private val activity: DynamicDetailActivity) : DynamicCommentNodeAdapter.Listener {
-    override fun onCommentAction(position: Int, id: String?, type: Int) {
-        activity.requestCommentDoLike(type, id.orEmpty(), position)
+    override fun onCommentAction(position: Int, id: String, type: Int) {
+        activity.requestCommentDoLike(type, id, position)
     }
 
-    override fun onReplyAction(position: Int, commentId: String?, replyId: String?, type: Int, type2: Int) {
+    override fun onReplyAction(position: Int, commentId: String, replyId: String, type: Int, type2: Int) {
         // These are stored on the activity before the input opens, so the later submit knows which
         // comment and reply it answers, and as which type.
-        activity.commentId = commentId.orEmpty()
-        activity.replyId = replyId.orEmpty()
+        activity.commentId = commentId
+        activity.replyId = replyId
         activity.replyType = type
         activity.showReplyInput(type2, position)
     }
@@ -35,14 +35,14 @@ internal class CommentNodeListener(private val activity: DynamicDetailActivity) 
         }
     }
 
-    override fun onNodeAction(node: BaseNode?, type: Int, id: String?, position: Int) {
+    override fun onNodeAction(node: BaseNode, type: Int, id: String, position: Int) {
         // Only type 1 opens the delete dialog. Other node actions are ignored.
         if (type != 1) return
         (node as NodeCommentBean).let {
             // The last argument is true when the comment's author is not the signed-in user.
             activity.showCustomDialog(
                 DeleteItemPrompt(activity, it),
-                DeleteItemAction(type, activity, it, id.orEmpty(), position),
+                DeleteItemAction(type, activity, it, id, position),
                 it.bean.userIdentification != AccountHelper.userId
             )
         }
