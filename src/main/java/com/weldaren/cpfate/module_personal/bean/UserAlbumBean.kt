@@ -42,7 +42,7 @@ data class UserAlbumBean(
      * Reports photoType 1 as 0 while SystemGlobalInfo.isHideFlash() is true; every other value is
      * returned unchanged, and photoType itself is never modified.
      */
-    fun getRealPhotoType():Int{
+    val realPhotoType: Int get() {
         if (photoType == 1 && SystemGlobalInfo.isHideFlash()){
             return 0
         }

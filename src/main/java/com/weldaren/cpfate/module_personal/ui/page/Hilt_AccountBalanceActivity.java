@@ -8,15 +8,17 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity;
 
-import dagger.hilt.a.c;
-import dagger.hilt.a.f;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of AccountBalanceActivity that runs its member injection once, when the activity's context
  * becomes available.
  */
-public abstract class Hilt_AccountBalanceActivity<VB extends ViewBinding> extends ViewBindingActivity<VB> implements c {
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class Hilt_AccountBalanceActivity<VB extends ViewBinding> extends ViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,18 +40,19 @@ public abstract class Hilt_AccountBalanceActivity<VB extends ViewBinding> extend
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-      return new dagger.hilt.android.internal.managers.a(this);
+  protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
   }
 
   /**
    * Double-checked locking: volatile ensures a thread that sees a non-null componentManager sees
    * it fully built. Creation runs at most once.
    */
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  @Override
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -67,14 +70,14 @@ public abstract class Hilt_AccountBalanceActivity<VB extends ViewBinding> extend
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((AccountBalanceActivityInjector) generatedComponent()).inject((AccountBalanceActivity) f.a(this));
+      ((AccountBalanceActivityInjector) generatedComponent()).inject((AccountBalanceActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass's default factory instead of replacing it.
-    return dagger.hilt.android.internal.lifecycle.a.a(
+    return DefaultViewModelFactories.getActivityFactory(
       this, super.getDefaultViewModelProviderFactory());
   }
 }
