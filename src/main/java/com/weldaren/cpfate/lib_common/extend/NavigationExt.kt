@@ -6,6 +6,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.NavigationRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 
@@ -25,8 +26,8 @@ fun FragmentActivity.setGraph(
 }
 
 /** 跳转到导航图中的目标页 */
-fun Fragment.go(@IdRes destination: Int, args: Bundle? = null) {
-    findNavController().navigate(destination, args)
+fun Fragment.go(@IdRes destination: Int, args: Bundle? = null, navOptions: NavOptions? = null) {
+    findNavController().navigate(destination, args, navOptions)
 }
 
 /** 返回上一页，已是第一页时关闭 Activity */

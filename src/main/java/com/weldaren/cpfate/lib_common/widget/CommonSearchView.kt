@@ -80,7 +80,7 @@ class CommonSearchView @JvmOverloads constructor(context: Context, attributeSet:
         mBinding.ivTextMagnifier.setImageResource(res)
     }
 
-    fun getEtSearch() = mBinding.etSearchText
+    val etSearch get() = mBinding.etSearchText
 
     fun setClClickListener(block: () -> Unit) {
         mBlock = block

@@ -1,5 +1,6 @@
 package com.weldaren.cpfate.lib_common.bean.param
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,9 +14,9 @@ data class DynamicRequestParams(
     var coverPlan: List<ImageBean> = listOf(),
     var fileList: List<ImageBean> = listOf(),
     var fileType: Int = 0,
-    var isComment: Int = 0,
+    @SerialName("isComment") var comment: Int = 0,
     var isOnlyOwn: Int = 0,
-    var isShowLocation: Int = 0,
+    @SerialName("isShowLocation") var showLocation: Int = 0,
     var latitude: Double = 0.0,
     var longitude: Double = 0.0,
     var piecesType: Int = 1,
