@@ -52,7 +52,7 @@ class CommentShowMoreProvider(
         val bean=data as NodeReplyMoreBean
         // The flag is flipped first, so the branches below act on the new state.
         bean.expand=!bean.expand
-        val dynamicAdapter = adapter as DynamicCommentNodeAdapter?
+        val dynamicAdapter = getAdapter() as DynamicCommentNodeAdapter?
         dynamicAdapter?.let {
             if (!bean.expand) {
                 //收起：从后往前移除已展开的回复

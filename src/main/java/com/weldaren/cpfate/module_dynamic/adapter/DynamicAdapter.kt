@@ -37,10 +37,10 @@ class DynamicAdapter :
      * listener makes to that list leave the adapter's data untouched.
      */
     interface MultiMediaListener {
-        fun onImageClick2(position: Int, bean: DynamicBean?, list: ArrayList<DynamicBean>?)
-        fun onVideoClick2(position: Int, bean: DynamicBean?, list: ArrayList<DynamicBean>?)
+        fun onImageClick2(position: Int, bean: DynamicBean, list: ArrayList<DynamicBean>)
+        fun onVideoClick2(position: Int, bean: DynamicBean, list: ArrayList<DynamicBean>)
 
-        fun onPlayClick2(position: Int, bean: DynamicBean?, list: ArrayList<DynamicBean>?)
+        fun onPlayClick2(position: Int, bean: DynamicBean, list: ArrayList<DynamicBean>)
     }
 
     @SuppressLint("SetTextI18n")
@@ -57,7 +57,7 @@ class DynamicAdapter :
         // The create time is hidden whenever isVerifyEnvironment() returns true. The counts are
         // prefixed with "" so the String overload of setText is used. An Int argument would be
         // read as a string resource id.
-        holder.setGone(R.id.tv_create_time, SystemGlobalInfo.isVerifyEnvironment())
+        holder.setGone(R.id.tv_create_time, SystemGlobalInfo.isVerifyEnvironment)
             .setText(R.id.tv_create_time, DateUtils.getDateDistanceStr(item.createTime))
             .setText(
                 R.id.tv_like_num, "" + item.likeCount
@@ -70,7 +70,7 @@ class DynamicAdapter :
         expandableTextView.setMovementMethodDefault()
         expandableTextView.setNeedForceEventToParent(true)
         expandableTextView.setEnableScroller(false)
-        expandableTextView.setMToExpandHintColor(
+        expandableTextView.mToExpandHintColor = (
             ContextCompat.getColor(
                 expandableTextView.context, com.weldaren.cpfate.lib_common.R.color.color_d3ac66
             )

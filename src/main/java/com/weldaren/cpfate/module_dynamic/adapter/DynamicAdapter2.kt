@@ -76,7 +76,7 @@ class DynamicAdapter2 :
         tvContent.setNeedForceEventToParent(true)
 
         tvContent.setEnableScroller(false)
-        tvContent.setMToExpandHintColor(
+        tvContent.mToExpandHintColor = (
             ContextCompat.getColor(
                 tvContent.context,
                 com.weldaren.cpfate.lib_common.R.color.color_d3ac66

@@ -23,8 +23,8 @@ class DynamicCommentNodeAdapter(
     init {
         // getItemType maps comments to 1, replies to 2 and show-more nodes to 3. Each provider
         // must report the matching type.
-        addNodeProvider(FirstLevelCommentProvider(isMe = isMe))
-        addNodeProvider(SecondLevelCommentProvider(isMe = isMe))
+        addNodeProvider(FirstLevelCommentProvider(hasHead = isMe))
+        addNodeProvider(SecondLevelCommentProvider(hasHead = isMe))
         addFooterNodeProvider(CommentShowMoreProvider())
     }
 

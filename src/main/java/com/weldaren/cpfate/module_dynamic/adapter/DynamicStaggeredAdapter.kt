@@ -37,7 +37,7 @@ class DynamicStaggeredAdapter :
         tvContent.setNeedForceEventToParent(true)
 
         tvContent.setEnableScroller(false)
-        tvContent.setMToExpandHintColor(
+        tvContent.mToExpandHintColor = (
             ContextCompat.getColor(
                 tvContent.context,
                 com.weldaren.cpfate.lib_common.R.color.color_d3ac66
@@ -92,7 +92,7 @@ class DynamicStaggeredAdapter :
                 }
             } else {
                 // 没有位置推荐显示自己当前位置
-                holder.setText(R.id.tv_location_text, SystemGlobalInfo.city)
+                holder.setText(R.id.tv_location_text, SystemGlobalInfo.getCity())
             }
 
         }

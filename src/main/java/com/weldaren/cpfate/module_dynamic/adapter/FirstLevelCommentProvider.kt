@@ -55,7 +55,7 @@ class FirstLevelCommentProvider(
     //长按一级评论条目
     override fun onLongClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int): Boolean {
         LogUtils.d("一级评论position："+position)
-        (adapter as DynamicCommentNodeAdapter?)?.listener.onCommentLongClick(data, position)
+        (getAdapter() as DynamicCommentNodeAdapter?)?.listener?.onNodeClick(data, position)
         // Returning false leaves the long press unconsumed.
         return false
     }
@@ -63,7 +63,7 @@ class FirstLevelCommentProvider(
     //点击一级评论条目的子控件
     override fun onChildClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         super.onChildClick(helper, view, data, position)
-        val dynamicAdapter = adapter as DynamicCommentNodeAdapter?
+        val dynamicAdapter = getAdapter() as DynamicCommentNodeAdapter?
         dynamicAdapter?.let {
             val d = data as NodeCommentBean
             when (view.id) {
@@ -72,7 +72,7 @@ class FirstLevelCommentProvider(
                     dynamicAdapter.itemHelper.likeComment(1, d.bean.commentId, position, hasHead)
                 }
                 R.id.tv_reply_btn -> {
-                    dynamicAdapter.listener.onReplyClick(DynamicReplyType.REPLY_SUPER_COMMENT, position, data)
+                    dynamicAdapter.listener.onReplyAction(DynamicReplyType.REPLY_SUPER_COMMENT, position, data)
                 }
                 R.id.iv_avatar -> {
                     // The route path and the "key_user_identification" extra must match what the

@@ -36,9 +36,9 @@ class SecondLevelCommentProvider(
             bean.bean.fromUserIcon,
             helper.getView(R.id.iv_avatar)
         )
-        SpanUtils.a(helper.getView<TextView>(R.id.tv_content))
-            .a(bean.bean.content)
-            .a()
+        SpanUtils.with(helper.getView<TextView>(R.id.tv_content))
+            .append(bean.bean.content)
+            .create()
         // Only replyType 2 shows the arrow and the target user's name; any other value hides both.
         if (bean.bean.replyType == 2) {
             helper.setVisible(R.id.iv_arrow_right,true)
@@ -73,7 +73,7 @@ class SecondLevelCommentProvider(
     //长按二级评论条目
     override fun onLongClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int): Boolean {
         LogUtils.d("二级评论position："+position)
-        (adapter as DynamicCommentNodeAdapter?)?.listener.onCommentLongClick(data, position)
+        (getAdapter() as DynamicCommentNodeAdapter?)?.listener?.onNodeClick(data, position)
         return false
     }
 
@@ -82,7 +82,7 @@ class SecondLevelCommentProvider(
         super.onChildClick(helper, view, data, position)
         // This cast tolerates only a null adapter; an adapter of another type throws
         // ClassCastException.
-        val dynamicAdapter = adapter as DynamicCommentNodeAdapter?
+        val dynamicAdapter = getAdapter() as DynamicCommentNodeAdapter?
         dynamicAdapter?.let {
             val d=data as NodeReplyBean
             when (view.id) {
@@ -92,7 +92,7 @@ class SecondLevelCommentProvider(
                     dynamicAdapter.itemHelper.likeComment(2, d.bean.commentReplyId, position, hasHead)
                 }
                 R.id.tv_reply_btn -> {
-                    dynamicAdapter.listener.onReplyClick(DynamicReplyType.REPLY_CHILD_COMMENT, position, data)
+                    dynamicAdapter.listener.onReplyAction(DynamicReplyType.REPLY_CHILD_COMMENT, position, data)
                 }
             }
         }

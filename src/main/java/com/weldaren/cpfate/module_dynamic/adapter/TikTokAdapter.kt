@@ -81,14 +81,14 @@ class TikTokAdapter(data: MutableList<DynamicBean>?) :
                     val navigator = LinearNavigator(context)
                     // The 12dp gap between indicator lines is converted to pixels for the current
                     // screen.
-                    navigator.linearSpacing = AutoSizeUtils.dp2px(context, 12f)
-                    navigator.normalColor =
-                        ContextCompat.getColor(context, com.weldaren.cpfate.lib_common.R.color.color_636363)
-                    navigator.selectedColor =
-                        ContextCompat.getColor(context, com.weldaren.cpfate.lib_common.R.color.color_ffffff)
+                    navigator.setLinearSpacing(AutoSizeUtils.dp2px(context, 12f))
+                    navigator.setNormalColor(
+                        ContextCompat.getColor(context, com.weldaren.cpfate.lib_common.R.color.color_636363))
+                    navigator.setSelectedColor(
+                        ContextCompat.getColor(context, com.weldaren.cpfate.lib_common.R.color.color_ffffff))
                     // There is one indicator line per file, so a line index equals the pager page
                     // index.
-                    navigator.count = item.fileList.size
+                    navigator.setCount(item.fileList.size)
                     navigator.setLineClickListener(object : LinearNavigator.LineClickListener {
                         override fun onLineClick(index: Int) {
                             LogUtils.d("点击了第{$index}个")
@@ -110,7 +110,7 @@ class TikTokAdapter(data: MutableList<DynamicBean>?) :
                     // The preload task is keyed by the first file's path and tagged with the
                     // holder's current layout position.
                     val lastLayoutPosition = item.fileList[0].path
-                    PreloadManager.get(getContext())?.addPreloadTask(
+                    PreloadManager.get(context)?.addPreloadTask(
                         lastLayoutPosition,
                         holder.layoutPosition
                     )
@@ -243,9 +243,9 @@ class TikTokAdapter(data: MutableList<DynamicBean>?) :
      */
     interface UserActionListener {
         fun onReply(userId: String, item: DynamicBean)
-        fun onLike(piecesId: String, item: DynamicBean, listener: ((DynamicBean) -> Unit)?)
-        fun onGivingGifts(userId: String, piecesId: String, item: DynamicBean, listener: ((DynamicBean) -> Unit)?)
-        fun onFollow(userId: String, listener: ((Boolean) -> Unit)?)
+        fun onLike(piecesId: String, item: DynamicBean, listener: (DynamicBean) -> Unit)
+        fun onGivingGifts(userId: String, piecesId: String, item: DynamicBean, listener: (DynamicBean) -> Unit)
+        fun onFollow(userId: String, listener: (Boolean) -> Unit)
         fun onLookUserInfo(userId: String, item: DynamicBean)
     }
 

@@ -23,7 +23,7 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicBean, BaseViewHolder>(), Loa
             holder.setText(R.id.tv_topic_name, item.content)
                 .setText(R.id.tv_reply_num, item.discussStr)
             GlideManager.loadImage(
-                getContext(),
+                context,
                 item.topicPhotoUrl,
                 holder.getView<ImageView>(R.id.iv_image)
             )

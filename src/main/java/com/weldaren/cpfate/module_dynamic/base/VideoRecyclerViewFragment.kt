@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.ErrorView
 import xyz.doikki.videocontroller.component.PrepareView
-import xyz.doikki.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.player.BaseVideoView
 
 /**
  * 视频列表Fragment基类
@@ -222,7 +222,7 @@ abstract class VideoRecyclerViewFragment : BaseFragment() {
         }
         player?.setBgResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner9_000000)
 
-        player?.setOnStateChangeListener(object : VideoView.OnStateChangeListener {
+        player?.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
             override fun onPlayStateChanged(playState: Int) {
             }
 
@@ -251,7 +251,7 @@ abstract class VideoRecyclerViewFragment : BaseFragment() {
         player?.apply {
             setVideoController(controller)
             setLooping(false)
-            addOnStateChangeListener(object : VideoView.OnStateChangeListener {
+            addOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
                 override fun onPlayStateChanged(playState: Int) {}
                 override fun onPlayerStateChanged(playerState: Int) {
                     // 非全屏状态(11)时恢复竖屏
@@ -342,7 +342,7 @@ abstract class VideoRecyclerViewFragment : BaseFragment() {
      * @param onEmptyView 空数据视图处理
      * @param result 成功回调
      */
-    protected fun <T> handlePageData(
+    fun <T> handlePageData(
         pageBean: BasePageBean<T>?,
         onEmptyView: (() -> Unit)?,
         result: (isRefresh: Boolean, list: List<T>) -> Unit
@@ -393,8 +393,8 @@ abstract class VideoRecyclerViewFragment : BaseFragment() {
      */
     protected abstract fun isAutoPlayEnabled(): Boolean
 
-    protected fun getStateLayout(): StateLayout? = _binding?.stateLayout
-    protected fun getRecyclerView(): RecyclerView? = _binding?.recyclerView
+    fun getStateLayout(): StateLayout? = _binding?.stateLayout
+    fun getRecyclerView(): RecyclerView? = _binding?.recyclerView
     protected fun getRefreshLayout(): SmartRefreshLayout? = _binding?.refreshLayout
 
     /**
@@ -403,12 +403,12 @@ abstract class VideoRecyclerViewFragment : BaseFragment() {
     fun finishRefreshOrLoadMore() {
         // A refresh re-enables load-more, because an earlier loadMoreEnd may have switched it off.
         if (pageState == PageState.REFRESH) {
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishRefresh()
             adapter.loadMoreModule.isEnableLoadMore = true
         } else if (pageState == PageState.LOAD_MORE) {
             adapter.loadMoreModule.loadMoreComplete()
             if (hasMoreData()) {
-                binding.refreshLayout.b(true)
+                binding.refreshLayout.setEnableRefresh(true)
             }
         }
     }
@@ -437,14 +437,14 @@ abstract class VideoRecyclerViewFragment : BaseFragment() {
         // 处理刷新状态
         if (pageState == PageState.REFRESH) {
             // On a failed refresh, load-more is still re-enabled so the user can keep paging.
-            binding.refreshLayout.g(false)
+            binding.refreshLayout.finishRefresh(false)
             adapter.loadMoreModule.isEnableLoadMore = true
         }
         // 处理加载更多状态
         else if (pageState == PageState.LOAD_MORE) {
             adapter.loadMoreModule.loadMoreFail()
             if (hasMoreData()) {
-                binding.refreshLayout.b(true)
+                binding.refreshLayout.setEnableRefresh(true)
             }
         }
     }

@@ -25,8 +25,8 @@ class DynamicActionHelper(
     companion object
 
     interface DynamicActionListener {
-        fun onVisibilityChanged(bean: DynamicBean)
-        fun onNotInterested(bean: DynamicBean)
+        fun onVisibilityChanged(bean: DynamicBean) {}
+        fun onNotInterested(bean: DynamicBean) {}
         fun onDeleted(bean: DynamicBean)
     }
 
@@ -118,7 +118,7 @@ class DynamicActionHelper(
 
     private fun notInterested(bean: DynamicBean) {
         activity.scopeWithDialog {
-            viewModel.submitPieces(bean.piecesId)
+            viewModel.loadDynamicDetail(bean.piecesId)
                 .asChain()
                 .onSuccess {
                     showToast(it.msg)
@@ -130,7 +130,7 @@ class DynamicActionHelper(
 
     private fun deleteDynamic(bean: DynamicBean) {
         activity.scopeWithDialog {
-            viewModel.loadDynamicDetail(bean.piecesId)
+            viewModel.submitPieces(bean.piecesId)
                 .asChain()
                 .onSuccess {
                     showToast(it.msg)

@@ -2,7 +2,9 @@ package com.weldaren.cpfate.module_dynamic.helper
 
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.TimeUtils
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldaren.cpfate.lib_common.bean.response.CallbackEvent
@@ -13,6 +15,7 @@ import com.weldaren.cpfate.lib_common.bean.response.NodeCommentBean
 import com.weldaren.cpfate.lib_common.bean.response.NodeReplyBean
 import com.weldaren.cpfate.lib_common.bean.response.NodeReplyMoreBean
 import com.weldaren.cpfate.lib_common.utils.AccountHelper
+import com.weldaren.cpfate.lib_common.utils.CommonUtils
 import com.weldaren.cpfate.lib_core.http.ktx.asChain
 import com.weldaren.cpfate.lib_core.http.scope.scopeWithDialog
 import com.weldaren.cpfate.lib_core.http.scope.scopeWithLife
@@ -44,7 +47,7 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
       * row untouched. Status and count always move together, e.g. liked with 5 becomes unliked
       * with 4.
       */
-     fun toggleLike(
+     fun likeComment(
             type: Int,
             id: String,
             position: Int,
@@ -104,15 +107,15 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
                 val isMe = viewModel.cursor == AccountHelper.userId
                 // The new comment goes at index 0 with no replies. Its id falls back to "" when
                 // the server returns no data.
-                adapter.addData(0, NodeCommentBean(mutableListOf(), CommentBean(
+                adapter.addData(0, NodeCommentBean(arrayListOf(), CommentBean(
                         isMe,
                         it.data ?: "",
-                        null,
+                        ArrayList(),
                         text,
                         TimeUtils.getNowString(),
                         AccountHelper.avatar,
                         AccountHelper.userName,
-                        authorId = AccountHelper.userId
+                        userIdentification = AccountHelper.userId
                 )))
                 // The dialog closes only on success, so the typed text survives a failed send.
                 dismissDialog()
@@ -134,15 +137,15 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
 
                         val item = adapter.getItem(position) as NodeReplyBean
                         val commentReplyBean = CommentReplyBean(
-                                replyCommentId = commentId,
-                                toUserNickname = AccountHelper.userName,
-                                toUserAvatar = AccountHelper.avatar,
-                                replyTime = TimeUtils.getNowString(),
-                                replyText = content,
+                                commentId = commentId,
+                                toUserName = AccountHelper.userName,
+                                toUserIcon = AccountHelper.avatar,
+                                createTime = TimeUtils.getNowString(),
+                                content = content,
                                 replyId = result.data ?: "",
-                                fromUserAvatar = item.bean.fromUserIcon,
-                                fromUserNickname = item.bean.fromUserName,
-                                fromUserId = AccountHelper.userId
+                                fromUserIcon = item.bean.fromUserIcon,
+                                fromUserName = item.bean.fromUserName,
+                                fromUserIdentification = AccountHelper.userId
                         )
 
                         // Walks upward from the tapped reply to the nearest comment above it,
@@ -163,16 +166,16 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
 
                         val item = adapter.getItem(position) as NodeCommentBean
                         val commentReplyBean = CommentReplyBean(
-                                isOnlyOwn = viewModel.cursor == AccountHelper.userId,
-                                replyCommentId = commentId,
-                                toUserNickname = AccountHelper.userName,
-                                toUserAvatar = AccountHelper.avatar,
-                                replyTime = TimeUtils.getNowString(),
-                                replyText = content,
+                                authorStatus = viewModel.cursor == AccountHelper.userId,
+                                commentId = commentId,
+                                toUserName = AccountHelper.userName,
+                                toUserIcon = AccountHelper.avatar,
+                                createTime = TimeUtils.getNowString(),
+                                content = content,
                                 replyId = result.data ?: "",
-                                fromUserAvatar = item.bean.fromUserIcon,
-                                fromUserNickname = item.bean.fromUserName,
-                                fromUserId = AccountHelper.userId
+                                fromUserIcon = item.bean.fromUserIcon,
+                                fromUserName = item.bean.fromUserName,
+                                fromUserIdentification = AccountHelper.userId
                         )
 
                         // Only this branch raises replyNum.
@@ -189,7 +192,7 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
       * The fetched page is inserted at child index 0 of data.node. block runs only when the
       * response has data, so an empty response changes nothing.
       */
-     fun loadMoreReplies(data: NodeReplyMoreBean, pageNo: Int, pageSize: Int, block: () -> Unit) {
+     fun loadReplies(data: NodeReplyMoreBean, pageNo: Int, pageSize: Int, block: () -> Unit) {
         activity.scopeWithLife {
             viewModel.listCommentReplies(data.id, pageNo, pageSize).asChain().onSuccess { r ->
                 r.data?.let { it ->
@@ -228,6 +231,30 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
     }
 
     /**
+     * Runs a comment/reply menu button: 1 reports the comment or reply (correlationId, type "0"
+     * comment / "1" reply), 2 deletes the tapped node, 3 copies content.
+     */
+    fun handleCommentAction(buttonType: Int, content: String, type: String, node: BaseNode, position: Int, correlationId: String) {
+        when (buttonType) {
+            1 -> ARouter.getInstance()
+                .build("/personal/report/act")
+                .withString("comment_or_reply_id", correlationId)
+                .withString("comment_or_reply_type", type)
+                .withString("report_type", "sys_comment_reply_report_type")
+                .withBoolean("reportHasNextLevel", true)
+                .navigation()
+            2 -> when (node) {
+                is NodeCommentBean -> deleteComment(node.bean.commentId, position, null)
+                is NodeReplyBean -> deleteReply(node.bean.commentReplyId, position) {}
+            }
+            3 -> {
+                CommonUtils.copyContentToClipboard(activity, content)
+                "复制成功".showToast()
+            }
+        }
+    }
+
+    /**
      * After success, likeStatus and likeCount flip together. Unliking drops every entry with the
      * current user's id from likeUserList. Liking appends the user, and an empty list is replaced
      * by a new one.
@@ -247,10 +274,10 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
 
                     if (data.likeUserList.isEmpty()) {
                         data.likeUserList = arrayListOf(
-                                DynamicBean.UserLikeBean(userIdentification = AccountHelper.userId, avatar = AccountHelper.avatar)
+                                DynamicBean.UserLikeBean(userIdentification = AccountHelper.userId, userIcon = AccountHelper.avatar)
                         )
                     } else {
-                        data.likeUserList.add(DynamicBean.UserLikeBean(userIdentification = AccountHelper.userId, avatar = AccountHelper.avatar))
+                        data.likeUserList.add(DynamicBean.UserLikeBean(userIdentification = AccountHelper.userId, userIcon = AccountHelper.avatar))
                     }
                 }
                 block()

@@ -22,11 +22,11 @@ class VideoPlayManager(val context: Context, lifecycleOwner: LifecycleOwner? = n
     /**
      * One VideoView is reused for every item and moved between containers.
      */
-    private val videoView by lazy { VideoView<AbstractPlayer>(context) }
+    private val videoView by lazy { VideoView(context) }
     private val controller by lazy {
         TikTokController(context)
     }
-    private val preloadManager by lazy { PreloadManager.instance.get(context) }
+    private val preloadManager by lazy { PreloadManager.get(context) }
 
     init {
         lifecycleOwner?.lifecycle?.addObserver(this)

@@ -37,7 +37,7 @@ class DynamicRepository2 : BaseRepository() {
      * the result.
      */
     suspend fun getDynamicPage(param: CommonPageParam): BaseResponse<BasePageBean<DynamicBean>> {
-        return executeHttp(ListOneselfDynamicCall(param))
+        return executeHttp { listOneselfDynamicCall(param) }
     }
 
     suspend fun addDynamic(params: DynamicRequestParams): BaseResponse<CommonBean> {
@@ -47,15 +47,15 @@ class DynamicRepository2 : BaseRepository() {
     }
 
     suspend fun addPieces(param: PiecesParam): BaseResponse<CommonBean> {
-        return executeHttp(PiecesDeleteCall(param))
+        return executeHttp { PiecesDeleteCall(param)() }
     }
 
     suspend fun removePieces(param: PiecesParam): BaseResponse<CommonBean> {
-        return executeHttp(SetOnlyOwnCall(param))
+        return executeHttp { setOnlyOwnCall(param) }
     }
 
     suspend fun getPiecesDynamic(param: PiecesParam): BaseResponse<DynamicBean> {
-        return executeHttp(GetDynamicDetailCall(param))
+        return executeHttp { getDynamicDetailCall(param) }
     }
 
     suspend fun doPiecesLike(param: PiecesParam): BaseResponse<CommonBean> {
@@ -63,11 +63,11 @@ class DynamicRepository2 : BaseRepository() {
     }
 
     suspend fun addComment(param: CommentAddParam): BaseResponse<String> {
-        return executeHttp(CommentAddRequest(param))
+        return executeHttp { CommentAddRequest(param) }
     }
 
     suspend fun getCommentList(param: CommentListParam): BaseResponse<BasePageBean<CommentBean>> {
-        return executeHttp(CommentListCall(param))
+        return executeHttp { CommentListCall(param)() }
     }
 
     suspend fun getDynamicList(param: DynamicListParam): BaseResponse<BasePageBean<DynamicBean>> {
@@ -75,15 +75,15 @@ class DynamicRepository2 : BaseRepository() {
     }
 
     suspend fun doCommentLike(param: CommentDoLikeParam): BaseResponse<CommonBean> {
-        return executeHttp(CommentDoLikeCall(param))
+        return executeHttp { CommentDoLikeCall(param)() }
     }
 
     suspend fun replyComment(param: ReplyCommentParam): BaseResponse<String> {
-        return executeHttp(ReplyCommentCall(param))
+        return executeHttp { replyCommentCall(param) }
     }
 
     suspend fun getCommentReplyList(param: CommentReplyListParam): BaseResponse<PageList<CommentReplyBean>> {
-        return executeHttp(CommentReplyListCall(param))
+        return executeHttp { CommentReplyListCall(param)() }
     }
 
     /**
@@ -96,17 +96,17 @@ class DynamicRepository2 : BaseRepository() {
     ): BaseResponse<BasePageBean<TopicBean>> {
         // content and superType are sent only when non-null, while pageSize and pageNum are always
         // sent.
-        val map = hashMapOf<String, Any>()
+        val map = hashMapOf<String, Any?>()
         content?.let { map["content"] = it }
         superType?.let { map["superType"] = it }
         map["pageSize"] = pageSize
         map["pageNum"] = pageNum
-        return executeHttp(TopicListRequest(map))
+        return executeHttp { TopicListRequest(map) }
     }
 
 
     suspend fun deleteComment(param: CommentDeleteParam): BaseResponse<String> {
-        return executeHttp(CommentDeleteCall(param))
+        return executeHttp { CommentDeleteCall(param)() }
     }
 
     suspend fun deleteCommentReply(commentReplyId: String): BaseResponse<String> {
@@ -126,23 +126,23 @@ class DynamicRepository2 : BaseRepository() {
         // SearchKeywordParam is built positionally as type, keyword, pageNum, pageSize; swapping
         // the last two would silently swap paging.
         val param = SearchKeywordParam(type, keyword, pageNum, pageSize)
-        return executeHttp(SearchDynamicListCall(param))
+        return executeHttp { searchDynamicListCall(param) }
     }
 
     /**
      * Paging values go into a map for BetterQualityListRequest instead of a param object.
      */
     suspend fun getMyDynamicPage(pageNum: Int, pageSize: Int): BaseResponse<BasePageBean<DynamicBean>> {
-        val map = hashMapOf<String, Any>()
+        val map = hashMapOf<String, Any?>()
         map["pageSize"] = pageSize
         map["pageNum"] = pageNum
-        return executeHttp(BetterQualityListRequest(map))
+        return executeHttp { BetterQualityListRequest(map) }
     }
 
     suspend fun unbindPieces(piecesId: String): BaseResponse<String> {
         val map = hashMapOf<String, Any>()
         map["piecesId"] = piecesId
-        return executeHttp(AddPiecesNotInterestCall(map))
+        return executeHttp { addPiecesNotInterestCall(map) }
     }
 
     suspend fun searchTopicDynamics(
@@ -154,11 +154,11 @@ class DynamicRepository2 : BaseRepository() {
         map["searchTopicContent"] = searchTopicContent
         map["pageNum"] = pageNum
         map["pageSize"] = pageSize
-        return executeHttp(SearchPiecesByTopicCall(map))
+        return executeHttp { searchPiecesByTopicCall(map) }
     }
 
     suspend fun getDynamicVerify(): BaseResponse<DynamicVerifyBean> {
-        return executeHttp(GetGuideInfoCall())
+        return executeHttp { getGuideInfoCall() }
     }
 
     suspend fun getTopicDynamics(
@@ -166,28 +166,28 @@ class DynamicRepository2 : BaseRepository() {
         topicType: Int,
         pageSize: Int, pageNum: Int,
     ): BaseResponse<BasePageBean<DynamicBean>> {
-        val map = hashMapOf<String, Any>()
+        val map = hashMapOf<String, Any?>()
         map["topicContent"] = topicContent
         map["pageNum"] = pageNum
         map["pageSize"] = pageSize
         // topicType is always sent here, negative or not, unlike queryDynamics.
         map["topicType"] = topicType
-        return executeHttp(TopicTrendsListRequest(map))
+        return executeHttp { TopicTrendsListRequest(map) }
     }
 
     suspend fun getTopic(content: String): BaseResponse<TopicBean> {
-        val map = hashMapOf<String, Any>()
+        val map = hashMapOf<String, Any?>()
         map["content"] = content
-        return executeHttp(TopicTrendsDetailRequest(map))
+        return executeHttp { TopicTrendsDetailRequest(map) }
     }
 
     suspend fun getBannersByNoticeType(noticeType: String?): BaseResponse<ArrayList<BannerBean>> {
-        val map = hashMapOf<String, Any>()
+        val map = hashMapOf<String, Any?>()
         // A null or empty noticeType sends an empty map rather than an empty key.
         noticeType?.let {
             if (noticeType.isNotEmpty()) map["noticeType"] = noticeType
         }
-        return executeHttp(UserAppNoticeListRequest(map))
+        return executeHttp { UserAppNoticeListRequest(map) }
     }
 
     suspend fun getDynamicListV2(v: DynamicListParamV2): BaseResponse<BasePageBean<DynamicBean>> {
@@ -231,7 +231,7 @@ class DynamicRepository2 : BaseRepository() {
         }
         map["piecesId"] = piecesId
         map["searchKey"] = searchKey
-        return executeHttp(SlideListV2Request(map))
+        return executeHttp { SlideListV2Request(map) }
     }
 
 }

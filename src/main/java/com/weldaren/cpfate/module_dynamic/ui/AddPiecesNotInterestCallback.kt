@@ -12,7 +12,7 @@ class AddPiecesNotInterestCallback(
      */
     override fun invoke(it: SuccessResult<String>) {
         showToast(it.msg)
-        activity.commentAdapter.itemHelper.notifyChange(1)
+        activity.mAdapter.itemHelper.sendRefreshEvent(1)
         activity.finish()
     }
 }

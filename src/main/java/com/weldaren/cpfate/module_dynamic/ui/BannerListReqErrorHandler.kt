@@ -11,6 +11,6 @@ internal class BannerListReqErrorHandler(
      * Any failed banner request hides the whole header, not only the banner.
      */
     override fun invoke(it: BaseResponse<ArrayList<BannerBean>>) {
-        fragment.headerBinding?.root?.visibility = View.GONE
+        fragment.mBannerHeaderBinding?.root?.visibility = View.GONE
     }
 }

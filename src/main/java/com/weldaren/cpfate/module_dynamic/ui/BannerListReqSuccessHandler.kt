@@ -15,48 +15,48 @@ internal class BannerListReqSuccessHandler(
 ) : (SuccessResult<ArrayList<BannerBean>>) -> Unit {
     override fun invoke(it: SuccessResult<ArrayList<BannerBean>>) {
         if (it.data == null) {
-            fragment.headerBinding?.root?.visibility = View.GONE
+            fragment.mBannerHeaderBinding?.root?.visibility = View.GONE
         } else {
             it.data?.let { data ->
                 if (data.isNullOrEmpty()) {
-                    fragment.headerBinding?.root?.visibility = View.GONE
+                    fragment.mBannerHeaderBinding?.root?.visibility = View.GONE
                 } else {
-                    fragment.headerBinding?.root?.visibility = View.VISIBLE
+                    fragment.mBannerHeaderBinding?.root?.visibility = View.VISIBLE
                     // Cleared before refilling, so a repeated response replaces the earlier
                     // banners instead of adding duplicates.
-                    fragment.viewModel.bannerList.clear()
+                    fragment.mDynamicVm.bannerList.clear()
                     data.forEach { banner ->
-                        if (fragment.requestType == 3) {
+                        if (fragment.reqType == 3) {
                             if (banner.showPageType.length > 0) {
                                 // showPageType is a comma list matched by whole token. For
                                 // example, "0,4" matches type 3, but "14" matches neither type.
                                 val pages = banner.showPageType.split(",")
                                 if (pages.contains("4") || pages.contains("0")) {
                                     if (CommonUtils.dateIsAvailable(banner.endTime)) {
-                                        fragment.viewModel.bannerList.add(banner)
+                                        fragment.mDynamicVm.bannerList.add(banner)
                                     }
                                 }
                             }
-                        } else if (fragment.requestType == 5) {
+                        } else if (fragment.reqType == 5) {
                             if (banner.showPageType.length > 0) {
                                 val pages = banner.showPageType.split(",")
                                 if (pages.contains("5") || pages.contains("0")) {
                                     if (CommonUtils.dateIsAvailable(banner.endTime)) {
-                                        fragment.viewModel.bannerList.add(banner)
+                                        fragment.mDynamicVm.bannerList.add(banner)
                                     }
                                 }
                             }
                         }
                     }
-                    if (fragment.viewModel.bannerList.size > 0) {
-                        fragment.bannerAdapter?.notifyItemRangeChanged(0, data.size)
-                        fragment.headerBinding?.banner?.setIndicator(
+                    if (fragment.mDynamicVm.bannerList.size > 0) {
+                        fragment.mBannerImageAdapter?.notifyItemRangeChanged(0, data.size)
+                        fragment.mBannerHeaderBinding?.banner?.setIndicator(
                             RectangleIndicator(fragment.requireContext())
                         )
 
-                        fragment.headerBinding?.root?.visibility = View.VISIBLE
+                        fragment.mBannerHeaderBinding?.root?.visibility = View.VISIBLE
                     } else {
-                        fragment.headerBinding?.root?.visibility = View.GONE
+                        fragment.mBannerHeaderBinding?.root?.visibility = View.GONE
                     }
                 }
             }

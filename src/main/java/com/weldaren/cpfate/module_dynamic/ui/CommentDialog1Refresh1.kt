@@ -6,7 +6,7 @@ package com.weldaren.cpfate.module_dynamic.ui
 internal class CommentDialog1Refresh1(private val activity: DynamicDetailActivity) : Function0<Unit> {
 
     override fun invoke() {
-        activity.requestDetail(activity.piecesId)
+        activity.detailReq(activity.piecesId)
     }
 
 }

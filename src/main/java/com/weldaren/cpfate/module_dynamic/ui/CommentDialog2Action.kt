@@ -40,8 +40,8 @@ internal class CommentDialog2Action(
                 // Only comments and replies can be deleted. Any other BaseNode does nothing here.
                 when (data) {
                     is NodeCommentBean -> {
-                        activity.commentAdapter
-                            .commentRequest()
+                        activity.mAdapter
+                            .itemHelper
                             .deleteComment(
                                 data.bean.commentId,
                                 position,
@@ -49,8 +49,8 @@ internal class CommentDialog2Action(
                             )
                     }
                     is NodeReplyBean -> {
-                        activity.commentAdapter
-                            .commentRequest()
+                        activity.mAdapter
+                            .itemHelper
                             .deleteReply(
                                 data.bean.commentReplyId,
                                 position,

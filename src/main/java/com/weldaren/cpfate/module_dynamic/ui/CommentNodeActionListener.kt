@@ -37,34 +37,34 @@ class CommentNodeActionListener(
         }
         activity.showCommentDeleteOrCopyDialog(
                 data, i,
-                activity.dynamicViewModel.getAuthorId(),
-                userIdentification, content, s, commentId
+                activity.dynamicViewModel.cursor,
+                userIdentification, commentId, s, content
         )
     }
 
     override fun onReplyAction(replyType: DynamicReplyType, i: Int, data: BaseNode) {
-        activity.setReplyType(replyType)
-        activity.setReplyPosition(i)
+        activity.replyType = replyType
+        activity.replyPosition = i
         // Index 1 is for top-level comments and 2 for child comments; other types leave it
         // unchanged.
         when (replyType) {
             DynamicReplyType.REPLY_SUPER_COMMENT ->
-                activity.setReplyIndex(1)
+                activity.replyIndex = 1
             DynamicReplyType.REPLY_CHILD_COMMENT ->
-                activity.setReplyIndex(2)
+                activity.replyIndex = 2
             else -> {}
         }
         when (data) {
             is NodeCommentBean -> {
-                activity.setReplyTargetId(data.bean.commentId)
+                activity.replyTargetId = data.bean.commentId
                 // For a top-level comment, target and to-user both take commentId.
-                activity.setReplyToUserId(data.bean.commentId)
+                activity.replyToUserId = data.bean.commentId
                 LogUtils.d("commentId:${activity.replyTargetId}")
             }
             is NodeReplyBean -> {
                 // For a reply, target is the parent commentId and to-user is the reply's own id.
-                activity.setReplyTargetId(data.bean.commentId)
-                activity.setReplyToUserId(data.bean.commentReplyId)
+                activity.replyTargetId = data.bean.commentId
+                activity.replyToUserId = data.bean.commentReplyId
             }
         }
         // The dialog opens only after type, position, index and ids are all set.

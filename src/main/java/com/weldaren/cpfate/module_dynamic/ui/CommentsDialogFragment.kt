@@ -132,13 +132,13 @@ class CommentsDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun initView() {
-        mBinding.bottomLayout.commentBtn.visibility = View.VISIBLE
-        mBinding.bottomLayout.commentContent.hintColor(
+        mBinding.bottomLayout.sendButton.visibility = View.VISIBLE
+        mBinding.bottomLayout.contentInput.hintColor(
             requireContext(),
             com.weldaren.cpfate.lib_common.R.color.color_d5a864
         )
-        mBinding.bottomLayout.commentContent.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner20_33e2bd86)
-        mBinding.bottomLayout.commentContent.fastClick {
+        mBinding.bottomLayout.contentInput.setBackgroundResource(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner20_33e2bd86)
+        mBinding.bottomLayout.contentInput.fastClick {
             prepareReply(
                 DynamicReplyType.REPLY_DYNAMIC, null
             )
@@ -148,7 +148,7 @@ class CommentsDialogFragment : BottomSheetDialogFragment() {
             GlideManager.loadImage(
                 requireContext(),
                 it.avatarUrl,
-                mBinding.bottomLayout.commentAvatar
+                mBinding.bottomLayout.avatar
             )
         }
         mBinding.ivClose.fastClick { dismiss() }
@@ -156,7 +156,7 @@ class CommentsDialogFragment : BottomSheetDialogFragment() {
     }
 
     private val commentAdapter: DynamicCommentNodeAdapter by lazy {
-        DynamicCommentNodeAdapter(requireActivity(), showAvatar = false,
+        DynamicCommentNodeAdapter(requireActivity(), isMe = false,
             object : DynamicCommentNodeAdapter.CommentActionListener {
                 override fun onNodeClick(data: BaseNode, position: Int) {
                     // These locals shadow the fragment fields; the dynamic owner's id is passed
@@ -310,7 +310,7 @@ class CommentsDialogFragment : BottomSheetDialogFragment() {
                     val comment = CommentBean(
                         isSelf,
                         it.data ?: "",
-                        null,
+                        ArrayList(),
                         text,
                         TimeUtils.getNowString(),
                         AccountHelper.getAvatar(),
@@ -359,8 +359,8 @@ class CommentsDialogFragment : BottomSheetDialogFragment() {
                                 fromUserName = AccountHelper.getUserName(),
                                 fromUserIcon = AccountHelper.getAvatar(),
                                 content = content,
-                                replyToUserName = reply.bean.fromUserName,
-                                replyToUserIcon = reply.bean.fromUserIcon,
+                                toUserName = reply.bean.fromUserName,
+                                toUserIcon = reply.bean.fromUserIcon,
                                 createTime = TimeUtils.getNowString(),
                                 commentId = commentId,
                                 commentReplyId = it.data ?: ""
@@ -384,16 +384,16 @@ class CommentsDialogFragment : BottomSheetDialogFragment() {
                             // 评论的一级评论 [不用修改展开数量] - 回复数量
                             val reply = commentAdapter.getItem(current) as NodeCommentBean
                             val comment = CommentReplyBean(
-                                isSelf = userIdentification == AccountHelper.getUserId(),
+                                authorStatus = userIdentification == AccountHelper.getUserId(),
                                 fromUserName = AccountHelper.getUserName(),
                                 fromUserIcon = AccountHelper.getAvatar(),
                                 content = content,
-                                replyToUserName = reply.bean.fromUserName,    // 回复一级评论没用
-                                replyToUserIcon = reply.bean.fromUserIcon,    // 回复一级评论没用
+                                toUserName = reply.bean.fromUserName,    // 回复一级评论没用
+                                toUserIcon = reply.bean.fromUserIcon,    // 回复一级评论没用
                                 createTime = TimeUtils.getNowString(),
                                 commentId = commentId,
                                 commentReplyId = it.data ?: "",
-                                replyFromUserIdentification = AccountHelper.getUserId()
+                                fromUserIdentification = AccountHelper.getUserId()
                             )
                             reply.list.add(0, NodeReplyBean(comment))
                             // Increments the parent's reply count so the shown total includes the
@@ -470,10 +470,10 @@ class CommentsDialogFragment : BottomSheetDialogFragment() {
      */
     private val replyDialog: ReplyCommentDialog by lazy {
         ReplyCommentDialog(requireContext(),
-            onHide = {
+            dismissBlock = {
                 replyType = DynamicReplyType.REPLY_DYNAMIC
             },
-            onSend = {
+            block = {
                 CommonUtils.onReply(requireContext()) {
                     submitText(it)
                 }

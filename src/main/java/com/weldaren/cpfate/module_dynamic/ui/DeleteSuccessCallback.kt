@@ -13,7 +13,7 @@ class DeleteSuccessCallback(
      */
     override fun invoke(it: SuccessResult<CommonBean>) {
         showToast(it.msg)
-        activity.commentAdapter.itemHelper.notifyChange(1)
+        activity.mAdapter.itemHelper.sendRefreshEvent(1)
         activity.finish()
     }
 }

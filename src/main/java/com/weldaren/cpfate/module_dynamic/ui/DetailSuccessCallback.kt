@@ -14,22 +14,22 @@ class DetailSuccessCallback(
      */
     override fun invoke(it: SuccessResult<DynamicBean>) {
         it.data?.let { data ->
-            activity.dynamicViewModel.setCommentEnabled(data.isComment)
-            activity.dynamicViewModel.setAuthorId(data.userIdentification)
+            activity.dynamicViewModel.hasMore = data.isComment
+            activity.dynamicViewModel.cursor = data.userIdentification
             activity.mBinding.stateLayout.showContent()
             activity.mBinding.bottomInputLayout.visibility = View.VISIBLE
             if (!data.isComment) {
                 // The header binding may not exist yet, so it is null-checked.
                 activity.headerCommentTotalBinding?.let { binding ->
-                    binding.clCommentEmpty.visibility = View.VISIBLE
+                    binding.emptyLayout.visibility = View.VISIBLE
                     binding.emptyImage.setImageResource(R.mipmap.img_reply_ban_white)
                     binding.textView.text = "作者已设置禁止评论！"
                 }
-                activity.mBinding.replyIcon.setImageResource(R.mipmap.img_reply_not_white)
-                activity.mBinding.replyInput.hint = "作者已设置禁止评论"
+                activity.mBinding.commentBtn.setImageResource(R.mipmap.img_reply_not_white)
+                activity.mBinding.commentContent.hint = "作者已设置禁止评论"
             }
             // The header renders last, after the input bar and ban state are set.
-            activity.renderHeader(data)
+            activity.setHeaderData(data)
         }
     }
 }

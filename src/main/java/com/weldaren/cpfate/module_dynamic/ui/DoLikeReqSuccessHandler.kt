@@ -30,14 +30,14 @@ internal class DoLikeReqSuccessHandler(
                 adapter.data[position].likeUserList = arrayListOf(
                     DynamicBean.UserLikeBean(
                         userIdentification = AccountHelper.getUserId(),
-                        avatar = AccountHelper.getAvatar()
+                        userIcon = AccountHelper.getAvatar()
                     )
                 )
             } else {
                 adapter.data[position].likeUserList.add(
                     DynamicBean.UserLikeBean(
                         userIdentification = AccountHelper.getUserId(),
-                        avatar = AccountHelper.getAvatar()
+                        userIcon = AccountHelper.getAvatar()
                     )
                 )
             }

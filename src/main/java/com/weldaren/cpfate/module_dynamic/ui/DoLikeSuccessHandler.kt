@@ -14,38 +14,38 @@ class DoLikeSuccessHandler(private val fragment: DynamicListFragment, private va
     override fun invoke(it: SuccessResult<CommonBean?>) {
         // Unliking removes every entry with the current user id. Liking appends one entry,
         // creating the list when it is empty, so likeCount and likeUserList change together.
-        if (fragment.mAdapter.data[position].likeStatus) {
-            fragment.mAdapter.data[position].likeStatus = false
-            fragment.mAdapter.data[position].likeCount -= 1
-            fragment.mAdapter.data[position].likeUserList =
-                fragment.mAdapter.data[position].likeUserList.filter {
+        if (fragment.adapter.data[position].likeStatus) {
+            fragment.adapter.data[position].likeStatus = false
+            fragment.adapter.data[position].likeCount -= 1
+            fragment.adapter.data[position].likeUserList =
+                fragment.adapter.data[position].likeUserList.filter {
                     it.userIdentification != AccountHelper.getUserId()
                 } as ArrayList<DynamicBean.UserLikeBean>
         } else {
-            fragment.mAdapter.data[position].likeStatus = true
-            fragment.mAdapter.data[position].likeCount += 1
-            if (fragment.mAdapter.data[position].likeUserList.isEmpty()) {
-                fragment.mAdapter.data[position].likeUserList =
+            fragment.adapter.data[position].likeStatus = true
+            fragment.adapter.data[position].likeCount += 1
+            if (fragment.adapter.data[position].likeUserList.isEmpty()) {
+                fragment.adapter.data[position].likeUserList =
                     arrayListOf(
                         DynamicBean.UserLikeBean(
-                            userAvatar = AccountHelper.getAvatar(),
+                            userIcon = AccountHelper.getAvatar(),
                             userIdentification = AccountHelper.getUserId(),
                     )
                     )
             } else {
-                fragment.mAdapter.data[position].likeUserList.add(
+                fragment.adapter.data[position].likeUserList.add(
                     DynamicBean.UserLikeBean(
-                        userAvatar = AccountHelper.getAvatar(),
+                        userIcon = AccountHelper.getAvatar(),
                         userIdentification = AccountHelper.getUserId(),
                     )
                 )
             }
         }
         // With a header, adapter positions are shifted by one
-        if (fragment.mAdapter.hasHeaderLayout()) {
-            fragment.mAdapter.notifyItemChanged(position + 1)
+        if (fragment.adapter.hasHeaderLayout()) {
+            fragment.adapter.notifyItemChanged(position + 1)
         } else {
-            fragment.mAdapter.notifyItemChanged(position)
+            fragment.adapter.notifyItemChanged(position)
         }
     }
 }

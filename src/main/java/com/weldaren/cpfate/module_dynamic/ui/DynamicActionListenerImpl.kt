@@ -10,9 +10,9 @@ class DynamicActionListenerImpl(private val fragment: StandardDynamicListFragmen
     override fun onVisibilityChanged(dynamic: DynamicBean) {
         // childItemPosition indexes the data, while a header shifts the adapter row down by one.
         if (fragment.adapter.hasHeaderLayout()) {
-            fragment.adapter.notifyItemChanged(fragment.childItemPosition + 1)
+            fragment.adapter.notifyItemChanged(fragment.currentChildClickPosition + 1)
         } else {
-            fragment.adapter.notifyItemChanged(fragment.childItemPosition)
+            fragment.adapter.notifyItemChanged(fragment.currentChildClickPosition)
         }
     }
 
@@ -21,19 +21,19 @@ class DynamicActionListenerImpl(private val fragment: StandardDynamicListFragmen
      */
     override fun onNotInterested(dynamic: DynamicBean) {
         fragment.run {
-            adapter.removeAt(childItemPosition)
+            adapter.removeAt(currentChildClickPosition)
             // Removing the last item leaves no data, so the empty view takes its place.
             if (adapter.data.isEmpty()) {
-                stateLayout?.showDynamicEmptyView()
+                getStateLayout()?.showDynamicEmptyView()
             }
         }
     }
 
     override fun onDeleted(dynamic: DynamicBean) {
         fragment.run {
-            adapter.removeAt(childItemPosition)
+            adapter.removeAt(currentChildClickPosition)
             if (adapter.data.isEmpty()) {
-                stateLayout?.showDynamicEmptyView()
+                getStateLayout()?.showDynamicEmptyView()
             }
         }
     }

@@ -104,14 +104,14 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
-        binding.titleBar.btnBack.fastClick {
+        binding.titleLayout.btnBack.fastClick {
             finish()
         }
-        binding.titleBar.tvTitle.text = resources.getString(R.string.dynamic_launch)
+        binding.titleLayout.tvTitle.text = resources.getString(R.string.dynamic_launch)
 
         binding.tvLaunchBtn.fastClick {
             checkReleaseCondition()
-            razerdp.util.a.b(binding.titleBar.tvRightText)
+            razerdp.util.KeyboardUtils.close(binding.titleLayout.tvRightText)
         }
 
         // Publishing stays disabled until the content field has at least one character.
@@ -124,7 +124,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
                 s?.let {
                     // The counter shows the current length against 150, e.g. "37/150". This
                     // counter does not cap the input.
-                    binding.tvTextCount.text = "${it.length}/150"
+                    binding.tvContentNum.text = "${it.length}/150"
                     if (it.isNotEmpty()) {
                         binding.tvLaunchBtn.setBtnClickable(true)
                     } else {
@@ -162,7 +162,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
             addTopicToContent(it)
         }
 
-        LiveEventBus.get("dynamicCreateActResult")
+        LiveEventBus.get<Any>("dynamicCreateActResult")
             .observe(this) {
                 it as CallbackEvent
                 // Event types: 1 adds a topic, 2 hides the location, 3 uses a picked POI, 4 uses
@@ -173,7 +173,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
                     binding.localLayout.tvTipText.text = it.jsonStr
                     // Hiding the location resets showLocation to 0 and blanks the coordinates,
                     // city and position sent with the post.
-                    dynamicViewModel.requestParams.showLocation = 0
+                    dynamicViewModel.requestParams.isShowLocation = 0
                     dynamicViewModel.requestParams.latitude = 0.0
                     dynamicViewModel.requestParams.longitude = 0.0
                     dynamicViewModel.requestParams.cityName = ""
@@ -181,7 +181,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
                 } else if (it.type == 3) {//选择位置
                     // showLocation is set before parsing. If the JSON fails to parse, the flag
                     // stays 1 and the earlier location fields are kept.
-                    dynamicViewModel.requestParams.showLocation = 1
+                    dynamicViewModel.requestParams.isShowLocation = 1
                     try {
                         val poiItem = GsonUtils.fromJson(it.jsonStr, PoiItemV2::class.java)
                         // Coordinates change only when the POI carries a point. Otherwise the
@@ -198,7 +198,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
                     }
 
                 } else if (it.type == 4) { //选择当前位置
-                    dynamicViewModel.requestParams.showLocation = 1
+                    dynamicViewModel.requestParams.isShowLocation = 1
                     try {
                         val aMapLocation = GsonUtils.fromJson(it.jsonStr, AMapLocation::class.java)
                         dynamicViewModel.requestParams.latitude = aMapLocation.latitude
@@ -223,7 +223,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
             // The server check runs first. handleVerifyResult decides whether to publish directly
             // or show the permission dialog.
             val verifyDynamic = dynamicViewModel.verifyDynamic()
-            asChain(verifyDynamic)
+            verifyDynamic.asChain()
                 .onSuccess {
                     if (it.data == null) {
                         showToast("数据为空")
@@ -262,22 +262,22 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
         dynamicViewModel.requestParams.fileType = fileType
         dynamicViewModel.requestParams.content = binding.etContent.text.toString()
         // The switch means "ban comments", so checked sends 0 and unchecked sends 1.
-        dynamicViewModel.requestParams.comment = if (!binding.banCommentLayout.btnSwitch.isChecked) 1 else 0
+        dynamicViewModel.requestParams.isComment = if (!binding.commentLayout.btnSwitch.isChecked) 1 else 0
 
         scopeWithLife {
             val publishDynamic = dynamicViewModel.postDynamic(dynamicViewModel.requestParams)
-            asChain(publishDynamic)
+            publishDynamic.asChain()
                 .onSuccess {
                     showToast(it.msg)
                     // toTarget picks which screen is told to refresh. 1 also opens the main route.
                     // Any other value only finishes.
                     if (toTarget == 0) {
-                        LiveEventBus.get("gotoSocialMyDynamic").post("")
+                        LiveEventBus.get<String>("gotoSocialMyDynamic").post("")
                     } else if (toTarget == 1) {
-                        LiveEventBus.get("gotoSocialSquare").post("next")
+                        LiveEventBus.get<String>("gotoSocialSquare").post("next")
                         ARouter.getInstance().build("/root/main/act").navigation()
                     } else if (toTarget == 2) {
-                        LiveEventBus.get("gotoSocialTopic").post("")
+                        LiveEventBus.get<String>("gotoSocialTopic").post("")
                     }
                     finish()
 
@@ -333,8 +333,8 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
             } else {
                 showToast(response.msg)
             }
-        }.onError {
-            showToast(this.toString())
+        }.onError { _, throwable ->
+            showToast(throwable.toString())
         }
     }
 
@@ -399,7 +399,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
             // Only the first page of 10 topics is shown.
             val listTopics = dynamicViewModel.listTopics(pageSize = 10, pageNum = 1)
 
-            asChain(listTopics)
+            listTopics.asChain()
                 .onSuccess {
                     it.data?.let { temp -> topicAdapter.setList(temp.list) }
                 }
@@ -443,7 +443,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
                 dynamicViewModel.requestParams.longitude = it.longitude
                 dynamicViewModel.requestParams.latitude = it.latitude
                 dynamicViewModel.requestParams.cityName = it.city
-                dynamicViewModel.requestParams.showLocation = 1
+                dynamicViewModel.requestParams.isShowLocation = 1
                 binding.localLayout.tvTipText.text = it.city
                 SystemGlobalInfo.saveLocationInfo(it)
 
@@ -451,7 +451,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
                     it.latitude.toString(),
                     it.province,
                     it.city,
-                    poiName = it.poiName)
+                    position = it.poiName)
             } else {
                 LogUtils.d("定位失败code=${it.errorCode},${it.errorInfo}")
             }
@@ -463,13 +463,13 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
     private fun initVipDialog(): DynamicReleaseDialog? {
         // The dialog is built once and reused.
         if (null == releaseDialog) {
-            releaseDialog = DynamicReleaseDialog(this, onNegativeAction = {
+            releaseDialog = DynamicReleaseDialog(this, topBtnBlock = {
                 if (it == 1) {
                     ARouter.getInstance().build("/personal/auth/center/act")
                         .withInt("key_auth_page_type", 1).navigation()
                 } else ARouter.getInstance().build("/personal/auth/center/act").withInt("key_auth_page_type", 2)
                     .navigation()
-            }, onPositiveAction = { _ ->
+            }, bottomBtnBlock = { _ ->
                 releaseDynamic()
             })
             // The dialog ignores outside touches and cancel. Back press goes through
@@ -537,13 +537,13 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
             AutoSizeUtils.dp2px(this, 13F))
 
         //禁止评论
-        binding.banCommentLayout.tvFuncName.text = binding.banCommentLayout.tvFuncName.resources.getString(R.string.ban_comment)
-        binding.banCommentLayout.tvFuncName.color(this, R.color.color_000000)
-        binding.banCommentLayout.imgIcon.setImageResource(R.mipmap.img_ban_comment_red)
-        binding.banCommentLayout.btnSwitch.visibility = View.VISIBLE
-        binding.banCommentLayout.ivArrowRight.visibility = View.INVISIBLE
-        binding.banCommentLayout.btnSwitch.isChecked = false
-        binding.banCommentLayout.root.setPadding(
+        binding.commentLayout.tvFuncName.text = binding.commentLayout.tvFuncName.resources.getString(R.string.ban_comment)
+        binding.commentLayout.tvFuncName.color(this, R.color.color_000000)
+        binding.commentLayout.imgIcon.setImageResource(R.mipmap.img_ban_comment_red)
+        binding.commentLayout.btnSwitch.visibility = View.VISIBLE
+        binding.commentLayout.ivArrowRight.visibility = View.INVISIBLE
+        binding.commentLayout.btnSwitch.isChecked = false
+        binding.commentLayout.root.setPadding(
             AutoSizeUtils.dp2px(this, 25F),
             AutoSizeUtils.dp2px(this, 13F),
             AutoSizeUtils.dp2px(this, 25F),
@@ -552,12 +552,12 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
 
 
     private fun initVideoImageRecycler() {
-        binding.rvImages.removeAnimator()
+        binding.imageRecyclerView.removeAnimator()
         // The grid uses 3 columns with 15dp spacing and no edge spacing.
-        binding.rvImages.layoutManager = GridLayoutManager(binding.rvImages.context, 3)
+        binding.imageRecyclerView.layoutManager = GridLayoutManager(binding.imageRecyclerView.context, 3)
         // 使用自定义的 GridSpacingItemDecoration
-        binding.rvImages.addItemDecoration(GridSpacingItemDecoration(3, AutoSizeUtils.dp2px(binding.rvImages.context, 15f), false))
-        binding.rvImages.adapter = imageAdapter
+        binding.imageRecyclerView.addItemDecoration(GridSpacingItemDecoration(3, AutoSizeUtils.dp2px(binding.imageRecyclerView.context, 15f), false))
+        binding.imageRecyclerView.adapter = imageAdapter
 
         imageAdapter.setOnItemClickListener { _, _, position ->
             val temp = imageAdapter.getItem(position)
@@ -605,13 +605,13 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
     }
 
     private fun initTopicRecycler() {
-        binding.rvTopics.layoutManager = LinearLayoutManager(this).apply {
+        binding.topicRecyclerView.layoutManager = LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
 
-        binding.rvTopics.isNestedScrollingEnabled = true
-        binding.rvTopics.adapter = topicAdapter
-        binding.rvTopics.addItemDecoration(HosSpacesItemDecoration(this, 13))
+        binding.topicRecyclerView.isNestedScrollingEnabled = true
+        binding.topicRecyclerView.adapter = topicAdapter
+        binding.topicRecyclerView.addItemDecoration(HosSpacesItemDecoration(this, 13))
 
         topicAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as TopicBean

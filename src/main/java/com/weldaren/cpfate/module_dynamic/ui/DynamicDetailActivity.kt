@@ -55,23 +55,24 @@ import razerdp.util.KeyboardUtils
  * views (the dynamic itself, then the comment total) followed by paged top-level comments.
  */
 class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDetailBinding>() {
-    private var headerBinding: ModuleDynamicAdapterDynamicItemBinding? = null
-    private var headerCommentTotalBinding: ModuleDynamicHeaderDynamicDetailCommentViewBinding? = null
+    var headerBinding: ModuleDynamicAdapterDynamicItemBinding? = null
+    var headerCommentTotalBinding: ModuleDynamicHeaderDynamicDetailCommentViewBinding? = null
     /**
      * replyPosition through replyToUserId hold the target of the latest reply action. The reply
      * dialog's submit path reads these fields, not the callback arguments, so they must be set
      * before the dialog is shown.
      */
-    private var replyPosition = 0
-    private var replyIndex = 0
+    var replyPosition = 0
+    var replyIndex = 0
     private var forbiddenReason: String? = null
     private var footerView: View? = null
-    private var piecesId = ""
-    private var replyType = DynamicReplyType.REPLY_DYNAMIC
-    private var replyTargetId = ""
-    private var replyToUserId = ""
+    var piecesId = ""
+    var replyType = DynamicReplyType.REPLY_DYNAMIC
+    var replyTargetId = ""
+    var replyToUserId = ""
+    lateinit var dynamicData: DynamicBean
 
-    private val dynamicViewModel by viewModels<DynamicViewModel>()
+    val dynamicViewModel by viewModels<DynamicViewModel>()
     private val appViewModel: AppViewModel by appViewModel()
     /**
      * Starts true, so commenting is allowed until the penalty check answers. It is only turned off
@@ -80,28 +81,15 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
     private var canComment = true
 
     //视频帮助类
-    private val dkPlayerHelper by lazy {
+    val dkPlayerHelper by lazy {
         DkVideoPlayerHelper(this, false, this)
     }
 
     //评论适配器
-    private val mAdapter by lazy {
-        return@lazy DynamicCommentNodeAdapter(this, true, object : DynamicCommentNodeAdapter.CommentActionListener {
-            override fun onNodeClick(node: BaseNode, position: Int, topUserId: String, fromUserId: String, correlationId: String, type: String, content: String) {
-                showCommentDeleteOrCopyDialog(node, position, topUserId, fromUserId, correlationId, type, content)
-            }
-
-            override fun onReplyAction(type: DynamicReplyType, targetId: String, toUserId: String, index: Int, position: Int, node: BaseNode?) {
-                // Store the target before showing the dialog. reply() runs later from the dialog's
-                // callback and reads these fields.
-                replyType = type
-                replyTargetId = targetId
-                replyToUserId = toUserId
-                replyIndex = index
-                replyPosition = position
-                showReplyDialog(type, node)
-            }
-        })
+    val mAdapter by lazy {
+        // CommentNodeActionListener stores the reply target before showing the dialog; reply()
+        // runs later from the dialog's callback and reads these fields.
+        return@lazy DynamicCommentNodeAdapter(this, true, CommentNodeActionListener(this))
     }
 
     //回复对话框
@@ -144,9 +132,9 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
         commentListReq(true)
         // Only failure code 102 blocks commenting. Its message is kept to show in the blocked
         // dialog. Any other failure leaves canComment true.
-        appViewModel.checkPenalty(1, success = {
+        appViewModel.checkPenalty(1, onSuccess = {
 
-        }, failed = { code, msg ->
+        }, errorBlock = { code, msg ->
             if (code == 102) {
                 canComment = false
                 forbiddenReason = msg
@@ -157,15 +145,15 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
     /**
      * 请求动态详情
      */
-    private fun detailReq(pieces: String) {
+    fun detailReq(pieces: String) {
         scopeWithLife {
             dynamicViewModel.fetchPieces(pieces)
                     .asChain()
                     .onSuccess {
-                        setHeaderData(it)
+                        it.data?.let { bean -> setHeaderData(bean) }
                     }
                     .onFailOrError {
-                        showToast(it)
+                        showToast(it.msg)
                     }
                     .action()
         }
@@ -185,7 +173,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
             dynamicViewModel.listComments(piecesId, mPageNum, mPageSize)
                     .asChain()
                     .onSuccess {
-                        renderCommentList(it)
+                        it.data?.let { page -> renderCommentList(page) }
                     }
                     .action()
         }
@@ -197,7 +185,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
      */
     private fun dynamicDeleteReq(id: String) {
         scopeWithDialog {
-            dynamicViewModel.removeDynamic(id)
+            dynamicViewModel.submitPieces(id)
                     .asChain()
                     .onSuccess {
                         finish()
@@ -212,7 +200,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
      */
     private fun doLikeReq(id: String, data: DynamicBean) {
         scopeWithLife {
-            dynamicViewModel.likeComment(id)
+            dynamicViewModel.removePieces(id)
                     .asChain()
                     .onSuccess {
                         setLikeView(data)
@@ -224,26 +212,26 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
     /**
      * 回复评论
      */
-    private fun reply(content: String) {
+    fun reply(content: String) {
         if (checkCanReply()) {
             // Replies to the dynamic itself target piecesId. All other reply types use the target,
             // user, index and position captured in onReplyAction.
             if (replyType == DynamicReplyType.REPLY_DYNAMIC) {
-                mAdapter.replyAdapter.replyComment(piecesId, content) {
+                mAdapter.itemHelper.sendComment(piecesId, content) {
                     // Only a reply to the dynamic can turn an empty comment list non-empty, so
                     // only this branch hides the empty placeholder.
-                    headerCommentTotalBinding!!.clCommentEmpty.visibility = View.GONE
+                    headerCommentTotalBinding!!.emptyLayout.visibility = View.GONE
                     dismissReplyDialog()
                     // Re-fetching the detail rebuilds the header, which updates the comment count
                     // through setCommentTotal.
                     detailReq(piecesId)
-                    mAdapter.replyAdapter.notifyChanged(4)
+                    mAdapter.itemHelper.sendRefreshEvent(4)
                 }
             } else {
-                mAdapter.replyAdapter.replyComment(replyTargetId, content, replyToUserId, replyIndex, replyPosition) {
+                mAdapter.itemHelper.sendReply(replyTargetId, content, replyToUserId, replyIndex, replyPosition) {
                     dismissReplyDialog()
                     detailReq(piecesId)
-                    mAdapter.replyAdapter.notifyChanged(4)
+                    mAdapter.itemHelper.sendRefreshEvent(4)
                 }
             }
         }
@@ -252,9 +240,9 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
     /**
      * 提交不感兴趣
      */
-    private fun addPiecesNotInterest() {
+    fun addPiecesNotInterest() {
         scopeWithDialog {
-            dynamicViewModel.revokePieces(piecesId)
+            dynamicViewModel.loadDynamicDetail(piecesId)
                     .asChain()
                     .onSuccess {
                         finish()
@@ -263,7 +251,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
         }
     }
 
-    private fun renderCommentList(bean: BasePageBean<CommentBean>) {
+    fun renderCommentList(bean: BasePageBean<CommentBean>) {
         // 如果是第一页且没有数据，直接清空评论列表并返回
         if (mPageNum <= 1 && bean.list.isEmpty()) {
             mAdapter.data.clear()
@@ -274,7 +262,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
         // 将评论列表转换为带有嵌套回复的节点树
         val nodeList = bean.list.map { comment ->
             // 为每个评论创建一个空的回复列表
-            val replyList = mutableListOf<NodeReplyBean>()
+            val replyList = arrayListOf<NodeReplyBean>()
             // Each comment starts with an empty reply list. Replies are not filled in from this
             // response.
             NodeCommentBean(replyList, comment)
@@ -293,7 +281,8 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
         }
     }
 
-    private fun setHeaderData(bean: DynamicBean) {
+    fun setHeaderData(bean: DynamicBean) {
+        dynamicData = bean
         // Does nothing until getHeaderDetail has inflated the header binding.
         headerBinding?.let { binding ->
             GlideManager.loadImage(this, bean.userIcon, if (bean.sex == 1) R.mipmap.img_def_avatar_lady_min else R.mipmap.img_def_avatar_male_min, binding.ivAvatar)
@@ -302,22 +291,22 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
             binding.userBasicInfoView.setStatus(bean.sex == 0, bean.realStatus, bean.godlessStatus)
             binding.tvCreateTime.text = DateUtils.getDateDistanceStr(bean.createTime)
             // The create time is hidden whenever isVerifyEnvironment() is true.
-            binding.tvCreateTime.isVisible = !SystemGlobalInfo.isVerifyEnvironment()
-            binding.contentText.text = bean.content
-            binding.contentText.setMovementMethodDefault()
-            binding.contentText.setNeedForceEventToParent(true)
-            binding.contentText.enableScroller = false
-            binding.contentText.mToExpandHintColor = ContextCompat.getColor(binding.contentText.context, R.color.color_d3ac66)
-            binding.contentText.setOnExpandShrinkClick {
+            binding.tvCreateTime.isVisible = !SystemGlobalInfo.isVerifyEnvironment
+            binding.tvContent.text = bean.content
+            binding.tvContent.setMovementMethodDefault()
+            binding.tvContent.setNeedForceEventToParent(true)
+            binding.tvContent.enableScroller = false
+            binding.tvContent.mToExpandHintColor = ContextCompat.getColor(binding.tvContent.context, R.color.color_d3ac66)
+            binding.tvContent.setOnExpandShrinkClick {
 
             }
-            binding.contentText.mCurrState = 1
-            binding.contentText.setText(CommonUtils.getTopicStringNew(bean.content), TextView.BufferType.NORMAL)
-            binding.likeNumText.text = bean.likeCount.toString()
+            binding.tvContent.mCurrState = 1
+            binding.tvContent.setText(CommonUtils.getTopicStringNew(bean.content), TextView.BufferType.NORMAL)
+            binding.tvLikeNum.text = bean.likeCount.toString()
             binding.tvMsgNum.text = bean.commentCount.toString()
             // Arguments go in the order age, city, profession, matching the
             // user_attrs_division_spec format.
-            binding.userAttrText.text = String.format(resources.getString(R.string.user_attrs_division_spec), bean.age, bean.cityName, bean.professionName)
+            binding.tvUserAttr.text = String.format(resources.getString(R.string.user_attrs_division_spec), bean.age, bean.cityName, bean.professionName)
             if(bean.isShowLocation){
                 binding.ivLocation.visibility = View.VISIBLE
                 binding.tvLocationText.visibility = View.VISIBLE
@@ -338,10 +327,10 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
             // Also rebinds the like button to this bean.
             setLikeView(bean)
             if (bean.isComment) {
-                binding.msgIcon.setImageResource(R.mipmap.img_msg_black)
+                binding.ivMsg.setImageResource(R.mipmap.img_msg_black)
                 binding.tvMsgNum.color(this, R.color.color_333333)
             } else {
-                binding.msgIcon.setImageResource(R.mipmap.img_msg_not_edit)
+                binding.ivMsg.setImageResource(R.mipmap.img_msg_not_edit)
                 binding.tvMsgNum.color(this, R.color.color_999999)
             }
             setCommentTotal(bean.commentCount)
@@ -349,7 +338,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
             binding.tvOnlyOwn.visibility = if (bean.isOnlyOwn) View.VISIBLE else View.GONE
             binding.imageVideoView.apply {
                 dkPlayerHelper.setFullScreenListener()
-                setMOnItemClick(DynamicMediaClickListener(bean, this@DynamicDetailActivity, this))
+                mOnItemClick = DynamicMediaClickListener(bean, this@DynamicDetailActivity, this)
                 // An empty file list or any fileType other than 1 or 2 hides the whole media view.
                 // For fileType 2 only the first file is played, and flVideo's visibility is left
                 // unchanged.
@@ -390,7 +379,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
         headerCommentTotalBinding?.let {
             // A count of 0 or less shows the empty placeholder. The count is still formatted into
             // the total text, for example 0.
-            it.clCommentEmpty.visibility = if (count <= 0) View.VISIBLE else View.GONE
+            it.emptyLayout.visibility = if (count <= 0) View.VISIBLE else View.GONE
             it.totalText.text = String.format(StringUtils.getString(R.string.all_recommend), count)
         }
     }
@@ -399,17 +388,17 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
      * With no likes, the avatar strip is set INVISIBLE so it keeps its space, and the label is
      * removed. setMaxCount(3) is applied after setData.
      */
-    private fun setLikeView(bean: DynamicBean) {
+    fun setLikeView(bean: DynamicBean) {
         headerBinding?.let { binding ->
             if (bean.likeCount <= 0) {
                 binding.discussAvatarView.visibility = View.INVISIBLE
-                binding.likeLabelText.visibility = View.GONE
+                binding.tvLikeNumText.visibility = View.GONE
             } else {
                 binding.discussAvatarView.visibility = View.VISIBLE
-                binding.likeLabelText.visibility = View.VISIBLE
-                binding.likeLabelText.text = String.format(StringUtils.getString(R.string.num_do_like), bean.likeCount)
+                binding.tvLikeNumText.visibility = View.VISIBLE
+                binding.tvLikeNumText.text = String.format(StringUtils.getString(R.string.num_do_like), bean.likeCount)
             }
-            binding.likeNumText.text = bean.likeCount.toString()
+            binding.tvLikeNum.text = bean.likeCount.toString()
             if (bean.likeUserList.isEmpty()) {
                 binding.discussAvatarView.removeAllViews()
             } else {
@@ -417,9 +406,9 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
                 binding.discussAvatarView.setMaxCount(3)
             }
             if (bean.likeStatus) {
-                binding.likeIcon.setImageResource(R.mipmap.img_like_pink)
+                binding.ivLike.setImageResource(R.mipmap.img_like_pink)
             } else {
-                binding.likeIcon.setImageResource(R.mipmap.img_liked_black)
+                binding.ivLike.setImageResource(R.mipmap.img_liked_black)
             }
             // Rebinding on every call replaces the old listener, so a click always uses the bean
             // from the latest call.
@@ -436,23 +425,23 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
     private fun checkCanReply(): Boolean {
         // Shows the toast when replying is not allowed. The return value comes from a second
         // canReply() call.
-        if (!dynamicViewModel.canReply()) {
+        if (!dynamicViewModel.hasMore) {
             showToast(StringUtils.getString(R.string.not_reply_toast_text))
         }
-        return dynamicViewModel.canReply()
+        return dynamicViewModel.hasMore
     }
 
 
-    private fun showCommentDeleteOrCopyDialog(node: BaseNode, index: Int, topUserId: String, fromUserId: String, correlationId: String, type: String, content: String) {
+    fun showCommentDeleteOrCopyDialog(node: BaseNode, index: Int, topUserId: String, fromUserId: String, correlationId: String, type: String, content: String) {
         // The button types are assigned after the dialog is built. The click lambdas capture these
         // vars and read their final values when tapped. Type 3 is labelled copy, 2 delete and 1
         // report.
         var button1Type = 0
         var button2Type = 0
         val commonDialog = CommonDialog(this, {
-            mAdapter.replyAdapter.handleCommentAction(button1Type, content, type, node, index, correlationId)
+            mAdapter.itemHelper.handleCommentAction(button1Type, content, type, node, index, correlationId)
         }, {
-            mAdapter.replyAdapter.handleCommentAction(button2Type, content, type, node, index, correlationId)
+            mAdapter.itemHelper.handleCommentAction(button2Type, content, type, node, index, correlationId)
         })
         commonDialog.show()
         // Own comment: copy/delete. Another user's comment where topUserId is the current user:
@@ -489,7 +478,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
         }
     }
 
-    private fun showReplyDialog(type: DynamicReplyType, node: BaseNode?) {
+    fun showReplyDialog(type: DynamicReplyType, node: BaseNode?) {
         // Shows the dialog only if it is not already up. The hint is set on every call so a reused
         // dialog names the new target.
         if (!replyDialog.isShowing) {
@@ -514,25 +503,25 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
         }
     }
 
-    private fun showOnlyOwnDialog(bean: DynamicBean) {
+    fun showOnlyOwnDialog(bean: DynamicBean) {
         // Turning only-own off goes straight to the adapter. Turning it on asks for confirmation
         // first. The tag follows resultSet either way.
         if (bean.isOnlyOwn) {//取消仅自己可见
-            mAdapter.replyAdapter.createOnlyOwnDialog(bean) { resultSet ->
+            mAdapter.itemHelper.toggleOnlyOwn(bean) { resultSet ->
                 headerBinding.let { binding ->
                     binding!!.tvOnlyOwn.visibility = if (resultSet) View.VISIBLE else View.GONE
                 }
             }
         } else {//仅自己可见
             SimpleDialog(this, dynamicViewModel.createOnlyOwnDialog()) {
-                mAdapter.replyAdapter.createOnlyOwnDialog(bean) { resultSet ->
+                mAdapter.itemHelper.toggleOnlyOwn(bean) { resultSet ->
                     headerBinding!!.tvOnlyOwn.visibility = if (resultSet) View.VISIBLE else View.GONE
                 }
             }.show()
         }
     }
 
-    private fun showDeleteDialog(bean: DynamicBean) {
+    fun showDeleteDialog(bean: DynamicBean) {
         SimpleDialog(this, dynamicViewModel.createDeleteDynamicDialog()) {
             dynamicDeleteReq(bean.piecesId)
         }.show()
@@ -542,7 +531,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
      * 显示更多对话框
      * @param bean DynamicBean
      */
-    private fun showMoreDialog(bean: DynamicBean, button1Text: String, button2Text: String) {
+    fun showMoreDialog(bean: DynamicBean, button1Text: String, button2Text: String) {
         val commonDialog = CommonDialog(this, {
 
         }, {
@@ -569,7 +558,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
             }
             if (!canComment) {
                 // A null reason shows an empty message.
-                SimpleDialog(this, SimpleDialog.SimpleBean(content = forbiddenReason ?: "", confirmText = "好的，知道了"), true).show()
+                SimpleDialog(this, SimpleDialog.SimpleBean(contentText = forbiddenReason ?: "", rightText = "好的，知道了"), true).show()
                 return@fastClick
             }
             if (mBinding.commentContent.text.toString().isEmpty()) {
@@ -669,7 +658,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
      * 初始化键盘监听
      */
     private fun initKeyboardListener() {
-        KeyboardUtils.a(this) { r, show ->
+        KeyboardUtils.observerKeyboardChange(this) { r, show ->
             LogUtils.d("isShow:${show},kbHeight:${Math.abs(r.bottom - r.top)}")
             // When the keyboard hides, the inline input's hint goes back to the default comment
             // hint.

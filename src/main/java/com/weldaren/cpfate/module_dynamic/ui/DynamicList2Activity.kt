@@ -71,12 +71,12 @@ class DynamicList2Activity : ViewBindingActivity<ViewBinding>() {
                         val dialog = SimpleDialog(
                             this@DynamicList2Activity,
                             SimpleDialog.SimpleBean(
-                                null,
+                                "",
                                 msg,
-                                null,
+                                "",
                                 "好的，知道了"
                             ),
-                            cancelOutside = true
+                            isSingle = true
                         )
                         dialog.show()
                     }
@@ -90,7 +90,7 @@ class DynamicList2Activity : ViewBindingActivity<ViewBinding>() {
 
         // initData's observer reads listFragment, so it must be assigned before an event can
         // arrive.
-        listFragment = StandardDynamicListFragment.newInstance(1,needRefresh = true,needLoadMore = true, needCountUpdate = true)
+        listFragment = StandardDynamicListFragment.newInstance(1,refresh = true,loadMore = true, needLoading = true)
         supportFragmentManager.beginTransaction().run {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(DynamicR.id.fragment_container,listFragment)

@@ -2,7 +2,7 @@ package com.weldaren.cpfate.module_dynamic.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -143,7 +143,7 @@ class DynamicList2Fragment : SimpleListFragment() {
             addItemDecoration(GridSpacingItemDecoration(1, AutoSizeUtils.dp2px(context, 13f), false))
             // Load-more fires once the user is within 10 items of the end, not only at the last
             // item.
-            mAdapter.loadMoreModule.setPreLoadNumber(10)
+            mAdapter.loadMoreModule.preLoadNumber = 10
             adapter = mAdapter
         }
 
@@ -185,7 +185,7 @@ class DynamicList2Fragment : SimpleListFragment() {
         clickedPosition = position
         // Every item is assumed to be a DynamicBean; any other type throws ClassCastException.
         val item = adapter.getItem(position) as DynamicBean
-        com.alibaba.android.arouter.a.a.a().a("/dynamic/detail/act")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/dynamic/detail/act")
             .withString("piecesId", item.piecesId)
             .navigation()
     }
@@ -203,7 +203,7 @@ class DynamicList2Fragment : SimpleListFragment() {
         when (view.id) {
             //查看用户主页
             R.id.iv_avatar -> {
-                com.alibaba.android.arouter.a.a.a().a("/personal/person/details/act")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/personal/person/details/act")
                     .withString(
                         "key_user_identification",
                         item.userIdentification
@@ -231,7 +231,7 @@ class DynamicList2Fragment : SimpleListFragment() {
                 )
                 // Passes the tapped item itself, plus reqType as topicType and the current
                 // topicContent.
-                com.alibaba.android.arouter.a.a.a().a("/dddynamic/tiktok/act")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/dddynamic/tiktok/act")
                     .withString("key_user_identification", item.userIdentification)
                     .withInt("queryType", 2)
                     .withInt("sex", 2)
@@ -330,14 +330,14 @@ class DynamicList2Fragment : SimpleListFragment() {
                             mAdapter.data[position].likeUserList =
                                 arrayListOf(
                                     DynamicBean.UserLikeBean(
-                                        avatar = AccountHelper.avatar,
+                                        userIcon = AccountHelper.avatar,
                                         userIdentification = AccountHelper.userId
                                     )
                                 )
                         } else {
                             mAdapter.data[position].likeUserList.add(
                                 DynamicBean.UserLikeBean(
-                                    avatar = AccountHelper.avatar,
+                                    userIcon = AccountHelper.avatar,
                                     userIdentification = AccountHelper.userId
                                 )
                             )

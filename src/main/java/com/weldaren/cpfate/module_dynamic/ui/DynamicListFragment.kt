@@ -18,6 +18,7 @@ import com.weldaren.cpfate.lib_common.bean.BannerBean
 import com.weldaren.cpfate.lib_common.bean.param.DynamicListParam
 import com.weldaren.cpfate.lib_common.bean.response.CallbackEvent
 import com.weldaren.cpfate.lib_common.bean.response.DynamicBean
+import com.weldaren.cpfate.lib_core.http.base.BasePageBean
 import com.weldaren.cpfate.lib_core.base.appViewModel
 import com.weldaren.cpfate.lib_common.extend.getLocalPermission
 import com.weldaren.cpfate.lib_common.extend.removeAnimator
@@ -62,24 +63,24 @@ class DynamicListFragment : SimpleListFragment() {
     private var autoPlay = false
     private var searchKeyword: String? = null
     private var clickPosition = 0
-    private var childClickPosition = 0
+    var childClickPosition = 0
     private var filterChanged = false
-    private var headerBinding: ModuleDynamicLayoutHeaderBannerBinding? = null
+    var headerBinding: ModuleDynamicLayoutHeaderBannerBinding? = null
 
-    private val dynamicViewModel: DynamicViewModel by viewModels()
+    val dynamicViewModel: DynamicViewModel by viewModels()
     private val appViewModel: AppViewModel by appViewModel()
-    private val adapter: DynamicAdapter by lazy { DynamicAdapter() }
+    val adapter: DynamicAdapter by lazy { DynamicAdapter() }
     private val videoPlayerHelper: DkVideoPlayerHelper by lazy {
         // Because this is lazy, autoPlay is read on first use, after onCreate has copied it from
         // the arguments.
         DkVideoPlayerHelper(requireActivity(), autoPlay, this)
     }
-    private val locationUtil: AMapLocationUtil by lazy { AMapLocationUtil() }
+    val locationUtil: AMapLocationUtil by lazy { AMapLocationUtil() }
     private val dynamicManager: DynamicActionHelper by lazy {
         DynamicActionHelper(requireActivity(), childFragmentManager, this)
             .apply {
-                setListener(object : DynamicActionHelper.OnActionListener {
-                    override fun onDeleteSuccess() {
+                setListener(object : DynamicActionHelper.DynamicActionListener {
+                    override fun onDeleted(bean: DynamicBean) {
                         // This removes the row whose more button opened the action.
                         // childClickPosition must be set before onItemAction runs.
                         this@DynamicListFragment.adapter.removeAt(childClickPosition)
@@ -87,10 +88,10 @@ class DynamicListFragment : SimpleListFragment() {
                 })
             }
     }
-    private val bannerList = mutableListOf<BannerBean>()
-    private val bannerAdapter = object : BannerImageAdapter<BannerBean>(bannerList) {
+    val bannerList = mutableListOf<BannerBean>()
+    val bannerAdapter = object : BannerImageAdapter<BannerBean>(bannerList) {
         override fun onBindView(holder: BannerImageHolder, data: BannerBean, position: Int, size: Int) {
-            Glide.with(this@DynamicListFragment).load(data.imgUrl).into(holder.imageView)
+            Glide.with(this@DynamicListFragment).load(data.noticePhotoUrl).into(holder.imageView)
         }
     }
 
@@ -232,7 +233,7 @@ class DynamicListFragment : SimpleListFragment() {
                 }
                 .onFailOrError { mBinding.stateLayout.showError() }
                 .action()
-        }.onError {
+        }.onError { _, _ ->
             mBinding.stateLayout.showError()
         }
     }
@@ -268,7 +269,7 @@ class DynamicListFragment : SimpleListFragment() {
                         // slides. The adapter holds this same list, so notifying is enough to
                         // update it.
                         bannerList.clear()
-                        it?.let { list -> bannerList.addAll(list) }
+                        it.data?.let { list -> bannerList.addAll(list) }
                         // With no banners the banner is hidden, so the header takes no space.
                         headerBinding?.banner?.visibility = if (bannerList.isEmpty()) View.GONE else View.VISIBLE
                         bannerAdapter.notifyDataSetChanged()
@@ -298,7 +299,7 @@ class DynamicListFragment : SimpleListFragment() {
         scopeWithLife {
             dynamicViewModel.loadDynamicPage(2, keyword, mPageSize, mPageNum).asChain()
                 .onSuccess { page ->
-                    handlePageDataSuccess(page.data, { adapter.setList(null) }) { isRefresh, list ->
+                    handlePageDataSuccess(page.data?.let { BasePageBean(it.list) }, { adapter.setList(null) }) { isRefresh, list ->
                         if (isRefresh) adapter.setList(list) else adapter.addData(list)
                     }
                 }

@@ -3,7 +3,7 @@ package com.weldaren.cpfate.module_dynamic.ui
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -163,10 +163,10 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
 
 
     override fun initData() {
-        LiveEventBus.get("dynamic_filter_key").observe(this) {
+        LiveEventBus.get<Any>("dynamic_filter_key").observe(this) {
             onFilterEvent(it)
         }
-        LiveEventBus.get("refreshDynamic").observe(this) {
+        LiveEventBus.get<Any>("refreshDynamic").observe(this) {
             onRefreshEvent(it)
         }
 
@@ -360,14 +360,14 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
                 appViewModel.localUpload(
                     it.longitude.toString(),
                     it.latitude.toString(),
-                    provinceOfLocal = it.province,
-                    cityOfLocal = it.city,
-                    streetOfLocal = it.poiName
+                    provinces = it.province,
+                    city = it.city,
+                    position = it.poiName
                 )
                 // The located adCode becomes the cityId. fillDefaultParams only fills cityId when
                 // it is null, so the refresh started below keeps this value.
                 dynamicViewModel.dynamicListParam.cityId = it.adCode
-                mBinding.refreshLayout.b(true)
+                mBinding.refreshLayout.setEnableRefresh(true)
                 loadData(true)
             } else {
                 LogUtils.d("定位失败code=${it.errorCode},${it.errorInfo}")
@@ -390,7 +390,7 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
         if (reqType != 4) return
         PermHelper.getLocalPermission(requireActivity(), {
             //未获取权限
-            mBinding.refreshLayout.b(false)
+            mBinding.refreshLayout.setEnableRefresh(false)
             mBinding.stateLayout.setUnopenedLocalPermissionView {
                 //未完全开启
                 PermHelper.checkPermission(requireActivity()) {
@@ -411,7 +411,7 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
     private fun requestBannerList() {
         if (reqType != 4) return
         scopeWithLife {
-            asChain(dynamicViewModel.submitPieces())
+            dynamicViewModel.loadBanners().asChain()
                 .onSuccess {
                     val noticeList = it.data
 
@@ -491,12 +491,12 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
         when (reqType) {
             2 -> {
                 //话题
-                adapter.layoutMode = 0
+                adapter.setLayoutMode(0)
                 requestTopicDynamic(refresh)
             }
             4 -> {
                 //附近
-                adapter.layoutMode = 1
+                adapter.setLayoutMode(1)
                 requestNearDynamic(refresh)
                 // Banners are re-requested on every nearby load, including load-more pages, not
                 // only on refresh.
@@ -508,14 +508,12 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
     private fun requestTopicDynamic(refresh: Boolean) {
         setPageCurrentState(refresh)
         scopeWithLife {
-            asChain(
-                dynamicViewModel.listTopics(
+            dynamicViewModel.loadUserDynamics(
                     topicContent ?: "",
                     reqType,
                     mPageSize,
                     mPageNum
-                )
-            ).onSuccess {
+                ).asChain().onSuccess {
                 handlePageDataSuccess(it.data, { mBinding.stateLayout.showDynamicEmptyView() }) { isRefresh, list ->
                     if (isRefresh) adapter.setList(list) else adapter.addData(list)
                 }
@@ -550,9 +548,7 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
         if (refresh) fillDefaultParams()
         setPageCurrentState(refresh)
         scopeWithLife {
-            asChain(
-                dynamicViewModel.loadDynamicList(mPageNum, mPageSize)
-            ).onSuccess {
+            dynamicViewModel.loadDynamicList(mPageNum, mPageSize).asChain().onSuccess {
                 handlePageDataSuccess(it.data, { mBinding.stateLayout.showDynamicEmptyView() }) { isRefresh, list ->
                     if (isRefresh) adapter.setList(list) else adapter.addData(list)
                 }
@@ -567,7 +563,7 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
     //点赞/取消点赞
     private fun doLike(piecesId: String, position: Int) {
         scopeWithLife {
-            asChain(dynamicViewModel.removePieces(piecesId)).onSuccess {
+            dynamicViewModel.removePieces(piecesId).asChain().onSuccess {
                 // The bean is read from the adapter when the response arrives, not when the click
                 // happened.
                 val bean = adapter.data[position] as DynamicBean
@@ -586,14 +582,14 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
                         bean.likeUserList = arrayListOf(
                             DynamicBean.UserLikeBean(
                                 userIdentification = AccountHelper.getUserId(),
-                                userPortrait = AccountHelper.getAvatar()
+                                userIcon = AccountHelper.getAvatar()
                             )
                         )
                     } else {
                         bean.likeUserList.add(
                             DynamicBean.UserLikeBean(
                                 userIdentification = AccountHelper.getUserId(),
-                                userPortrait = AccountHelper.getAvatar()
+                                userIcon = AccountHelper.getAvatar()
                             )
                         )
                     }
@@ -615,7 +611,7 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
 
     fun refreshList() {
         mBinding.recyclerView.scrollToPosition(0)
-        mBinding.refreshLayout.e()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun onDestroyView() {

@@ -100,13 +100,13 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
 
         mBinding.csvLayout.setClBackground(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner22_f7f7f7)
         mBinding.csvLayout.setHintText("搜索地点")
-        mBinding.csvLayout.etSearch.setHintTextColor(
+        mBinding.csvLayout.getEtSearch().setHintTextColor(
             ContextCompat.getColor(
                 this,
                 com.weldaren.cpfate.lib_common.R.color.color_999999
             )
         )
-        mBinding.csvLayout.etSearch.addTextChangedListener(object : TextWatcher {
+        mBinding.csvLayout.getEtSearch().addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Fires on every edit; searchPoiByKeyWord debounces it.
                 searchPoiByKeyWord(s.toString())
@@ -181,9 +181,9 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
 
             locationUtil.searchPoiByNear(
                 context = this,
-                page = page,
+                pageNum = page,
                 pageSize = pageSize,
-                keyword = keyword,
+                keyWord = keyword,
                 latitude = mLocation.latitude,
                 longitude = mLocation.longitude,
                 listener = object : PoiSearchV2.OnPoiSearchListener {
@@ -217,7 +217,7 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
             setHasFixedSize(true)
             isNestedScrollingEnabled = true
             adapter = mAdapter
-            addItemDecoration(LineDividerDecoration(this@DynamicLocationSearchActivity, count = 1))
+            addItemDecoration(LineDividerDecoration(this@DynamicLocationSearchActivity, orientation = 1))
         }
 
         // The "hide location" and current-city header appears only when isShowLocationNotChoose is
@@ -229,9 +229,9 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
             val tvHide = headerView.findViewById<View>(R.id.tv_hide_location)
             tvHide.fastClick {
                 LiveEventBus.get("dynamicCreateActResult", CallbackEvent::class.java).post(
-                    CallbackEvent<String>(
+                    CallbackEvent(
                         type = 2,
-                        data = "不显示位置"
+                        jsonStr = "不显示位置"
                     )
                 )
                 finish()
@@ -263,9 +263,9 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
                                 "dynamicCreateActResult",
                                 CallbackEvent::class.java
                             ).post(
-                                CallbackEvent<String>(
+                                CallbackEvent(
                                     type = 3,
-                                    data = GsonUtils.toJson(p)
+                                    jsonStr = GsonUtils.toJson(p)
                                 )
                             )
                             finish()
@@ -284,9 +284,9 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
                 geocodeSearch.getFromLocationAsyn(query)
             } else {
                 LiveEventBus.get("dynamicCreateActResult", CallbackEvent::class.java).post(
-                    CallbackEvent<String>(
+                    CallbackEvent(
                         type = 3,
-                        data = GsonUtils.toJson(p)
+                        jsonStr = GsonUtils.toJson(p)
                     )
                 )
                 finish()
@@ -310,13 +310,13 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
      */
     private fun checkPermissionWhenGetLocation() {
         PermHelper.checkLocalPermission(
-            managerActivity = this, checkList = listOf(
+            act = this, pList = listOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
-            ), cancelPermResult = {
+            ), onCancel = {
                 finish()
-            }, hasPermResult = {
+            }, onAgree = {
                 mBinding.stateLayout.showLoading()
                 locationUtil.getLocation { _, aMapLocation ->
                     if (null != aMapLocation && aMapLocation.errorCode == 0) {
@@ -331,9 +331,9 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
                                 "dynamicCreateActResult",
                                 CallbackEvent::class.java
                             ).post(
-                                CallbackEvent<String>(
+                                CallbackEvent(
                                     type = 4,
-                                    data = GsonUtils.toJson(aMapLocation)
+                                    jsonStr = GsonUtils.toJson(aMapLocation)
                                 )
                             )
                             finish()

@@ -10,20 +10,20 @@ import com.weldaren.cpfate.module_dynamic.helper.DynamicActionHelper
  */
 class DynamicManagerCallback(private val fragment: DynamicListFragment) : DynamicActionHelper.DynamicActionListener {
     override fun onVisibilityChanged(dynamic: DynamicBean) {
-        fragment.mAdapter.notifyItemChanged(fragment.childClickPosition)
+        fragment.adapter.notifyItemChanged(fragment.childClickPosition)
     }
     /**
      * Removing the last item switches to the empty view.
      */
     override fun onNotInterested(dynamic: DynamicBean) {
-        fragment.mAdapter.removeAt(fragment.childClickPosition)
-        if (fragment.mAdapter.data.isEmpty()) {
+        fragment.adapter.removeAt(fragment.childClickPosition)
+        if (fragment.adapter.data.isEmpty()) {
             fragment.mBinding.stateLayout.showDynamicEmptyView()
         }
     }
     override fun onDeleted(dynamic: DynamicBean) {
-        fragment.mAdapter.removeAt(fragment.childClickPosition)
-        if (fragment.mAdapter.data.isEmpty()) {
+        fragment.adapter.removeAt(fragment.childClickPosition)
+        if (fragment.adapter.data.isEmpty()) {
             fragment.mBinding.stateLayout.showDynamicEmptyView()
         }
     }

@@ -29,7 +29,7 @@ class DynamicMediaClickListener(
     override fun onPlayClick() {
         // Always plays the first file into slot 0; fileList must be non-empty, or fileList[0]
         // throws.
-        activity.videoPlayerHelper.videoPlay(
+        activity.dkPlayerHelper.videoPlay(
                 0, bean.fileList[0].path,
                 view.flVideo, view.prepareView
         )

@@ -41,7 +41,7 @@ class DynamicTikTokActivity : ViewBindingActivity<ModuleDynamicActivityDynamicTi
         mBinding.viewPager.apply {
             // 取消ViewPager的过度滑动效果
             cancelOverScroll()
-            ViewPagerUtil.desensitization(this)
+            ViewPagerUtil.run { desensitization() }
             // 设置适配器
             this.adapter = adapter
         }
@@ -49,7 +49,7 @@ class DynamicTikTokActivity : ViewBindingActivity<ModuleDynamicActivityDynamicTi
 
     override fun initData() {
         // true returns to the feed page; false switches to the user detail page.
-        viewModel.isFinish().observe(this) {
+        viewModel.isFinish.observe(this) {
             if (it) {
                 mBinding.viewPager.currentItem = 0
             } else {

@@ -55,7 +55,7 @@ class DynamicTiktokFragment : BaseFragment() {
     }
     private val adapter by lazy {
         TikTokAdapter(null).apply {
-            preloadHelper.setOnPreload {
+            preloadHelper.onPreload = {
                 loadNextPage()
             }
         }
@@ -154,7 +154,7 @@ class DynamicTiktokFragment : BaseFragment() {
     }
 
     private fun initBottomView() {
-        binding.bottomLayout.commentContent.fastClick { _ ->
+        binding.bottomInput.contentInput.fastClick { _ ->
             try {
                 // getItem fails until the first page has loaded; the catch below turns that into a
                 // log line.
@@ -168,7 +168,7 @@ class DynamicTiktokFragment : BaseFragment() {
                 LogUtils.d("数据还没加载好")
             }
         }
-        binding.bottomLayout.commentBtn.fastClick { _ ->
+        binding.bottomInput.sendButton.fastClick { _ ->
             val item = adapter.getItem(selectedPosition) as DynamicBean
             if (!item.isComment) {
                 showToast("作者已设置禁止评论")
@@ -176,23 +176,23 @@ class DynamicTiktokFragment : BaseFragment() {
             }
 
             // 未输入评论内容时提示
-            if (binding.bottomLayout.commentContent.text.toString().isEmpty()) {
+            if (binding.bottomInput.contentInput.text.toString().isEmpty()) {
                 showToast(StringUtils.getString(R.string.no_input_recommend_toast_text))
                 return@fastClick
             }
         }
         // 加载用户头像
         AccountHelper.getAccountUserInfo()?.let {
-            GlideManager.loadImage(requireContext(), it.avatarUrl, binding.bottomLayout.commentAvatar)
+            GlideManager.loadImage(requireContext(), it.avatarUrl, binding.bottomInput.avatar)
         }
     }
 
     private fun initViewPager() {
-        binding.refreshLayout.b(false)
+        binding.refreshLayout.setEnableRefresh(false)
         binding.viewPager.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
-        ViewPagerUtil.desensitization(binding.viewPager)
+        ViewPagerUtil.run { binding.viewPager.desensitization() }
 
-        adapter.userActionListener = object : TikTokAdapter.UserActionListener {
+        adapter.setUserActionListener(object : TikTokAdapter.UserActionListener {
             override fun onReply(userId: String, bean: DynamicBean) {
                 // 直接拉起
                 commentDialogFragment.showComments(childFragmentManager, bean)
@@ -218,7 +218,7 @@ class DynamicTiktokFragment : BaseFragment() {
             override fun onLookUserInfo(userId: String, bean: DynamicBean) {
                 commonViewModel.setCurrentToUserDetail()
             }
-        }
+        })
         // Keeps four pages on each side bound, so neighbouring items stay ready while swiping.
         binding.viewPager.offscreenPageLimit = 4
         binding.viewPager.adapter = adapter
@@ -256,13 +256,13 @@ class DynamicTiktokFragment : BaseFragment() {
 
                 // 切换用户后所对应的底部输入框需要重新设置
                 val item = adapter.getItem(position) as DynamicBean
-                val view = binding.bottomLayout
+                val view = binding.bottomInput
                 if (item.isComment) {
-                    view.commentContent.hint = resources.getString(R.string.comment_hint)
-                    view.commentBtn.setImageResource(R.mipmap.img_reply)
+                    view.contentInput.hint = resources.getString(R.string.comment_hint)
+                    view.sendButton.setImageResource(R.mipmap.img_reply)
                 } else {
-                    view.commentContent.hint = resources.getString(R.string.not_reply_toast_text)
-                    view.commentBtn.setImageResource(R.mipmap.img_reply_not)
+                    view.contentInput.hint = resources.getString(R.string.not_reply_toast_text)
+                    view.sendButton.setImageResource(R.mipmap.img_reply_not)
                 }
 
                 val userId = (adapter.getItem(position) as DynamicBean).userIdentification
@@ -270,8 +270,8 @@ class DynamicTiktokFragment : BaseFragment() {
                 // shown.
                 commonViewModel.apply {
                     this.userId = userId
-                    refresh = true
-                    loadingViews = true
+                    isRefresh = true
+                    setLoadingViews(true)
                 }
             }
 
@@ -292,12 +292,12 @@ class DynamicTiktokFragment : BaseFragment() {
         })
 
         binding.refreshLayout.apply {
-            this.a(ClassicsFooter(requireContext()).apply { c(0) })
-            c(false)
-            d(false)
-            a(com.scwang.smart.refresh.layout.b.e { _ ->
-                if (!adapter.preloadHelper.isPreLoading) {
-                    com.blankj.utilcode.util.o.a("上拉加载更多")
+            this.setRefreshFooter(ClassicsFooter(requireContext()).apply { setFinishDuration(0) })
+            setEnableAutoLoadMore(false)
+            setEnableOverScrollBounce(false)
+            setOnLoadMoreListener(com.scwang.smart.refresh.layout.listener.OnLoadMoreListener { _ ->
+                if (!adapter.preloadHelper.isPreLoading()) {
+                    LogUtils.d("上拉加载更多")
                     loadNextPage()
                 }
             })
@@ -339,7 +339,7 @@ class DynamicTiktokFragment : BaseFragment() {
      * 拉起底部菜单：自己的动态可设置公开/私密和删除，他人的动态可不感兴趣和举报
      */
     private fun showMoreDialog() {
-        val data = adapter.getData()[selectedPosition]
+        val data = adapter.data[selectedPosition]
         // The first button toggles public/private for the author and means "not interested" for
         // others. The second button means delete or report.
         val text1 = if (data.isMyself) {
@@ -362,7 +362,7 @@ class DynamicTiktokFragment : BaseFragment() {
             if (com.weldaren.cpfate.lib_common.utils.AccountHelper.getUserId() == data.userIdentification) {
                 LogUtils.d("myself")
             } else {
-                addPiecesNotInterest()
+                addPiecesNotInterest(data.piecesId)
             }
 
         }, {
@@ -389,9 +389,9 @@ class DynamicTiktokFragment : BaseFragment() {
     /**
      * 添加不感兴趣
      */
-    private fun addPiecesNotInterest() {
+    private fun addPiecesNotInterest(piecesId: String) {
         scopeWithDialog {
-            asChain(dynamicViewModel.loadDynamicDetail(piecesId))
+            dynamicViewModel.loadDynamicDetail(piecesId).asChain()
                 .onSuccess {
                     showToast(it.msg)
                 }
@@ -401,7 +401,7 @@ class DynamicTiktokFragment : BaseFragment() {
 
     private fun doLikeReq(id: String, data: DynamicBean, block: (DynamicBean) -> Unit) {
         scopeWithLife {
-            asChain(dynamicViewModel.removePieces(id))
+            dynamicViewModel.removePieces(id).asChain()
                 .onSuccess {
                     // 点赞逻辑
                     if (data.likeStatus) {
@@ -421,14 +421,14 @@ class DynamicTiktokFragment : BaseFragment() {
                             data.likeUserList = arrayListOf(
                                 DynamicBean.UserLikeBean(
                                     userIdentification = com.weldaren.cpfate.lib_common.utils.AccountHelper.getUserId(),
-                                    avatar = com.weldaren.cpfate.lib_common.utils.AccountHelper.getAvatar()
+                                    userIcon = com.weldaren.cpfate.lib_common.utils.AccountHelper.getAvatar()
                                 )
                             )
                         } else {
                             data.likeUserList.add(
                                 DynamicBean.UserLikeBean(
                                     userIdentification = com.weldaren.cpfate.lib_common.utils.AccountHelper.getUserId(),
-                                    avatar = com.weldaren.cpfate.lib_common.utils.AccountHelper.getAvatar()
+                                    userIcon = com.weldaren.cpfate.lib_common.utils.AccountHelper.getAvatar()
                                 )
                             )
                         }
@@ -441,7 +441,7 @@ class DynamicTiktokFragment : BaseFragment() {
 
     private fun followReq(userId: String, block: (Boolean) -> Unit) {
         scopeWithDialog {
-            asChain(dynamicViewModel.followUser2(userId))
+            dynamicViewModel.followUser2(userId).asChain()
                 .onSuccess {
                     showToast(it.msg)
                     block(true)
@@ -453,8 +453,8 @@ class DynamicTiktokFragment : BaseFragment() {
     private fun loadDynamicList() {
         scopeWithLife {
             // 按筛选条件分页加载动态列表
-            asChain(dynamicViewModel.loadFilteredDynamics(queryType, page = page, searchSex = sex, historyCityId = cityId,
-                piecesId = piecesId, topicType = topicType, topicContent = topicContent, searchKey = searchKey))
+            dynamicViewModel.loadFilteredDynamics(queryType, 1, page, 20, sex, cityId,
+                piecesId, topicType, topicContent, searchKey).asChain()
                 .onSuccess {
                     it.data?.let { detail ->
                         if (loadingDialog.isShowing) {
@@ -471,9 +471,9 @@ class DynamicTiktokFragment : BaseFragment() {
                         // re-enables loading.
                         if (detail.list.isEmpty()) {
                             adapter.preloadHelper.finishPreloadingWithNoMoreData()
-                            binding.refreshLayout.d()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.refreshLayout.h(true)
+                            binding.refreshLayout.finishLoadMore(true)
                             // Each non-empty page overwrites piecesId with the id of its last
                             // item, so the next filtered request sends that id with the new page
                             // number. Any later read of piecesId gets this value, not the one from

@@ -7,9 +7,9 @@ internal class HomeListRequestEmptyHandler(
         // Stale items are cleared so an empty result never leaves the previous page on screen.
         fragment.adapter.data.clear()
         fragment.adapter.notifyDataSetChanged()
-        fragment.stateLayout?.showContent()
+        fragment.getStateLayout()?.showContent()
         // The header stays visible next to the empty view, so banners still show on an empty list.
-        fragment.adapter.setHeaderWithEmptyEnable(true)
+        fragment.adapter.headerWithEmptyEnable = true
         fragment.adapter.setEmptyView(fragment.ensureInitialLoad())
     }
 }

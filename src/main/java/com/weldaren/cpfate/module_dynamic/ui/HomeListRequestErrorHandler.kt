@@ -12,7 +12,7 @@ internal class HomeListRequestErrorHandler(
         // The refresh or load-more indicator is stopped first, so it stops even when stateLayout
         // is null and no error view can be shown.
         fragment.finishRefreshOrLoadMore()
-        fragment.stateLayout?.let { layout ->
+        fragment.getStateLayout()?.let { layout ->
             layout.showErrorOrFailView(it)
         }
     }

@@ -9,7 +9,7 @@ internal class HomeListRequestPageHandler(
         // A refresh replaces the list and returns to the top. Otherwise the page is appended after
         // the existing items.
         if (isRefresh) {
-            fragment.recyclerView?.scrollToPosition(0)
+            fragment.getRecyclerView()?.scrollToPosition(0)
             fragment.adapter.setList(data)
         } else {
             fragment.adapter.addData(data)

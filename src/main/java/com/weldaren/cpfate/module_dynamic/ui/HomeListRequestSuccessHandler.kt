@@ -12,10 +12,10 @@ internal class HomeListRequestSuccessHandler(
      * handler instances are built for every response.
      */
     override fun invoke(it: SuccessResult<BasePageBean<DynamicBean>>) {
-        fragment.handlePageResult(
+        fragment.handlePageData(
             it.data,
-            emptyHandler = HomeListRequestEmptyHandler(fragment),
-            handler = HomeListRequestPageHandler(fragment)
+            HomeListRequestEmptyHandler(fragment),
+            HomeListRequestPageHandler(fragment)
         )
     }
 

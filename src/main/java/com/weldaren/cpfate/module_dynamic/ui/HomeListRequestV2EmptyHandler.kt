@@ -7,8 +7,8 @@ internal class HomeListRequestV2EmptyHandler(
         // Stale items are cleared so an empty result never leaves the previous page on screen.
         fragment.adapter.data.clear()
         fragment.adapter.notifyDataSetChanged()
-        fragment.stateLayout?.showContent()
-        fragment.adapter.setHeaderWithEmptyEnable(true)
+        fragment.getStateLayout()?.showContent()
+        fragment.adapter.headerWithEmptyEnable = true
         fragment.adapter.setEmptyView(fragment.ensureInitialLoad())
     }
 }

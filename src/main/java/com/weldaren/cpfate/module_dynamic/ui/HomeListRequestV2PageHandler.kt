@@ -9,10 +9,10 @@ internal class HomeListRequestV2PageHandler(
         // The last item's piecesId becomes the cursor for the next request. An empty page keeps
         // the previous cursor.
         if (data.isNotEmpty()) {
-            fragment.viewModel.requestParams.piecesId = data.last().piecesId
+            fragment.mDynamicVm.dynamicListParamV2.piecesId = data.last().piecesId
         }
         if (isRefresh) {
-            fragment.recyclerView?.scrollToPosition(0)
+            fragment.getRecyclerView()?.scrollToPosition(0)
             fragment.adapter.setList(data)
         } else {
             fragment.adapter.addData(data)

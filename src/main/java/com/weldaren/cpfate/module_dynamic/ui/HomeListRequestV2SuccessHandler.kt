@@ -12,10 +12,10 @@ internal class HomeListRequestV2SuccessHandler(
      * piecesId cursor.
      */
     override fun invoke(it: SuccessResult<BasePageBean<DynamicBean>>) {
-        fragment.handlePageResult(
+        fragment.handlePageData(
             it.data,
-            emptyHandler = HomeListRequestV2EmptyHandler(fragment),
-            handler = HomeListRequestV2PageHandler(fragment)
+            HomeListRequestV2EmptyHandler(fragment),
+            HomeListRequestV2PageHandler(fragment)
         )
     }
 

@@ -15,9 +15,9 @@ class HomeListSuccessHandler(private val fragment: DynamicListFragment) :
         }) { isRefresh, list ->
             if (isRefresh) fragment.mBinding.recyclerView.scrollToPosition(0)
             if (isRefresh) {
-                fragment.mAdapter.setList(list)
+                fragment.adapter.setList(list)
             } else {
-                fragment.mAdapter.addData(list)
+                fragment.adapter.addData(list)
             }
         }
     }

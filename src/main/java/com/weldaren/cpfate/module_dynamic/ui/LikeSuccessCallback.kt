@@ -31,14 +31,14 @@ class LikeSuccessCallback(
                 data.likeUserList = arrayListOf(
                         DynamicBean.UserLikeBean(
                                 userIdentification = AccountHelper.userId,
-                                avatar = AccountHelper.avatar
+                                userIcon = AccountHelper.avatar
                         )
                 )
             } else {
                 data.likeUserList.add(
                         DynamicBean.UserLikeBean(
                                 userIdentification = AccountHelper.userId,
-                                avatar = AccountHelper.avatar
+                                userIcon = AccountHelper.avatar
                         )
                 )
             }
@@ -47,6 +47,6 @@ class LikeSuccessCallback(
         // instances.
         activity.setLikeView(data)
         activity.setLikeView(activity.dynamicData)
-        activity.commentAdapter.itemHelper.notifyChange(3)
+        activity.mAdapter.itemHelper.sendRefreshEvent(3)
     }
 }

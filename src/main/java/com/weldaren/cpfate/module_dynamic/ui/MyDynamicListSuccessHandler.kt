@@ -12,14 +12,14 @@ class MyDynamicListSuccessHandler(private val owner: StandardDynamicListFragment
         // Stops the refresh or load-more indicator before the page result is applied.
         finishRefreshOrLoadMore()
         // A refresh replaces the list, while a later page is appended to it.
-        handlePageResult(
+        handlePageData(
             it.data,
-            noDataAction = {
-                stateLayout?.showEmptyData(
+            onEmptyView = {
+                getStateLayout()?.showEmptyData(
                     R.mipmap.img_empty_dynamic_white, "还没有发布生活碎片哦！"
                 )
             },
-            block = { isRefresh, list ->
+            result = { isRefresh, list ->
                 if (isRefresh) adapter.setList(list) else adapter.addData(list)
             })
     }

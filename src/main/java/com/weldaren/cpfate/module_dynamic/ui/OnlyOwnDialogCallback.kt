@@ -8,7 +8,7 @@ internal class OnlyOwnDialogCallback(private val activity: DynamicDetailActivity
      * GONE, not INVISIBLE, so the hidden label takes no layout space.
      */
     override fun invoke(visible: Boolean) {
-        activity.headerBinding.tvOnlyOwn.visibility = if (visible) View.VISIBLE else View.GONE
+        activity.headerBinding!!.tvOnlyOwn.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 }

@@ -8,6 +8,6 @@ class ReplyDynamicCallback(
 
     override fun invoke() {
         // Points the reply back at the dynamic itself, not a comment.
-        activity.setReplyType(DynamicReplyType.REPLY_DYNAMIC)
+        activity.replyType = DynamicReplyType.REPLY_DYNAMIC
     }
 }

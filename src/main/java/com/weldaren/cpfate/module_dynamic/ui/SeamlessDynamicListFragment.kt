@@ -1,7 +1,7 @@
 package com.weldaren.cpfate.module_dynamic.ui
 
 import android.os.Bundle
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -40,7 +40,7 @@ class SeamlessDynamicListFragment : VideoRecyclerViewFragment() {
     private val mAdapter: DynamicAdapter2 by lazy {
         DynamicAdapter2()
     }
-    override fun getAdapter() = mAdapter
+    override val adapter get() = mAdapter
 
 
     /**
@@ -50,14 +50,14 @@ class SeamlessDynamicListFragment : VideoRecyclerViewFragment() {
         DynamicActionHelper(requireActivity(), childFragmentManager, this).apply {
             setListener(object : DynamicActionHelper.DynamicActionListener {
                 override fun onVisibilityChanged(dynamic: DynamicBean) {
-                    getAdapter().notifyItemChanged(currentPosition)
+                    adapter.notifyItemChanged(currentPosition)
                 }
 
                 override fun onNotInterested(dynamic: DynamicBean) {
                     // Removes the row recorded at the last more-button tap; once the list is
                     // empty, the empty view replaces it.
-                    getAdapter().removeAt(currentPosition)
-                    if (getAdapter().data.isEmpty()) {
+                    adapter.removeAt(currentPosition)
+                    if (adapter.data.isEmpty()) {
                         getStateLayout()?.showDynamicEmptyView()
                     }
                 }
@@ -66,8 +66,8 @@ class SeamlessDynamicListFragment : VideoRecyclerViewFragment() {
 
                     // Same removal as for not-interested: the tapped row goes, and an emptied list
                     // shows the empty view.
-                    getAdapter().removeAt(currentPosition)
-                    if (getAdapter().data.isEmpty()) {
+                    adapter.removeAt(currentPosition)
+                    if (adapter.data.isEmpty()) {
                         getStateLayout()?.showDynamicEmptyView()
                     }
                 }
@@ -116,11 +116,11 @@ class SeamlessDynamicListFragment : VideoRecyclerViewFragment() {
             // One column, with 13dp spacing converted to pixels for this screen.
             it.addItemDecoration(GridSpacingItemDecoration(1, AutoSizeUtils.dp2px(it.context, 13f), false))
             // Load more starts when the list is scrolled to within 10 items of the end.
-            getAdapter().loadMoreModule.preLoadNumber = 10
-            it.adapter = getAdapter()
+            adapter.loadMoreModule.preLoadNumber = 10
+            it.adapter = adapter
         }
 
-        getAdapter().run {
+        adapter.run {
             this.setOnItemClickListener { adapter, _, position ->
 
                 clickedPosition = position
@@ -197,15 +197,15 @@ class SeamlessDynamicListFragment : VideoRecyclerViewFragment() {
         setPageState(isRefresh = isRefresh)
         scopeWithLife {
             // A missing topic is sent as an empty string.
-            viewModel.listTopics(topicContent ?: "",  reqType, getPageSize(), getPage()).asChain()
+            viewModel.loadUserDynamics(topicContent ?: "",  reqType, pageSize, page).asChain()
                 .onSuccess {
-                    it.data.handlePageData(
-                        onEmpty = { getStateLayout()?.showDynamicEmptyView() }
+                    handlePageData(
+                        it.data, onEmptyView = { getStateLayout()?.showDynamicEmptyView() }
                     ) { isRefresh, list ->
                         if (isRefresh) {
-                            getAdapter().setList(list)
+                            adapter.setList(list)
                         } else {
-                            getAdapter().addData(list)
+                            adapter.addData(list)
                         }
                     }
                 }.onFailOrError {
@@ -220,7 +220,7 @@ class SeamlessDynamicListFragment : VideoRecyclerViewFragment() {
         scopeWithLife {
             viewModel.removePieces(id).asChain()
                 .onSuccess {
-                    getAdapter().run {
+                    adapter.run {
                         // The position was captured at tap time and is read again when the
                         // response arrives.
                         val itemBean = data[position]
@@ -247,14 +247,14 @@ class SeamlessDynamicListFragment : VideoRecyclerViewFragment() {
                                 itemBean.likeUserList = arrayListOf(
                                     DynamicBean.UserLikeBean(
                                         userIdentification = AccountHelper.getUserId(),
-                                        avatar = AccountHelper.getAvatar()
+                                        userIcon = AccountHelper.getAvatar()
                                     )
                                 )
                             } else {
                                 itemBean.likeUserList.add(
                                     DynamicBean.UserLikeBean(
                                         userIdentification = AccountHelper.getUserId(),
-                                        avatar = AccountHelper.getAvatar()
+                                        userIcon = AccountHelper.getAvatar()
                                     )
                                 )
                             }

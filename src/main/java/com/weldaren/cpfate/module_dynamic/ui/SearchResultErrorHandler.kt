@@ -10,6 +10,6 @@ class SearchResultErrorHandler(private val owner: StandardDynamicListFragment) :
     override fun invoke(it: BaseResponse<PageList<DynamicBean>>) {
         owner.finishRefreshOrLoadMore()
         // The response is passed on so the view can choose between error and failure display.
-        owner.stateLayout?.showErrorOrFailView(it)
+        owner.getStateLayout()?.showErrorOrFailView(it)
     }
 }

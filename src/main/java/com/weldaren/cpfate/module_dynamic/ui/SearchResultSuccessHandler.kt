@@ -9,12 +9,12 @@ class SearchResultSuccessHandler(private val owner: StandardDynamicListFragment)
     (SuccessResult<PageList<DynamicBean>>) -> Unit {
     override fun invoke(it: SuccessResult<PageList<DynamicBean>>) {
         // Content is shown first so an empty first page can replace it.
-        owner.stateLayout?.showContent()
+        owner.getStateLayout()?.showContent()
         owner.finishRefreshOrLoadMore()
         // With null data, only the content and indicator updates happen.
         it.data?.let { pageList ->
             if (owner.page <= 1 && pageList.list.size <= 0) {
-                owner.stateLayout?.showSearchResultEmptyView(false)
+                owner.getStateLayout()?.showSearchResultEmptyView(false)
             } else {
                 if (owner.page <= 1) {
                     owner.adapter.setList(pageList.list)

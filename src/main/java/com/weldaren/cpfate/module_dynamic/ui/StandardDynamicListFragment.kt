@@ -33,6 +33,7 @@ import com.weldaren.cpfate.lib_common.utils.SystemGlobalInfo
 import com.weldaren.cpfate.lib_common.vm.AppViewModel
 import com.weldaren.cpfate.lib_common.widget.DynamicImageVideoView
 import com.weldaren.cpfate.lib_common.widget.recycler.GridSpacingItemDecoration
+import com.weldaren.cpfate.lib_core.http.base.BasePageBean
 import com.weldaren.cpfate.lib_core.http.ktx.asChain
 import com.weldaren.cpfate.lib_core.http.scope.scopeWithLife
 import com.weldaren.cpfate.lib_core.toast.showToast
@@ -42,7 +43,7 @@ import com.weldaren.cpfate.module_dynamic.base.VideoRecyclerViewFragment
 import com.weldaren.cpfate.module_dynamic.databinding.ModuleDynamicLayoutHeaderBannerBinding
 import com.weldaren.cpfate.module_dynamic.helper.DynamicActionHelper
 import com.weldaren.cpfate.module_dynamic.vm.DynamicViewModel
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
@@ -57,7 +58,7 @@ import org.json.JSONException
 class StandardDynamicListFragment : VideoRecyclerViewFragment() {
 
     // 请求类型：1-我的动态, 2-搜索, 3-首页动态, 5-首页动态(V2接口)
-    private var reqType = 0
+    var reqType = 0
     // 是否需要加载状态
     private var isNeedLoading = false
     // 是否使用下拉刷新
@@ -104,7 +105,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
         // Lazy creation keeps requireActivity from running until the first item action, when the
         // fragment is attached.
         DynamicActionHelper(requireActivity(), childFragmentManager, this).apply {
-            setListener(DynamicListActionListener(this@StandardDynamicListFragment))
+            setListener(DynamicActionListenerImpl(this@StandardDynamicListFragment))
         }
     }
     
@@ -113,17 +114,17 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
     // 当前点击位置
     private var currentClickPosition: Int = 0
     // 当前子项点击位置
-    private var currentChildClickPosition: Int = 0
+    var currentChildClickPosition: Int = 0
     // 搜索关键字
     private var keyword: String? = null
     
     // 头部视图绑定
-    private var mBannerHeaderBinding: ModuleDynamicLayoutHeaderBannerBinding? = null
+    var mBannerHeaderBinding: ModuleDynamicLayoutHeaderBannerBinding? = null
     // Banner适配器
-    private var mBannerImageAdapter: BannerImageAdapter<BannerBean> ?= null
+    var mBannerImageAdapter: BannerImageAdapter<BannerBean> ?= null
     
     // 动态ViewModel
-    private val mDynamicVm by viewModels<DynamicViewModel>()
+    val mDynamicVm by viewModels<DynamicViewModel>()
 
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,7 +144,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
     /**
      * dynamicAdapter is declared below but is lazy, so the first call here creates it.
      */
-    override fun getAdapter(): BaseQuickAdapter<DynamicBean, BaseViewHolder> = dynamicAdapter
+    public override val adapter: BaseQuickAdapter<DynamicBean, BaseViewHolder> get() = dynamicAdapter
     
     // 动态适配器
     private val dynamicAdapter by lazy { DynamicAdapter() }
@@ -158,7 +159,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
         dynamicAdapter.addHeaderView(createBannerHeaderView())
         
         // 配置RecyclerView
-        mRecyclerView?.apply {
+        getRecyclerView()?.apply {
             removeAnimator()
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
@@ -206,7 +207,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
                 // "My dynamics" opens the in-app gallery with the current page and page size.
                 // Every other type routes to the feed page instead.
                 if (reqType == 1) {
-                    PictureGalleryActivity.create(imagePosition, dynamicBean, dataList, true, true, getPage(), getPageSize())
+                    PictureGalleryActivity.create(imagePosition, dynamicBean, dataList, true, true, page, pageSize)
                 } else {
                     // queryType and sex fall back to 2 when the list parameters have not set them.
                     ARouter.getInstance().build("/dddynamic/tiktok/act")
@@ -221,7 +222,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
 
             override fun onImageClick2(imagePosition: Int, dynamicBean: DynamicBean, dataList: ArrayList<DynamicBean>) {
                 if (reqType == 1) {
-                    PictureGalleryActivity.create(imagePosition, dynamicBean, dataList, true, true, getPage(), getPageSize())
+                    PictureGalleryActivity.create(imagePosition, dynamicBean, dataList, true, true, page, pageSize)
                 } else {
                     ARouter.getInstance().build("/dddynamic/tiktok/act")
                         .withString("key_user_identification", dynamicBean.userIdentification)
@@ -249,7 +250,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
                         // Only the item's first file is played. An empty fileList or a first entry
                         // that is not an ImageBean throws, and the catch below logs it instead of
                         // crashing.
-                        playVideo(imagePosition, (dynamicBean.fileList[0] as DynamicBean.ImageBean).path, view.getFlVideo(), view.getPrepareView())
+                        playVideo(imagePosition, (dynamicBean.fileList[0] as DynamicBean.ImageBean).path, view.flVideo, view.prepareView)
                         LogUtils.d("视频地址：" + (dynamicBean.fileList[0] as DynamicBean.ImageBean).path)
                     }
                 } catch (e: Exception) {
@@ -260,8 +261,8 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
         
         // 下拉刷新
         if (isRefresh) {
-            getRefreshLayout()?.b(true)
-            getRefreshLayout()?.a(g {
+            getRefreshLayout()?.setEnableRefresh(true)
+            getRefreshLayout()?.setOnRefreshListener(OnRefreshListener {
                 // refreshTag is set only by the filter event, which has already written the chosen
                 // sex and city into dynamicListParamV2. The next pull uses those filters once
                 // through the V2 request, then clears the flag so later pulls go back to the
@@ -274,7 +275,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
                 }
             })
         } else {
-            getRefreshLayout()?.b(false)
+            getRefreshLayout()?.setEnableRefresh(false)
         }
         
         // 上拉加载
@@ -322,11 +323,11 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
                             paramV2.cityId = if (param.cityId.isNullOrEmpty()) null else param.cityId
                             // Page number and size come from the current paging state; piecesId is
                             // cleared so the filtered list has no anchor item.
-                            paramV2.pageNum = getPage()
-                            paramV2.pageSize = getPageSize()
+                            paramV2.pageNum = page
+                            paramV2.pageSize = pageSize
                             paramV2.piecesId = null
                             refreshTag = true
-                            getRefreshLayout()?.e()
+                            getRefreshLayout()?.autoRefresh()
                         }
                     } catch (e: JSONException) {
                         LogUtils.e("筛选参数解析失败")
@@ -373,9 +374,9 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
     private fun requestHomeList(isFirstPage: Boolean, isLoadMore: Boolean) {
         setPageState(isFirstPage, isLoadMore)
         scopeWithLife {
-            val request = mDynamicVm.loadDynamicList(getPage(), getPageSize())
+            val request = mDynamicVm.loadDynamicList(page, pageSize)
             request.asChain()
-                .onSuccess { handlePageData(it, { ensureInitialLoad() }) { _, _ -> } }
+                .onSuccess { handlePageData(it.data, { ensureInitialLoad() }) { _, _ -> } }
                 .onFailOrError { getStateLayout()?.showError() }
                 .action()
         }
@@ -387,8 +388,8 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
     private fun requestHomeListV2(isFirstPage: Boolean, isLoadMore: Boolean) {
         setPageState(isFirstPage, isLoadMore)
         scopeWithLife {
-            mDynamicVm.loadDynamicListV2(getPage(), getPageSize()).asChain()
-                .onSuccess { handlePageData(it, { ensureInitialLoad() }) { _, _ -> } }
+            mDynamicVm.loadDynamicListV2(page, pageSize).asChain()
+                .onSuccess { handlePageData(it.data, { ensureInitialLoad() }) { _, _ -> } }
                 .onFailOrError { getStateLayout()?.showError() }
                 .action()
         }
@@ -400,12 +401,12 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
     private fun requestMyDynamicList(isFirstPage: Boolean) {
         setPageState(isFirstPage)
         scopeWithLife {
-            val data = mDynamicVm.loadCommonDynamicPage(getPage(), getPageSize())
+            val data = mDynamicVm.loadCommonDynamicPage(page, pageSize)
             data.asChain()
-                .onSuccess { handlePageData(it, { ensureInitialLoad() }) { _, _ -> } }
+                .onSuccess { handlePageData(it.data, { ensureInitialLoad() }) { _, _ -> } }
                 .onFailOrError { getStateLayout()?.showError() }
                 .action()
-        }.onError {
+        }.onError { _, _ ->
             getStateLayout()?.showError()
         }
     }
@@ -417,7 +418,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
         // Banners belong only to the home types; search and "my dynamics" never request them.
         if (reqType == 3 || reqType == 5) {
             scopeWithLife {
-                mDynamicVm.submitPieces().asChain()
+                mDynamicVm.loadBanners().asChain()
                     .onSuccess {
                         mBannerHeaderBinding?.root?.visibility = View.VISIBLE
                         mBannerImageAdapter?.notifyDataSetChanged()
@@ -456,8 +457,8 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
         setPageState(isFirstPage)
         scopeWithLife {
             mDynamicVm.loadDynamicPage(2,
-                keyword, getPageSize(), getPage()).asChain()
-                .onSuccess { handlePageData(it, { ensureInitialLoad() }) { _, _ -> } }
+                keyword, pageSize, page).asChain()
+                .onSuccess { handlePageData(it.data?.let { page -> BasePageBean(page.list) }, { ensureInitialLoad() }) { _, _ -> } }
                 .onFailOrError { getStateLayout()?.showError() }.action()
         }
     }
@@ -518,6 +519,14 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
      */
     fun reloadData() {
         loadByRequestType(reqType, false)
+    }
+
+    /**
+     * Back to the first item with the list reloaded (sent after the user's own new post).
+     */
+    fun scrollToTop() {
+        getRecyclerView()?.scrollToPosition(0)
+        reloadData()
     }
     
     /**
@@ -582,13 +591,13 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
                         aMapLocation.latitude.toString(),
                         aMapLocation.province,
                         aMapLocation.city,
-                        poiName = aMapLocation.poiName
+                        position = aMapLocation.poiName
                     )
                     
                     // 更新城市ID并请求数据
                     mDynamicVm.dynamicListParam.cityId = aMapLocation.adCode
                     if (isRefresh) {
-                        getRefreshLayout()?.b(true)
+                        getRefreshLayout()?.setEnableRefresh(true)
                     }
                     // The reload after a location fix always uses the V1 home list, whatever
                     // reqType is.
@@ -599,7 +608,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
                     // The location-fail view appears only when neither the account nor the global
                     // info has a city id. If either one has a city, a failure shows just the
                     // toast.
-                    if (AccountHelper.getCityId().isEmpty() && SystemGlobalInfo.cityID.isEmpty()) {
+                    if (AccountHelper.getCityId().isEmpty() && SystemGlobalInfo.getCityID().isEmpty()) {
                         getStateLayout()?.showLocationFailView()
                     }
                 }

@@ -86,30 +86,30 @@ class TopicDetail2Activity : ViewBindingActivity<ModuleDynamicActivityTopicDetai
         )
 
         mBinding.searchTitleLayout.setBackgroundResource(R.drawable.shape_bg_coner58_23_f2f2f2)
-        mBinding.ivBackBtn.fastClick {
+        mBinding.backButton.fastClick {
             finish()
         }
-        mBinding.ivBackBtn.setImageResource(R.mipmap.img_back_white)
+        mBinding.backButton.setImageResource(R.mipmap.img_back_white)
         mBinding.imageView.setImageResource(R.mipmap.img_search_white)
-        mBinding.etSearchText.setTextColor(
+        mBinding.searchTextInput.setTextColor(
             ContextCompat.getColor(
                 this,
                 R.color.color_ffffff
             )
         )
-        mBinding.etSearchText.textSize = 15f
-        mBinding.tvConfirmBtn.visibility = View.GONE
-        mBinding.etSearchText.setText(topicSearchContent)
+        mBinding.searchTextInput.textSize = 15f
+        mBinding.confirmButton.visibility = View.GONE
+        mBinding.searchTextInput.setText(topicSearchContent)
 
         // Not focusable, so a tap opens the topic search screen with the current text instead of
         // editing in place. isCallback false means no result is expected back.
-        mBinding.etSearchText.isFocusable = false
-        mBinding.etSearchText.fastClick {
+        mBinding.searchTextInput.isFocusable = false
+        mBinding.searchTextInput.fastClick {
             ARouter.getInstance().build("/dynamic/topic/act").withString("searchTopicContent", topicSearchContent).withBoolean("isCallback", false)
                 .navigation(this)
         }
 
-        mBinding.cibDynamicRelease.fastClick {
+        mBinding.dynamicReleaseButton.fastClick {
             // Only failure code 102 shows the message in a dialog. Any other failure code does
             // nothing visible.
             appViewModel.checkPenalty(
@@ -129,7 +129,7 @@ class TopicDetail2Activity : ViewBindingActivity<ModuleDynamicActivityTopicDetai
                     if (code == 102) {
                         SimpleDialog(
                             this,
-                            SimpleDialog.SimpleBean(message = message, okContent = "好的，知道了"), true
+                            SimpleDialog.SimpleBean(contentText = message, rightText = "好的，知道了"), true
                         )
                             .show()
                     }
@@ -149,9 +149,9 @@ class TopicDetail2Activity : ViewBindingActivity<ModuleDynamicActivityTopicDetai
         // collapsed.
         val mScrollUpDistance = mBinding.appBarLayout.totalScrollRange//滚动超过多大距离时候进行修改，这里是滚动v距离完全到顶的距离
         if (abs(verticalOffset) >= mScrollUpDistance) {
-            mBinding.clTopicLayout.visibility = View.INVISIBLE
+            mBinding.topicContentLayout.visibility = View.INVISIBLE
         } else if (verticalOffset != 0) {
-            mBinding.clTopicLayout.visibility = View.VISIBLE
+            mBinding.topicContentLayout.visibility = View.VISIBLE
         }
     }
 
@@ -180,9 +180,9 @@ class TopicDetail2Activity : ViewBindingActivity<ModuleDynamicActivityTopicDetai
 
         // The topic is fixed at fragment creation; later changes to topicSearchContent do not
         // reach the fragments. The first argument matches the tab index 0..2.
-        fragments.add(DynamicList2Fragment.newInstance(0, true, true, true, topic = topicSearchContent))
-        fragments.add(DynamicList2Fragment.newInstance(1, true, true, true, topic = topicSearchContent))
-        fragments.add(DynamicListStaggeredFragment.newInstance(2, true, true, true, topic = topicSearchContent))
+        fragments.add(DynamicList2Fragment.newInstance(0, true, true, true, topicContent = topicSearchContent))
+        fragments.add(DynamicList2Fragment.newInstance(1, true, true, true, topicContent = topicSearchContent))
+        fragments.add(DynamicListStaggeredFragment.newInstance(2, true, true, true, topicContent = topicSearchContent))
 
         pagerAdapter = CustomViewPager2FragmentAdapter(this, fragments)
 
@@ -234,32 +234,32 @@ class TopicDetail2Activity : ViewBindingActivity<ModuleDynamicActivityTopicDetai
     private fun requestTopicDetail() {
         scopeWithDialog {
             val response = dynamicViewModel.loadTopic(topicSearchContent)
-            asChain(response)
+            response.asChain()
                 .onSuccess {
                     // With no topic data, the page still shows, using the searched text as the
                     // name, zero discussions and the default image.
                     if (it.data == null) {
                         mBinding.viewPager.setVisibility(View.VISIBLE)
                         mBinding.magicIndicator.setVisibility(View.VISIBLE)
-                        mBinding.clTopicLayout.setVisibility(View.VISIBLE)
-                        mBinding.ivTopicBg.setVisibility(View.VISIBLE)
+                        mBinding.topicContentLayout.setVisibility(View.VISIBLE)
+                        mBinding.topicBackground.setVisibility(View.VISIBLE)
                         mBinding.topicNameText.text = topicSearchContent
                         mBinding.topicTipText.text = "0条讨论"
-                        mBinding.ivLogo.setImageResource(R.mipmap.img_default_topic)
-                        mBinding.ivTopicBg.setImageBg(R.mipmap.img_default_topic)
-                        mBinding.ivTopicBg.setMaskColor(R.color.color_60_000000)
+                        mBinding.logoImage.setImageResource(R.mipmap.img_default_topic)
+                        mBinding.topicBackground.setImageBg(R.mipmap.img_default_topic)
+                        mBinding.topicBackground.setMaskColor(R.color.color_60_000000)
                         return@onSuccess
                     }
                     mBinding.viewPager.setVisibility(View.VISIBLE)
                     mBinding.magicIndicator.setVisibility(View.VISIBLE)
-                    mBinding.clTopicLayout.setVisibility(View.VISIBLE)
-                    mBinding.ivTopicBg.setVisibility(View.VISIBLE)
+                    mBinding.topicContentLayout.setVisibility(View.VISIBLE)
+                    mBinding.topicBackground.setVisibility(View.VISIBLE)
                     mBinding.topicNameText.text = it.data!!.content
                     // heatDegree is shown as the discussion count.
                     mBinding.topicTipText.text = "${it.data!!.heatDegree}条讨论"
-                    mBinding.ivLogo.load(it.data!!.topicPhotoUrl)
-                    mBinding.ivTopicBg.loadImage(it.data!!.topicPhotoUrl)
-                    mBinding.ivTopicBg.setMaskColor(R.color.color_60_000000)
+                    mBinding.logoImage.load(it.data!!.topicPhotoUrl)
+                    mBinding.topicBackground.loadImage(it.data!!.topicPhotoUrl)
+                    mBinding.topicBackground.setMaskColor(R.color.color_60_000000)
                 }
                 .onFail {
                 }

@@ -97,10 +97,10 @@ class TopicDetailActivity : PagingStateActivity<ModuleDynamicActivityTopicDetail
                         // The header is filled only from the first page. Later pages leave the
                         // topic name, count, logo and background as they are.
                         if (mPageNum == 1) {
-                            mBinding.topicView.topicNameText.text = superDto?.content
-                            mBinding.topicView.topicTipText.text = "${total}条讨论"
-                            mBinding.topicView.ivLogo.load(superDto?.topicPhotoUrl)
-                            mBinding.ivTopicBg.load(superDto?.topicPhotoUrl)
+                            mBinding.topicItemBinding.tvTopicName.text = superDto?.content
+                            mBinding.topicItemBinding.tvTopicTip.text = "${total}条讨论"
+                            mBinding.topicItemBinding.ivLogo.load(superDto?.topicPhotoUrl)
+                            mBinding.topicBackground.load(superDto?.topicPhotoUrl)
                         }
 
                         mBinding.stateLayout.showContent()
@@ -177,14 +177,14 @@ class TopicDetailActivity : PagingStateActivity<ModuleDynamicActivityTopicDetail
                             arrayListOf(
                                 DynamicBean.UserLikeBean(
                                     userIdentification = AccountHelper.userId,
-                                    userAvatarUrl = AccountHelper.avatar
+                                    userIcon = AccountHelper.avatar
                                 )
                             )
                     } else {
                         (mAdapter.data[position] as DynamicBean).likeUserList.add(
                             DynamicBean.UserLikeBean(
                                 userIdentification = AccountHelper.userId,
-                                userAvatarUrl = AccountHelper.avatar
+                                userIcon = AccountHelper.avatar
                             )
                         )
                     }
@@ -249,7 +249,7 @@ class TopicDetailActivity : PagingStateActivity<ModuleDynamicActivityTopicDetail
     ) {
         SimpleDialog(this,
             simpleBean = dynamicViewModel.createOnlyOwnDialog(),
-            confirmBtnCallback = {
+            onRightClick = {
                 setOnlyOwnRequest(bean.piecesId, position)
             }
         ).show()
@@ -261,7 +261,7 @@ class TopicDetailActivity : PagingStateActivity<ModuleDynamicActivityTopicDetail
     ) {
         SimpleDialog(this,
             simpleBean = dynamicViewModel.createDeleteDynamicDialog(),
-            confirmBtnCallback = {
+            onRightClick = {
                 dynamicDeleteRequest(bean.piecesId, position)
             }
         ).show()
@@ -294,7 +294,7 @@ class TopicDetailActivity : PagingStateActivity<ModuleDynamicActivityTopicDetail
             root.setPadding(0, 0, AutoSizeUtils.dp2px(this@TopicDetailActivity, 26f), 0)
         }
 
-        mBinding.topicView.run {
+        mBinding.topicItemBinding.run {
             root.setPadding(AutoSizeUtils.dp2px(this@TopicDetailActivity, 19f),
                 AutoSizeUtils.dp2px(this@TopicDetailActivity, 18f),
                 AutoSizeUtils.dp2px(this@TopicDetailActivity, 19f),
@@ -308,7 +308,7 @@ class TopicDetailActivity : PagingStateActivity<ModuleDynamicActivityTopicDetail
                     0,
                     {
                         ARouter.getInstance().build("/dynamic/create/act")
-                            .withString("topicName",mBinding.topicView.topicNameText.text.toString())
+                            .withString("topicName",mBinding.topicItemBinding.tvTopicName.text.toString())
                             .navigation()
                     },
                     { code, msg ->
@@ -316,8 +316,8 @@ class TopicDetailActivity : PagingStateActivity<ModuleDynamicActivityTopicDetail
                             SimpleDialog(
                                 this@TopicDetailActivity,
                                 SimpleDialog.SimpleBean(
-                                    content = msg,
-                                    btnText1 = "好的，知道了"
+                                    contentText = msg,
+                                    rightText = "好的，知道了"
                                 ),
                                 true
                             ).show()

@@ -71,11 +71,11 @@ class TopicSearchActivity : ViewBindingActivity<ViewBinding>() {
         initTopicList()
 
         // Closes the screen without posting a selection.
-        binding.tvConfirmBtn.fastClick {
+        binding.confirmButton.fastClick {
             finish()
         }
         //搜索输入监听
-        binding.etSearchText.addTextChangedListener(object : TextWatcher {
+        binding.searchTextInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -90,12 +90,12 @@ class TopicSearchActivity : ViewBindingActivity<ViewBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // Cleared text switches back to the hot-topic panel and drops the loading state.
                 if (s.isNullOrEmpty()) {
-                    binding.llListTopic.visibility = View.GONE
-                    binding.llHotTopic.visibility = View.VISIBLE
+                    binding.listTopicLayout.visibility = View.GONE
+                    binding.hotTopicLayout.visibility = View.VISIBLE
                     binding.stateLayout.showContent()
                 } else {
-                    binding.llListTopic.visibility = View.VISIBLE
-                    binding.llHotTopic.visibility = View.GONE
+                    binding.listTopicLayout.visibility = View.VISIBLE
+                    binding.hotTopicLayout.visibility = View.GONE
                     // Loading shows at once and stays through the 500 ms delay until topicListReq
                     // succeeds.
                     binding.stateLayout.showLoading()
@@ -123,7 +123,7 @@ class TopicSearchActivity : ViewBindingActivity<ViewBinding>() {
     private fun hotTopicReq() {
         scopeWithLife {
             // Only the first page of 10 hot topics is loaded; there is no paging.
-            viewModel.listTopics(pageSize = 10, page = 1)
+            viewModel.listTopics(pageSize = 10, pageNum = 1)
                 .asChain()
                 .onSuccess { response ->
                     binding.stateLayout.showContent()
@@ -136,7 +136,7 @@ class TopicSearchActivity : ViewBindingActivity<ViewBinding>() {
 
     private fun topicListReq(keyWord: String) {
         scopeWithLife {
-            viewModel.listTopics(keyWord = keyWord, pageSize = 10, page = 1)
+            viewModel.listTopics(keyword = keyWord, pageSize = 10, pageNum = 1)
                 .asChain()
                 .onSuccess { response ->
                     binding.stateLayout.showContent()
@@ -145,7 +145,7 @@ class TopicSearchActivity : ViewBindingActivity<ViewBinding>() {
                         if (it.list.isEmpty()) {
                             // With no matches, the list shows one entry built from the field's
                             // current text (type = 1), so the typed text can still be picked.
-                            val topicBean = TopicBean(binding.etSearchText.text.toString(), type = 1)
+                            val topicBean = TopicBean(binding.searchTextInput.text.toString(), type = 1)
                             mAdapter.setList(mutableListOf(topicBean))
                         } else {
                             mAdapter.setList(it.list)

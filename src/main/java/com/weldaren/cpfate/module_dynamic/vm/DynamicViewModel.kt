@@ -153,7 +153,7 @@ class DynamicViewModel : BaseViewModel() {
      * decide how an absent filter is sent.
      */
     suspend fun listTopics(keyword:String?=null,level:Int?=null,pageNum:Int,pageSize: Int):BaseResponse<BasePageBean<TopicBean>>{
-        return repository.searchTopics(keyword, level, pageNum, pageSize)
+        return repository.searchTopics(keyword, level, pageSize, pageNum)
     }
 
     suspend fun deleteComment(id:String): BaseResponse<String>{
@@ -164,7 +164,7 @@ class DynamicViewModel : BaseViewModel() {
     suspend fun removeDynamic(id:String):BaseResponse<String>{
         return repository.deleteCommentReply(id)
     }
-    suspend fun  loadDynamicPage(type: Int, key: String, pageNum: Int, pageSize: Int):BaseResponse<PageList<DynamicBean>>{
+    suspend fun  loadDynamicPage(type: Int, key: String, pageSize: Int, pageNum: Int):BaseResponse<PageList<DynamicBean>>{
 
         return repository.searchDynamics(type,key,pageNum,pageSize)
     }
@@ -193,8 +193,8 @@ class DynamicViewModel : BaseViewModel() {
     }
 
 
-    suspend fun loadUserDynamics(userId: String, pageNum: Int, pageSize: Int,sortType: Int):BaseResponse<BasePageBean<DynamicBean>>{
-        return repository.getTopicDynamics(userId, pageNum, pageSize,sortType)
+    suspend fun loadUserDynamics(others: String, piecesType: Int, pageSize: Int, pageNum: Int):BaseResponse<BasePageBean<DynamicBean>>{
+        return repository.getTopicDynamics(others, piecesType, pageSize, pageNum)
     }
 
     /**

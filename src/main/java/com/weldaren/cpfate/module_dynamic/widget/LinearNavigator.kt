@@ -11,15 +11,18 @@ import android.view.View
 import android.view.ViewConfiguration
 import java.util.ArrayList
 import kotlin.math.abs
-import net.lucode.hackware.magicindicator.b
+import net.lucode.hackware.magicindicator.NavigatorHelper
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 /**
  * Row of rounded bars, one per item, whose colours follow the index callbacks below.
  */
-class LinearNavigator : View, net.lucode.hackware.magicindicator.a.a, b.a {
+class LinearNavigator : View, IPagerNavigator, NavigatorHelper.OnNavigatorScrollListener {
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var itemRects: ArrayList<RectF> = ArrayList()
-    private val navigatorHelper = net.lucode.hackware.magicindicator.b()
+    private val navigatorHelper = NavigatorHelper()
     private val stateArray: SparseArray<Float> = SparseArray()
     /**
      * As ARGB ints these are 0xFFCCCCCC and 0xFF888888.
@@ -45,7 +48,7 @@ class LinearNavigator : View, net.lucode.hackware.magicindicator.a.a, b.a {
         touchSlop =
             ViewConfiguration.get(context).scaledTouchSlop
         itemSpacing =
-            net.lucode.hackware.magicindicator.buildins.b.a(context, 10.0)
+            UIUtil.dip2px(context, 10.0)
         navigatorHelper.setNavigatorScrollListener(this)
     }
 
@@ -166,7 +169,7 @@ class LinearNavigator : View, net.lucode.hackware.magicindicator.a.a, b.a {
             val enterShowPercent = 0f
             val leaveShowPercent = 1f
             paint.color =
-                net.lucode.hackware.magicindicator.buildins.a.a(
+                ArgbEvaluatorHolder.eval(
                     (enterPercent - enterShowPercent) / (leaveShowPercent - enterShowPercent), normalColor,
                     selectedColor
                 )
@@ -175,26 +178,26 @@ class LinearNavigator : View, net.lucode.hackware.magicindicator.a.a, b.a {
         }
     }
 
-    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        navigatorHelper.a(position, positionOffset, positionOffsetPixels)
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        navigatorHelper.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
-    override fun a(position: Int) {
-        navigatorHelper.a(position)
+    override fun onPageSelected(position: Int) {
+        navigatorHelper.onPageSelected(position)
     }
 
-    override fun b(position: Int) {
-        navigatorHelper.b(position)
+    override fun onPageScrollStateChanged(position: Int) {
+        navigatorHelper.onPageScrollStateChanged(position)
     }
 
-    override fun a() {}
-    override fun b() {}
-    override fun c() {
+    override fun onAttachToMagicIndicator() {}
+    override fun onDetachFromMagicIndicator() {}
+    override fun notifyDataSetChanged() {
         updateRects()
         requestLayout()
     }
 
-    override fun a(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         stateArray.put(index, 1.0f)
         invalidate()
     }
@@ -202,13 +205,13 @@ class LinearNavigator : View, net.lucode.hackware.magicindicator.a.a, b.a {
     /**
      * Left empty, so colours switch between the two states with no blending.
      */
-    override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     }
 
-    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     }
 
-    override fun b(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         stateArray.put(index, 0.0f)
         invalidate()
     }
@@ -238,7 +241,7 @@ class LinearNavigator : View, net.lucode.hackware.magicindicator.a.a, b.a {
     fun setCount(itemCount: Int) {
         if (itemCount > 0) {
             this.itemCount = itemCount
-            navigatorHelper.c(this.itemCount)
+            navigatorHelper.setTotalCount(this.itemCount)
         }
     }
 

@@ -45,17 +45,17 @@ class UserActionFuncView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.module_dynamic_layout_user_action_func, this)
         binding = ModuleDynamicLayoutUserActionFuncBinding.bind(view)
 
-        binding.ivUserAdd.fastClick {
+        binding.addButton.fastClick {
             onFollowListener?.invoke {
-                binding.ivUserAdd.visibility = View.GONE
+                binding.addButton.visibility = View.GONE
             }
         }
 
-        binding.ivAvatar.fastClick {
+        binding.avatar.fastClick {
             lookUserinfoListener?.invoke()
         }
 
-        binding.llGifs.fastClick {
+        binding.gifsLayout.fastClick {
             // The count shown is the bean's sendGiftCoinCount, not a local increment.
             givingGiftsListener?.invoke {
                 val giftsNums = it.sendGiftCoinCount
@@ -65,7 +65,7 @@ class UserActionFuncView @JvmOverloads constructor(
             }
         }
 
-        binding.llReply.fastClick {
+        binding.replyLayout.fastClick {
             onReplyListener?.invoke()
         }
 
@@ -91,28 +91,28 @@ class UserActionFuncView @JvmOverloads constructor(
     }
 
     fun setData(data: DynamicBean) {
-        binding.ivAvatar.load(data.userIcon)
+        binding.avatar.load(data.userIcon)
         binding.likeCount.text = data.likeCount.toString()
-        binding.tvUserReplyNum.text = data.commentCount.toString()
+        binding.replyCount.text = data.commentCount.toString()
         binding.giftCount.text = data.sendGiftCoinCount.toString()
         // Comments being disabled only changes the icon and the count colour; the reply click
         // still calls onReplyListener.
         if (data.isComment) {
             binding.replyButton.setImageResource(com.weldaren.cpfate.lib_common.R.mipmap.img_msg_white)
-            binding.tvUserReplyNum.color(context, com.weldaren.cpfate.lib_common.R.color.color_ffffff)
+            binding.replyCount.color(context, com.weldaren.cpfate.lib_common.R.color.color_ffffff)
         } else {
             binding.replyButton.setImageResource(com.weldaren.cpfate.lib_common.R.mipmap.img_ban_comment)
-            binding.tvUserReplyNum.color(context, com.weldaren.cpfate.lib_common.R.color.color_999999)
+            binding.replyCount.color(context, com.weldaren.cpfate.lib_common.R.color.color_999999)
         }
         binding.likeButton.setLiked(data.likeStatus)
 
         // No chat entry on the user's own dynamic.
         if (data.userIdentification == AccountHelper.userId){
-            binding.llChat.visibility = View.GONE
+            binding.chatLayout.visibility = View.GONE
         }else{
-            binding.llChat.visibility = View.VISIBLE
+            binding.chatLayout.visibility = View.VISIBLE
             // Each setData call sets the listener again, so it uses this data's accId.
-            binding.llChat.fastClick {
+            binding.chatLayout.fastClick {
                 NimUIKit.startP2PSession(context, data.accId)
             }
         }

@@ -63,7 +63,7 @@ class TikTokPlayerView :
 
             // 播放器开始播放
             VideoView.STATE_PLAYING -> {
-                binding.ivVideoPlayer.visibility = GONE
+                binding.videoPlayer.visibility = GONE
                 binding.thumbImage.visibility = GONE
             }
             VideoView.STATE_IDLE -> {
@@ -71,7 +71,7 @@ class TikTokPlayerView :
             }
             VideoView.STATE_PAUSED -> {
                 binding.thumbImage.visibility = GONE
-                binding.ivVideoPlayer.visibility = VISIBLE
+                binding.videoPlayer.visibility = VISIBLE
             }
             else -> {
             }

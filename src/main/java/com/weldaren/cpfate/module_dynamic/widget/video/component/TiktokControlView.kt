@@ -264,20 +264,20 @@ class TiktokControlView @JvmOverloads constructor(
     override fun onPlayStateChanged(playState: Int) {
         when (playState) {
             VideoView.STATE_IDLE, VideoView.STATE_PLAYBACK_COMPLETED -> {
-                binding.ivThumb.visibility = View.VISIBLE
+                binding.thumbImage.visibility = View.VISIBLE
                 binding.seekBar.progress = 0
                 binding.seekBar.secondaryProgress = 0
             }
 
             VideoView.STATE_PLAYING -> {
-                binding.ivVideoPlayer.visibility = View.GONE
-                binding.ivThumb.visibility = View.GONE
+                binding.videoPlayer.visibility = View.GONE
+                binding.thumbImage.visibility = View.GONE
                 controlWrapper.startProgress()
             }
 
             VideoView.STATE_PAUSED -> {
-                binding.ivThumb.visibility = View.GONE
-                binding.ivVideoPlayer.visibility = View.VISIBLE
+                binding.thumbImage.visibility = View.GONE
+                binding.videoPlayer.visibility = View.VISIBLE
             }
 
             VideoView.STATE_BUFFERING -> {
@@ -363,7 +363,7 @@ class TiktokControlView @JvmOverloads constructor(
         // Multiplying before dividing keeps precision. For example, 60000 ms × 250 / 1000 gives
         // 15000.
         val newPosition = duration * seekBar!!.progress / binding.seekBar.max
-        controlWrapper.seekTo(newPosition.toInt())
+        controlWrapper.seekTo(newPosition)
         tracking = false
         //自动隐藏
         controlWrapper.startFadeOut()

@@ -22,8 +22,8 @@ object PlayerReflector {
             mPlayerControl.isAccessible = true
             val o = mPlayerControl.get(controlWrapper)
             // Only a VideoView control yields a factory. Any other player control gives null.
-            if (o is VideoView<*>) {
-                val videoView: VideoView<*> = o as VideoView<*>
+            if (o is VideoView) {
+                val videoView: VideoView = o as VideoView
                 return getPlayerFactory((videoView))
             }
         } catch (e: Exception) {
@@ -35,7 +35,7 @@ object PlayerReflector {
     /**
      * 获取视频底层封装
      */
-    fun getPlayerFactory(videoView: VideoView<*>): Any? {
+    fun getPlayerFactory(videoView: VideoView): Any? {
         val clazz = videoView.javaClass
         var o: Any? = null
         try {
