@@ -173,7 +173,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
                     binding.localLayout.tvTipText.text = it.jsonStr
                     // Hiding the location resets showLocation to 0 and blanks the coordinates,
                     // city and position sent with the post.
-                    dynamicViewModel.requestParams.isShowLocation = 0
+                    dynamicViewModel.requestParams.showLocation = 0
                     dynamicViewModel.requestParams.latitude = 0.0
                     dynamicViewModel.requestParams.longitude = 0.0
                     dynamicViewModel.requestParams.cityName = ""
@@ -181,7 +181,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
                 } else if (it.type == 3) {//选择位置
                     // showLocation is set before parsing. If the JSON fails to parse, the flag
                     // stays 1 and the earlier location fields are kept.
-                    dynamicViewModel.requestParams.isShowLocation = 1
+                    dynamicViewModel.requestParams.showLocation = 1
                     try {
                         val poiItem = GsonUtils.fromJson(it.jsonStr, PoiItemV2::class.java)
                         // Coordinates change only when the POI carries a point. Otherwise the
@@ -198,7 +198,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
                     }
 
                 } else if (it.type == 4) { //选择当前位置
-                    dynamicViewModel.requestParams.isShowLocation = 1
+                    dynamicViewModel.requestParams.showLocation = 1
                     try {
                         val aMapLocation = GsonUtils.fromJson(it.jsonStr, AMapLocation::class.java)
                         dynamicViewModel.requestParams.latitude = aMapLocation.latitude
@@ -262,7 +262,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
         dynamicViewModel.requestParams.fileType = fileType
         dynamicViewModel.requestParams.content = binding.etContent.text.toString()
         // The switch means "ban comments", so checked sends 0 and unchecked sends 1.
-        dynamicViewModel.requestParams.isComment = if (!binding.commentLayout.btnSwitch.isChecked) 1 else 0
+        dynamicViewModel.requestParams.comment = if (!binding.commentLayout.btnSwitch.isChecked) 1 else 0
 
         scopeWithLife {
             val publishDynamic = dynamicViewModel.postDynamic(dynamicViewModel.requestParams)
@@ -443,7 +443,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
                 dynamicViewModel.requestParams.longitude = it.longitude
                 dynamicViewModel.requestParams.latitude = it.latitude
                 dynamicViewModel.requestParams.cityName = it.city
-                dynamicViewModel.requestParams.isShowLocation = 1
+                dynamicViewModel.requestParams.showLocation = 1
                 binding.localLayout.tvTipText.text = it.city
                 SystemGlobalInfo.saveLocationInfo(it)
 

@@ -100,13 +100,13 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
 
         mBinding.csvLayout.setClBackground(com.weldaren.cpfate.lib_common.R.drawable.shape_bg_corner22_f7f7f7)
         mBinding.csvLayout.setHintText("搜索地点")
-        mBinding.csvLayout.getEtSearch().setHintTextColor(
+        mBinding.csvLayout.etSearch.setHintTextColor(
             ContextCompat.getColor(
                 this,
                 com.weldaren.cpfate.lib_common.R.color.color_999999
             )
         )
-        mBinding.csvLayout.getEtSearch().addTextChangedListener(object : TextWatcher {
+        mBinding.csvLayout.etSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Fires on every edit; searchPoiByKeyWord debounces it.
                 searchPoiByKeyWord(s.toString())
