@@ -301,6 +301,38 @@ public final class NimBackend {
     }
 
     /**
+     * Keeps msg in the logged-in account's own history only, nothing is sent (e.g. a tip);
+     * notify also hands it to the receive observers.
+     */
+    public void saveLocal(IMMessage msg, boolean notify) {
+        String me;
+        synchronized (this) {
+            me = account;
+            if (me == null) {
+                return;
+            }
+            msg.setStatus(MsgStatusEnum.success);
+            store(me, msg);
+        }
+        if (notify) {
+            dispatch(receiveObservers, Collections.<IMMessage>singletonList(msg));
+        }
+        notifyContact(me, msg.getSessionId(), msg.getSessionType());
+    }
+
+    /** Drops the logged-in account's own copy of a message; the other side keeps theirs. */
+    public void deleteLocal(IMMessage msg) {
+        String me;
+        synchronized (this) {
+            me = account;
+            if (me == null || removeUuid(messages.get(me), msg.getUuid()) == null) {
+                return;
+            }
+        }
+        notifyContact(me, msg.getSessionId(), msg.getSessionType());
+    }
+
+    /**
      * Removes both copies of a message, given the sender's copy; the receiver, if logged in
      * here, gets a revoke notification. Fails with RES_ENONEXIST when the sender holds no such message.
      */

@@ -62,6 +62,11 @@ public final class MessageBuilder {
         return withFile(create(sessionId, type, MsgTypeEnum.video, System.currentTimeMillis()), attachment);
     }
 
+    /** A notice line in a session (set its content); kept locally with MsgService.saveMessageToLocal. */
+    public static IMMessage createTipMessage(String sessionId, SessionTypeEnum type) {
+        return create(sessionId, type, MsgTypeEnum.tip, System.currentTimeMillis());
+    }
+
     /** App-defined payload; the receiver rebuilds it with the registered MsgAttachmentParser. */
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum type, MsgAttachment attachment) {
         MessageImpl msg = create(sessionId, type, MsgTypeEnum.custom, System.currentTimeMillis());

@@ -53,6 +53,25 @@ public class MsgService {
         return NimFuture.success(null);
     }
 
+    /** Keeps a message in the logged-in account's history without sending it; see NimBackend.saveLocal. */
+    public InvocationFuture<Void> saveMessageToLocal(IMMessage msg, boolean notify) {
+        if (backend().getAccount() == null) {
+            return NimFuture.failed(ResponseCode.RES_EUNLOGIN);
+        }
+        if (msg == null || msg.getSessionId() == null) {
+            return NimFuture.failed(ResponseCode.RES_EPARAM);
+        }
+        backend().saveLocal(msg, notify);
+        return NimFuture.success(null);
+    }
+
+    /** Deletes a message from the logged-in account's history only. */
+    public void deleteChattingHistory(IMMessage msg) {
+        if (msg != null) {
+            backend().deleteLocal(msg);
+        }
+    }
+
     /** Takes back one of the logged-in account's own sent messages. */
     public InvocationFuture<Void> revokeMessage(IMMessage msg) {
         String me = backend().getAccount();

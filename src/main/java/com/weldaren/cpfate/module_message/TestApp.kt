@@ -1,7 +1,7 @@
 package com.weldaren.cpfate.module_message
 
 import android.app.Application
-import com.alibaba.android.arouter.a.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class TestApp : Application() {
 
@@ -13,7 +13,7 @@ class TestApp : Application() {
     }
 
     private fun initRouter() {
-        a.a(this)
+        ARouter.init(this)
     }
 
 }

@@ -23,7 +23,7 @@ data class ChatRecordPicOrVideoEntity(
      * Downloaded means the transfer finished and a local path is set. The cast throws if the
      * attachment is not a VideoAttachment, so call this only for video messages.
      */
-    fun isVideoHasDownloaded(): Boolean {
+    val isVideoHasDownloaded: Boolean get() {
         if (originMessage.attachStatus == AttachStatusEnum.transferred) {
             if (!(originMessage.attachment as VideoAttachment).path.isNullOrEmpty())
                 return true
@@ -34,7 +34,7 @@ data class ChatRecordPicOrVideoEntity(
     /**
      * Same check for images. Call only when the attachment is an ImageAttachment.
      */
-    fun isImageHasDownloaded(): Boolean {
+    val isImageHasDownloaded: Boolean get() {
         if (originMessage.attachStatus == AttachStatusEnum.transferred) {
             if (!(originMessage.attachment as ImageAttachment).path.isNullOrEmpty())
                 return true
@@ -42,11 +42,11 @@ data class ChatRecordPicOrVideoEntity(
         return false
     }
 
-    fun getVideoPath() = (originMessage.attachment as VideoAttachment).path
+    val videoPath get() = (originMessage.attachment as VideoAttachment).path
             ?: ""
 
     // thumbPath 不存在时 拿地址
-    fun getVideoThumbPath(): String {
+    val videoThumbPath: String get() {
         // The last fallback is an empty string, so callers never get null.
         return if (!(originMessage.attachment as VideoAttachment).thumbPath.isNullOrEmpty())
             (originMessage.attachment as VideoAttachment).thumbPath
@@ -56,13 +56,13 @@ data class ChatRecordPicOrVideoEntity(
             ""
     }
 
-    fun getImagePath() = (originMessage.attachment as ImageAttachment).path
+    val imagePath get() = (originMessage.attachment as ImageAttachment).path
             ?: ""
 
     /**
      * Tries the thumbnail, then the full path, then an empty string.
      */
-    fun getImageThumbPath(): String {
+    val imageThumbPath: String get() {
         return if (!(originMessage.attachment as ImageAttachment).thumbPath.isNullOrEmpty())
             (originMessage.attachment as ImageAttachment).thumbPath
         else if (!(originMessage.attachment as ImageAttachment).path.isNullOrEmpty())

@@ -16,4 +16,16 @@ data class MessageSearchEntity(
         val time: String = "",                 // 消息记录：发生时间
         val hasMoreRecord: Boolean = false, // 消息记录：是否有多个消息记录
         val extras: String = ""
-) : MultiItemEntity
+) : MultiItemEntity {
+    /** The names MessageSearchViewModel builds rows with. */
+    constructor(
+            holderType: Int,
+            needMargin: Boolean = false,
+            sessionId: String = "",
+            nickname: CharSequence = "",
+            message: CharSequence = "",
+            time: String = "",
+            hideTime: Boolean = false,
+            searchNickname: String = ""
+    ) : this(holderType, needMargin, false, sessionId, nickname, message, time, hideTime, searchNickname)
+}

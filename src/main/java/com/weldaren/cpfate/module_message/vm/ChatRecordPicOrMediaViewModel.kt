@@ -51,7 +51,7 @@ class ChatRecordPicOrMediaViewModel : BaseViewModel() {
                 if (lastDateStr != dateStr) {
                     entities.add(
                         ChatRecordPicOrVideoEntity(
-                            isYear = true, msg = item, yearStr = dateStr
+                            isHeader = true, originMessage = item, time = dateStr
                         )
                     )
                 }
@@ -59,7 +59,7 @@ class ChatRecordPicOrMediaViewModel : BaseViewModel() {
                 // VideoAttachment.
                 if (mediaType == 0) {
                     entities.add(
-                        ChatRecordPicOrVideoEntity(isYear = false, msg = item, type = 0, editable = editingStatus.value)
+                        ChatRecordPicOrVideoEntity(isHeader = false, originMessage = item, type = 0, isEditingStatus = editingStatus.value)
                     )
                 } else {
                     // Milliseconds are rounded to the nearest second. For example, 2600 ms gives
@@ -68,7 +68,7 @@ class ChatRecordPicOrMediaViewModel : BaseViewModel() {
                         TimeUtil.secToTime(((getAttachment() as VideoAttachment).duration / 1000.0f + 0.5).toInt())
                     entities.add(
                         ChatRecordPicOrVideoEntity(
-                            isYear = false, msg = item, type = 1, duration = duration, editable = editingStatus.value
+                            isHeader = false, originMessage = item, type = 1, duration = duration, isEditingStatus = editingStatus.value
                         )
                     )
                 }

@@ -11,10 +11,9 @@ class PrivacyChatSettingViewModel : BaseViewModel() {
 
 
     /**
-     * true hides the user and false undoes the hiding. userId goes to the repository as is, even
-     * when it is null.
+     * true hides the user and false undoes the hiding. userId goes to the repository as is.
      */
-    suspend fun updateHideUser(hide: Boolean, userId: String?): BaseResponse<CommonBean> {
+    suspend fun updateHideUser(hide: Boolean, userId: String): BaseResponse<CommonBean> {
         return if (hide) {
             userInfoRepo.hideUser(userId)
         } else {
@@ -25,7 +24,7 @@ class PrivacyChatSettingViewModel : BaseViewModel() {
     /**
      * Same pattern for the block list.
      */
-    suspend fun updateBlockUser(block: Boolean, userId: String?): BaseResponse<CommonBean> {
+    suspend fun updateBlockUser(block: Boolean, userId: String): BaseResponse<CommonBean> {
         return if (block) {
             userInfoRepo.blackListUser(userId)
         } else {

@@ -32,10 +32,10 @@ class SearchChatRecordViewModel : BaseViewModel() {
         return messageList.map { msg ->
             SearchChatRecordEntity(
                 0,
-                avatar = msg.fromAccount,
-                nickName = msg.fromNick,
-                highlightChatRecord = highlightMatches(msg.content),
-                timeStr = TimeUtil.getTimeShowString(msg.time, true)
+                account = msg.fromAccount,
+                userName = msg.fromNick,
+                content = highlightMatches(msg.content),
+                time = TimeUtil.getTimeShowString(msg.time, true)
             )
         }
     }

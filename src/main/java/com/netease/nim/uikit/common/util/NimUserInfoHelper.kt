@@ -14,21 +14,21 @@ object NimUserInfoHelper {
 
     @JvmStatic
     fun getVipStatus(userInfo: NimUserInfo?): Boolean =
-        userInfo?.extensionMap?.let { it["vipStatus"].isTrue } ?: false
+        userInfo?.extensionMap?.let { it["vipStatus"].isTrue() } ?: false
 
     @JvmStatic
     fun getRealStatus(userInfo: NimUserInfo?): Boolean =
-        userInfo?.extensionMap?.let { it["realStatus"].isTrue } ?: false
+        userInfo?.extensionMap?.let { it["realStatus"].isTrue() } ?: false
 
     /**
      * The key is read as "godlessStatus"; it must match the stored extension key exactly.
      */
     @JvmStatic
     fun getGoddessStatus(userInfo: NimUserInfo?): Boolean =
-        userInfo?.extensionMap?.let { it["godlessStatus"].isTrue } ?: false
+        userInfo?.extensionMap?.let { it["godlessStatus"].isTrue() } ?: false
 
     @JvmStatic
     fun isOfficial(userInfo: NimUserInfo?): Boolean =
-        userInfo?.extensionMap?.let { it["cpfateStatus"].isTrue } ?: false
+        userInfo?.extensionMap?.let { it["cpfateStatus"].isTrue() } ?: false
 
 }

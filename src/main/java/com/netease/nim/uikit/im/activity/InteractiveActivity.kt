@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ColorUtils
 import com.netease.nim.uikit.R
 import com.netease.nim.uikit.api.model.SimpleCallback
 import com.netease.nim.uikit.business.session.viewholder.custom.InteractiveAttachment
@@ -77,14 +78,14 @@ class InteractiveActivity : ViewBindingActivity<ActivityInteractiveBinding>() {
                 onBackPressed()
             }
 
-            mBinding.srlInteractive.a {
+            mBinding.srlInteractive.setOnRefreshListener {
                 getMessage()
             }
 
             // Must be assigned before getMessage runs, since getMessage uses interactiveAdapter
             // and it is lateinit.
             interactiveAdapter = InteractiveAdapter(null).apply {
-                setMExpandStatusCallback { key, isExpand ->
+                mExpandStatusCallback = { key, isExpand ->
                     mViewModel.updateExpandStatus(key, isExpand)
                 }
 
@@ -151,7 +152,7 @@ class InteractiveActivity : ViewBindingActivity<ActivityInteractiveBinding>() {
             mBinding.rcvInteractive.apply {
                 removeAnimator()
                 divider {
-                    setColorRes(com.weldaren.cpfate.lib_common.R.color.color_f0f0f0)
+                    setColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_f0f0f0))
                     setDivider(1,true)
                     setMargin(26,26,true)
                 }
@@ -169,7 +170,7 @@ class InteractiveActivity : ViewBindingActivity<ActivityInteractiveBinding>() {
             // resumed.
             lifecycleScope.launchWhenResumed {
                 mViewModel.getMessageList(mAccId).collect {
-                    mBinding.srlInteractive.b()
+                    mBinding.srlInteractive.finishRefresh()
                     interactiveAdapter.setList(it)
                 }
                 // 拉取最新用户资料后刷新列表

@@ -30,7 +30,7 @@ import com.weldaren.cpfate.lib_common.utils.DateUtils
 import com.weldaren.cpfate.lib_common.widget.UserBasicInfoView
 import com.weldaren.cpfate.lib_core.utils.load
 
-class InteractiveAdapter(list: ArrayList<IMMessageEntity>) :
+class InteractiveAdapter(list: ArrayList<IMMessageEntity>?) :
     BaseMultiItemQuickAdapter<IMMessageEntity, BaseViewHolder>(list) {
 
     /**
@@ -58,12 +58,12 @@ class InteractiveAdapter(list: ArrayList<IMMessageEntity>) :
             1 -> {
                 val avatar = holder.getView<ShapeableImageView>(R.id.iv_msg_avatar)
                 // The avatar's rounded corners are set to 12dp on every bind.
-                setRoundedCornerSizes(avatar, getDpf(12), getDpf(12), getDpf(12), getDpf(12))
+                avatar.setRoundedCornerSizes(getDpf(12), getDpf(12), getDpf(12), getDpf(12))
                 val userBasicInfo = holder.getView<UserBasicInfoView>(R.id.user_basic_info_view)
                 val content = holder.getView<TextView>(R.id.tv_msg_content)
                 val time = holder.getView<TextView>(R.id.tv_msg_time)
                 val rightPicture = holder.getView<ShapeableImageView>(R.id.iv_right_picture)
-                setRoundedCornerSizes(rightPicture, getDpf(6), getDpf(6), getDpf(6), getDpf(6))
+                rightPicture.setRoundedCornerSizes(getDpf(6), getDpf(6), getDpf(6), getDpf(6))
                 val playIcon = holder.getView<ImageView>(R.id.iv_video_play_icon)
                 val showInfo = holder.getView<TextView>(R.id.tv_show_info)
                 val pieceContent = holder.getView<TextView>(R.id.tv_piece_content)
@@ -330,7 +330,7 @@ class InteractiveAdapter(list: ArrayList<IMMessageEntity>) :
                 } else {
                     // The threshold of 4 lines must match the collapsed maxLines in setExpandText.
                     // Otherwise the toggle could appear for text that is not actually cut off.
-                    checkLineCountOver(tvContent, 4) {
+                    tvContent.checkLineCountOver(4) {
                         item.isSupportExpand = it
                         item.hasCheckSupportExpand = true
                         setExpandText(tvContent, item, tvExpand)
@@ -398,11 +398,11 @@ class InteractiveAdapter(list: ArrayList<IMMessageEntity>) :
         if (item.isExpand) {
             tvContent.setMaxLines(Integer.MAX_VALUE)
             tvExpand.text = "收起"
-            setDrawableSize(tvExpand, 0, 0, R.drawable.img_arrow_collaspse_text, 0, getDp(17), getDp(17))
+            tvExpand.setDrawableSize(0, 0, R.drawable.img_arrow_collaspse_text, 0, getDp(17), getDp(17))
         } else {
             tvContent.setMaxLines(4)
             tvExpand.text = "全文"
-            setDrawableSize(tvExpand, 0, 0, R.drawable.img_arrow_all_text, 0, getDp(17), getDp(17))
+            tvExpand.setDrawableSize(0, 0, R.drawable.img_arrow_all_text, 0, getDp(17), getDp(17))
         }
     }
 

@@ -35,8 +35,8 @@ class ChatRecordPictureOrVideoActivity : ViewBindingActivity<ModuleMessageActivi
     override fun initView(savedInstanceState: Bundle?) {
         // Passes the routed type and account to the view model before the title and buttons read
         // its state.
-        viewModel.setMediaType(messageType)
-        viewModel.setCurrentKeyword(accId)
+        viewModel.mediaType = messageType
+        viewModel.currentKeyword = accId
 
         mBinding.titleLayout.apply {
             btnBack.fastClick { onBackPressed() }

@@ -38,7 +38,7 @@ import com.weldaren.cpfate.module_message.R
 import com.weldaren.cpfate.module_message.entity.ChatRecordPicOrVideoEntity
 import com.weldaren.cpfate.module_message.ui.adapter.ChatRecordPicOrVideoAdapter
 import com.weldaren.cpfate.module_message.vm.ChatRecordPicOrMediaViewModel
-import kotlinx.coroutines.bb
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -59,8 +59,8 @@ class ChatRecordPictureOrVideoFragment : SimpleListFragment() {
                             if (!isChoose && getChosenEntities().size > 8) {
                                 SimpleDialog(
                                     requireContext(),
-                                    SimpleBean(title = "你最多只能选择9张图片/视频", confirm = "好的，知道了", cancelable = false),
-                                    isMessage = true
+                                    SimpleBean(titleText = "你最多只能选择9张图片/视频", rightText = "好的，知道了", cancelable = false),
+                                    isSingle = true
                                 ).show()
                             } else {
                                 isChoose = !isChoose
@@ -121,7 +121,7 @@ class ChatRecordPictureOrVideoFragment : SimpleListFragment() {
         }
 
         // 刷新时重新加载
-        mBinding.refreshLayout.a { loadMessages() }
+        mBinding.refreshLayout.setOnRefreshListener { loadMessages() }
 
         // 删除
         viewModel.onEditCallback = {
@@ -131,18 +131,18 @@ class ChatRecordPictureOrVideoFragment : SimpleListFragment() {
                 SimpleDialog(
                     requireContext(),
                     SimpleBean(
-                        title = "确认删除选中的${
+                        titleText = "确认删除选中的${
                             if (viewModel.mediaType == 0) {
                                 "图片"
                             } else {
                                 "视频"
                             }
                         }吗？",
-                        cancel = "取消",
-                        confirm = "确认",
+                        leftText = "取消",
+                        rightText = "确认",
                         cancelable = false
                     ),
-                    onConfirmClick = {
+                    onRightClick = {
                         getChosenEntities().forEach {
                             // This fragment only removes the row. The message itself is handed off
                             // on the bus before its row disappears.
@@ -171,7 +171,7 @@ class ChatRecordPictureOrVideoFragment : SimpleListFragment() {
             } else {
                 // Only items already on disk are saved to the album in this pass. The others are
                 // queued through downloadAttachment2 instead.
-                lifecycleScope.launch(bb.c()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     getChosenEntities().forEach {
                         if (it.type == 0) {
                             if (it.isImageHasDownloaded) {
@@ -210,7 +210,7 @@ class ChatRecordPictureOrVideoFragment : SimpleListFragment() {
             // every selection, so nothing stays chosen for the next edit session.
             viewModel.editingStatus.collect {
                 adapter.data.forEachIndexed { index, chatRecordEntity ->
-                    chatRecordEntity.editingStatus = it
+                    chatRecordEntity.isEditingStatus = it
                     if (!it) {
                         chatRecordEntity.isChoose = false
                     }

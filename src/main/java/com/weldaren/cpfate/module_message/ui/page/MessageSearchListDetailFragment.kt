@@ -17,8 +17,8 @@ import com.weldaren.cpfate.lib_core.http.scope.scopeWithLife
 import com.weldaren.cpfate.module_message.entity.MessageSearchEntity
 import com.weldaren.cpfate.module_message.ui.adapter.MessageSearchAdapter
 import com.weldaren.cpfate.module_message.vm.MessageSearchViewModel
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class MessageSearchListDetailFragment : SimpleListFragment() {
 
@@ -84,12 +84,12 @@ class MessageSearchListDetailFragment : SimpleListFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@MessageSearchListDetailFragment.adapter
         }
-        mBinding.refreshLayout.a(g {
+        mBinding.refreshLayout.setOnRefreshListener(OnRefreshListener {
             onRefresh(it)
         })
     }
 
-    private fun onRefresh(it: f) {
+    private fun onRefresh(it: RefreshLayout) {
         // Results come back through the results flow collected in initData, not from this call.
         viewModel.search()
     }

@@ -13,7 +13,7 @@ import com.weldaren.cpfate.lib_core.http.scope.scopeWithLife
 import com.weldaren.cpfate.module_message.entity.MessageSearchEntity
 import com.weldaren.cpfate.module_message.ui.adapter.MessageSearchAdapter
 import com.weldaren.cpfate.module_message.vm.MessageSearchViewModel
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.os.Bundle
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
@@ -47,7 +47,7 @@ class MessageSearchListFragment : SimpleListFragment() {
                         // When an account has more matching records, open the detail list filtered
                         // by the current keyword. Otherwise go straight to the one-to-one session.
                         if (item.hasMoreRecord) {
-                            MessageSearchDetailActivity.start(
+                            MessageSearchDetailActivity.navigateToDetail(
                                 item.userName.toString(),
                                 item.account, searchViewModel.searchKeyword
                             )
@@ -80,7 +80,7 @@ class MessageSearchListFragment : SimpleListFragment() {
                 adapter = messageAdapter
             }
 
-            refreshLayout.a(g { searchViewModel.search() })
+            refreshLayout.setOnRefreshListener(OnRefreshListener { searchViewModel.search() })
         }
     }
 

@@ -56,7 +56,7 @@ class PrivacyChatSettingActivity : ViewBindingActivity<ModuleMessageActivityPriv
     var accountId: String = ""
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleView.btnBack.fastClick {
+        mBinding.titleLayout.btnBack.fastClick {
             finish()
         }
 
@@ -107,11 +107,11 @@ class PrivacyChatSettingActivity : ViewBindingActivity<ModuleMessageActivityPriv
             } else {
                 SimpleDialog(this,
                     SimpleDialog.SimpleBean(
-                        content = StringUtils.getString(R.string.module_personal_dialog_black_list_user_content),
-                        cancelText = "取消", confirmText = "拉黑",
+                        contentText = StringUtils.getString(R.string.module_personal_dialog_black_list_user_content),
+                        leftText = "取消", rightText = "拉黑",
                         contentColor = ColorUtils.getColor(R.color.color_000000),
-                        cancelTextColor = ColorUtils.getColor(R.color.color_999999),
-                        confirmTextColor = ColorUtils.getColor(R.color.color_ba944e)
+                        leftTextColor = ColorUtils.getColor(R.color.color_999999),
+                        rightTextColor = ColorUtils.getColor(R.color.color_ba944e)
                     )
                 ) {
                     blockUser(true)
@@ -121,24 +121,24 @@ class PrivacyChatSettingActivity : ViewBindingActivity<ModuleMessageActivityPriv
 
         // The listener is attached before the switch is initialised below, so when that assignment
         // changes the state, this fires and re-sends the current setting and posts the event.
-        mBinding.msgSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        mBinding.switchMsg.setOnCheckedChangeListener { buttonView, isChecked ->
             setMessageNotify2(accountId, !isChecked) {
                 // The posted value is the state after the call: the requested notify value on
                 // success, its opposite on failure. On exception nothing is posted.
-                LiveEventBus.get("message_mute_account").post(MessageMuteEventBusEntity(accountId, it))
+                LiveEventBus.get<MessageMuteEventBusEntity>("message_mute_account").post(MessageMuteEventBusEntity(accountId, it))
             }
         }
         val mute = NIMClient.getService(FriendService::class.java).isNeedMessageNotify(accountId)
         // The switch is checked when messages from this account do not notify, which is why the
         // listener sends the inverse of isChecked.
-        mBinding.msgSwitch.isChecked = !mute
+        mBinding.switchMsg.isChecked = !mute
     }
 
     /**
      * The parameter shadows the field of the same name, and the field is not updated here.
      */
     private fun hideUser(isHide: Boolean) {
-        scopeWithDialog<CommonBean<String>> {
+        scopeWithDialog {
             viewModel.updateHideUser(isHide, userIdentification).asChain()
                 .onSuccess {
                     mBinding.switchHide.isChecked = isHide
@@ -148,7 +148,7 @@ class PrivacyChatSettingActivity : ViewBindingActivity<ModuleMessageActivityPriv
     }
 
     private fun blockUser(isBlock: Boolean) {
-        scopeWithDialog<CommonBean<String>> {
+        scopeWithDialog {
             viewModel.updateBlockUser(isBlock, userIdentification).asChain()
                 .onSuccess {
                     mBinding.switchBlock.isChecked = isBlock

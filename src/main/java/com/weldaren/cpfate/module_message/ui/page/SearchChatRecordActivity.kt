@@ -40,7 +40,7 @@ class SearchChatRecordActivity : ViewBindingActivity<ModuleMessageActivitySearch
                 height = BarUtils.getStatusBarHeight() + 15.dp
             }
 
-            searchView.apply {
+            simpleSearchView.apply {
                 mTvCancel.fastClick {
                     finish()
                 }
@@ -85,6 +85,6 @@ class SearchChatRecordActivity : ViewBindingActivity<ModuleMessageActivitySearch
     override fun initData() {
         // Seeds the view model with the account id. Typed text arrives later through
         // updateKeyword.
-        chatRecordViewModel.setSearchKeyword(accId)
+        chatRecordViewModel.searchKeyword = accId
     }
 }

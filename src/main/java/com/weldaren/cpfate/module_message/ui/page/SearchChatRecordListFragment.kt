@@ -21,8 +21,8 @@ import com.weldaren.cpfate.module_message.R
 import com.weldaren.cpfate.module_message.entity.SearchChatRecordEntity
 import com.weldaren.cpfate.module_message.ui.adapter.SearchChatRecordAdapter
 import com.weldaren.cpfate.module_message.vm.SearchChatRecordViewModel
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class SearchChatRecordListFragment : SimpleListFragment() {
             recyclerView.removeAnimator()
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
-            refreshLayout.a(g {
+            refreshLayout.setOnRefreshListener(OnRefreshListener {
                 onRefresh(it)
             })
             adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
@@ -69,7 +69,7 @@ class SearchChatRecordListFragment : SimpleListFragment() {
         }
     }
 
-    private fun onRefresh(layout: f) {
+    private fun onRefresh(layout: RefreshLayout) {
         if (viewModel.keywordFlow.value.isEmpty()) {
             showPlaceholder()
         } else {
@@ -95,7 +95,7 @@ class SearchChatRecordListFragment : SimpleListFragment() {
     }
 
     private fun showNoResult() {
-        adapter.setList(listOf(SearchChatRecordEntity(2, keyword = viewModel.keywordFlow.value)))
+        adapter.setList(listOf(SearchChatRecordEntity(2, extras = viewModel.keywordFlow.value)))
         mBinding.stateLayout.showContent()
         pageStateWithComplete()
         getLoadMoreView()?.loadMoreEnd(true)

@@ -29,7 +29,7 @@ object ImAvatarHelper {
      * from HeadImageView, not from the value above.
      */
     var requestOptions: RequestOptions = RequestOptions().centerCrop()
-        .c(DEFAULT_AVATAR_RES_ID)
+        .error(DEFAULT_AVATAR_RES_ID)
         .override(HeadImageView.DEFAULT_AVATAR_THUMB_SIZE, HeadImageView.DEFAULT_AVATAR_THUMB_SIZE) as RequestOptions
 
 
@@ -81,9 +81,9 @@ object ImAvatarHelper {
         // Uses the application context, so the request follows the application's lifecycle rather
         // than an activity's.
         Glide.with(NimUIKit.getContext())
-            .e()
+            .asBitmap()
             .load(url)
-            .m()
+            .dontAnimate()
             .apply(requestOptions)
             .into(imageView)
     }

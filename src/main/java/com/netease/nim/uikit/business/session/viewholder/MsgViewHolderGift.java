@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ColorUtils;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.session.viewholder.custom.InteractiveAttachment;
@@ -58,21 +58,21 @@ public class MsgViewHolderGift extends MsgViewHolderBase {
         // the same way in both.
         if (!isReceivedMessage()) {
             tvGiftNameLeft.setText(new SpanUtils()
-                    .a("送Ta一个 ")
-                    .a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_000000))
-                    .a(bean.getEx().getGiftName())
-                    .a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
-                    .a());
+                    .append("送Ta一个 ")
+                    .setForegroundColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_000000))
+                    .append(bean.getEx().getGiftName())
+                    .setForegroundColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
+                    .create());
             tvInfoBottom.setText("继续送礼物给Ta");
             lineLeft.setBackgroundResource(com.weldaren.cpfate.lib_common.R.color.color_52_ffffff);
             cvGift.setBackgroundResource(NimUIKitImpl.getOptions().messageRightBackground);
         } else {
             tvGiftNameLeft.setText(new SpanUtils()
-                    .a("送你一个 ")
-                    .a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_000000))
-                    .a(bean.getEx().getGiftName())
-                    .a(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
-                    .a());
+                    .append("送你一个 ")
+                    .setForegroundColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_000000))
+                    .append(bean.getEx().getGiftName())
+                    .setForegroundColor(ColorUtils.getColor(com.weldaren.cpfate.lib_common.R.color.color_ba944e))
+                    .create());
             tvInfoBottom.setText("回送礼物给Ta");
             lineLeft.setBackgroundResource(com.weldaren.cpfate.lib_common.R.color.color_ececec);
             cvGift.setBackgroundResource(NimUIKitImpl.getOptions().messageLeftBackground);
@@ -81,7 +81,7 @@ public class MsgViewHolderGift extends MsgViewHolderBase {
         String giftPath = bean.getEx().getGiftPath();
         // The gift image is loaded only when the layout contains iv_right.
         if (ivRight != null) {
-            b_2.b(ivRight.getContext()).a(giftPath).a(ivRight);
+            Glide.with(ivRight.getContext()).load(giftPath).into(ivRight);
         }
     }
 

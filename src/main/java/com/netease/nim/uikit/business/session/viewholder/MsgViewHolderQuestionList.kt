@@ -29,7 +29,7 @@ class MsgViewHolderQuestionList(adapter: BaseMultiItemFetchLoadAdapter<*, *>?) :
                 if (itemDecorationCount == 0) {
                     divider {
                         orientation = DividerOrientation.HORIZONTAL
-                        setDivider(1.dp)
+                        setDivider(1.dp, false)
                         setColor(Color.parseColor("#414141"))
                         setMargin(8.dp, 8.dp, false)
                     }

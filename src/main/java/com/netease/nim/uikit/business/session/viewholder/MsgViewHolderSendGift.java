@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.resource.bitmap.k;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.b;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.session.viewholder.custom.InteractiveAttachment;
 import com.netease.nim.uikit.business.session.viewholder.custom.MessageCustomBean;
@@ -75,7 +75,7 @@ public class MsgViewHolderSendGift extends MsgViewHolderBase {
             isAuth = bean.getEx().getRealStatus();
             sex = AccountHelper.INSTANCE.getSex();
         }
-        b_2.b(ivAvatar.getContext()).a(userIcon).a(g.b(new k())).a(ivAvatar);
+        Glide.with(ivAvatar.getContext()).load(userIcon).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivAvatar);
         tvUserName.setText(userName);
 
         ImageView logo1 = findViewById(R.id.iv_logo1);
@@ -107,9 +107,9 @@ public class MsgViewHolderSendGift extends MsgViewHolderBase {
 
         tvUserInfo.setText(0 + "岁" + "  ");
 
-        b_2.b(tvSpendDiamond.getContext()).e().a(bean.getEx().getGiftPath()).a( new c< Bitmap >() {
+        Glide.with(tvSpendDiamond.getContext()).asBitmap().load(bean.getEx().getGiftPath()).into( new CustomTarget< Bitmap >() {
             @Override
-            public void onResourceReady(Bitmap resource, b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 BitmapDrawable drawable = new BitmapDrawable(tvSpendDiamond.getContext().getResources(), resource);
                 // Bounds are required here because setCompoundDrawables draws nothing without
                 // them. The icon is fixed at 26 by 33 dp to the left of the count.
