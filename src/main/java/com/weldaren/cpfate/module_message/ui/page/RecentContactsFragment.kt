@@ -92,7 +92,7 @@ class RecentContactsFragment : ViewBindingFragment<FragmentRecentContactBinding>
 
     /** init retries a failed first query (see ImViewModel.queryRecentContactList). */
     private fun loadContacts(init: Boolean) {
-        if (isBindingNull) return
+        if (isBindingNull()) return
         scopeWithLife {
             imViewModel.queryRecentContactList(init).collect {
                 mBinding.refreshLayout.finishRefresh()
@@ -105,7 +105,7 @@ class RecentContactsFragment : ViewBindingFragment<FragmentRecentContactBinding>
 
     /** Brings the next session with unread messages to the top, wrapping round to the first one. */
     fun scrollToFirstUnread() {
-        if (isBindingNull) return
+        if (isBindingNull()) return
         val unread = adapter.data.indices.filter { adapter.data[it].unreadCount > 0 }
         if (unread.isEmpty()) return
         val layoutManager = mBinding.recyclerView.layoutManager as LinearLayoutManager
