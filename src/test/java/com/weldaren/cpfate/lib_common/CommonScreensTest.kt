@@ -1,5 +1,6 @@
 package com.weldaren.cpfate.lib_common
 
+import com.weldaren.cpfate.testing.AppTestBase
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** lib_common's own screens, opened the way the app opens them (ARouter routes). */
 @RunWith(RobolectricTestRunner::class)
-class CommonScreensTest {
+class CommonScreensTest : AppTestBase() {
 
     private fun <T : android.app.Activity> open(type: Class<T>): T {
         var intent: android.content.Intent? = null

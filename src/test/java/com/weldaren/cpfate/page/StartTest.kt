@@ -1,5 +1,6 @@
 package com.weldaren.cpfate.page
 
+import com.weldaren.cpfate.testing.AppTestBase
 import android.content.Intent
 import android.view.View
 import com.weldaren.cpfate.lib_common.R
@@ -10,7 +11,6 @@ import com.weldaren.cpfate.lib_common.utils.SystemGlobalInfo
 import com.weldaren.cpfate.lib_common.widget.dialog.PrivacyEnsureDialog
 import com.weldaren.cpfate.lib_core.utils.MMKVUtil
 import com.weldaren.cpfate.module_home.ui.page.MainActivity
-import com.weldaren.cpfate.module_login.ui.page.LoginActivity
 import com.weldaren.cpfate.module_login.ui.page.OneKeyLoginActivity
 import com.weldaren.cpfate.module_login.ui.page.userinfo.UserInfoInputActivity
 import com.weldaren.cpfate.testing.AppTest
@@ -18,16 +18,18 @@ import com.weldaren.cpfate.testing.ShadowAppUtils
 import com.weldaren.cpfate.testing.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The program's start: launcher → splash → consent → host check → login routing, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : AppTestBase() {
     private val server = TestBackend.server
 
     private fun consent(): PrivacyEnsureDialog {
@@ -45,15 +47,22 @@ class StartTest {
     @Test
     fun launcherOpensTheSplash() {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        Robolectric.buildActivity(StartActivity::class.java, launcher).setup()
+        val start = Robolectric.buildActivity(StartActivity::class.java, launcher)
+        shadowOf(start.get()).setIsTaskRoot(true)
+        start.setup()
         assertEquals(SplashActivity::class.java.name, AppTest.awaitStarted())
+    }
+
+    /** A handler of the test's own, which CrashUtil.init would replace. */
+    private val handler = Thread.UncaughtExceptionHandler { _, e -> e.printStackTrace() }.also {
+        Thread.setDefaultUncaughtExceptionHandler(it)
     }
 
     @Test
     fun refusingConsentExitsWithoutInitialising() {
         consent().findViewById<View>(R.id.negative_text).performClick()
         assertTrue(ShadowAppUtils.exited)
-        assertFalse(Thread.getDefaultUncaughtExceptionHandler() is CrashUtil)
+        assertSame(handler, Thread.getDefaultUncaughtExceptionHandler())
     }
 
     @Test
@@ -88,7 +97,6 @@ class StartTest {
         agreedBefore()
         MMKVUtil.put("qykj_app_token", "not-a-token")
         AppTest.launch(SplashActivity::class.java)
-        val next = AppTest.awaitStarted()
-        assertTrue(next, next == OneKeyLoginActivity::class.java.name || next == LoginActivity::class.java.name)
+        assertEquals(OneKeyLoginActivity::class.java.name, AppTest.awaitStarted())
     }
 }

@@ -3,14 +3,13 @@ package com.weldaren.cpfate.testing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import com.weldaren.cpfate.MyApplication
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Helpers for tests that run the app from its own start. */
 object AppTest {
-    val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
+    val app: android.app.Application get() = RuntimeEnvironment.getApplication()
 
     /** Runs the main looper until [done] holds, letting network replies arrive in between. */
     fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {

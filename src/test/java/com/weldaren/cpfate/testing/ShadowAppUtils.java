@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.AppUtils;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * AppUtils.exitApp ends the process with System.exit, which would end the test JVM: here it closes
@@ -15,7 +14,6 @@ import org.robolectric.annotation.Resetter;
 public class ShadowAppUtils {
     public static boolean exited;
 
-    @Resetter
     public static void reset() {
         exited = false;
     }

@@ -7,7 +7,6 @@ import com.tencent.mmkv.MMKV;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -15,14 +14,13 @@ import java.util.Map;
 
 /**
  * MMKV keeps its data in a native library built for Android devices, which the JVM can't load:
- * under Robolectric this shadow keeps the default instance's values in memory, cleared after each test.
+ * under Robolectric this shadow keeps the default instance's values in memory, cleared at the end of each test (ProcessState).
  */
 @Implements(MMKV.class)
 public class ShadowMMKV {
     private static final Map<String, Object> values = new HashMap<>();
     private static MMKV instance;
 
-    @Resetter
     public static void reset() {
         values.clear();
     }

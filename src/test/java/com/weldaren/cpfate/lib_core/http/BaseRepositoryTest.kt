@@ -1,5 +1,6 @@
 package com.weldaren.cpfate.lib_core.http
 
+import com.weldaren.cpfate.testing.AppTestBase
 import android.os.Looper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sun.net.httpserver.HttpServer
@@ -28,7 +29,7 @@ import retrofit2.http.GET
 /** A request through HttpConfig's Retrofit and BaseRepository against a local {code,msg,data} server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApp::class)
-class BaseRepositoryTest {
+class BaseRepositoryTest : AppTestBase() {
 
     interface Api {
         @GET("answer")
@@ -64,6 +65,7 @@ class BaseRepositoryTest {
     fun codeZeroIsSuccessWithData() {
         body = """{"code":0,"msg":"ok","data":"hello","extra":1}"""
         val response = call()
+        response.error?.printStackTrace()
         assertTrue(response is ApiSuccessResponse)
         assertEquals("hello", response.getData())
     }
