@@ -178,6 +178,13 @@ class BackendServer(port: Int = 0) {
         router.authEndpoints()
         router.userEndpoints()
         router.commonEndpoints()
+        router.imEndpoints()
+        router.homeEndpoints()
+        router.indexEndpoints()
+        router.postEndpoints()
+        router.personalEndpoints()
+        router.settingsEndpoints()
+        router.payEndpoints()
         http.createContext("/") { router.handle(it) }
         http.executor = executor
     }
