@@ -76,6 +76,30 @@ class StartTest : AppTestBase() {
     }
 
     @Test
+    fun aHostThatDoesNotPassKeepsTheDefaultHost() {
+        agreedBefore()
+        // A backend whose host check answers pass 0.
+        val other = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        other.createContext("/") { ex ->
+            val body = """{"code":0,"msg":"","data":{"pass":0,"env":"http://127.0.0.1:1/"}}""".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        other.start()
+        val host = "http://127.0.0.1:${other.address.port}/"
+        System.setProperty("cpfate.host", host)
+        try {
+            AppTest.launch(SplashActivity::class.java)
+            assertEquals(OneKeyLoginActivity::class.java.name, AppTest.awaitStarted())
+            assertEquals(host, SystemGlobalInfo.host)
+            assertFalse(SystemGlobalInfo.isVerifyEnvironment)
+        } finally {
+            System.setProperty("cpfate.host", server.baseUrl)
+            other.stop(0)
+        }
+    }
+
+    @Test
     fun aRegisteredAccountGoesToTheMainScreen() {
         agreedBefore()
         loggedInAs("13800000001", improved = true)
