@@ -50,12 +50,6 @@ class StoredFile(val bytes: ByteArray, val contentType: String)
 class Dict(val label: String, val value: String, val sex: Int = 0)
 
 object Sms {
-    /** State of the other areas (posts, IM, pay …), one object per area, made on first use. */
-    private val areas = HashMap<kotlin.reflect.KClass<*>, Any>()
-
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Any> area(type: kotlin.reflect.KClass<T>, make: () -> T): T = areas.getOrPut(type, make) as T
-
     const val LOGIN = "login"
     const val FORGET = "forget" // forget / reset password before or after login
     const val CHANGE_PHONE = "changePhone"
@@ -63,6 +57,12 @@ object Sms {
 }
 
 class Store {
+    /** State of the other areas (posts, IM, pay …), one object per area, made on first use. */
+    private val areas = HashMap<kotlin.reflect.KClass<*>, Any>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> area(type: kotlin.reflect.KClass<T>, make: () -> T): T = areas.getOrPut(type, make) as T
+
     val users = LinkedHashMap<Int, User>()
     val byPhone = HashMap<String, User>()
     private val tokens = HashMap<String, Int>()
