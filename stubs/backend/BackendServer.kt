@@ -245,6 +245,9 @@ class BackendServer(port: Int = 0) {
     /** Bytes stored by an upload, from its URL or file name; null when unknown. */
     fun uploadedFile(urlOrName: String): ByteArray? =
         synchronized(store) { store.files[urlOrName.substringAfterLast('/')]?.bytes }
+
+    /** The pay provider's notice that an order was paid (VIP granted / diamonds credited); false when unknown. */
+    fun markPaid(orderNo: String): Boolean = synchronized(store) { store.pay.markPaid(store, orderNo) }
 }
 
 /** Runs the stand-in alone: port from the first argument, else 8090; stops on Ctrl-C. */
