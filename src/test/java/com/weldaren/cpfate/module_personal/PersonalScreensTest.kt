@@ -143,8 +143,10 @@ class PersonalScreensTest : AppTestBase() {
         val (_, bId) = PersonalTesting.newUser("白桃", sex = 1, fields = mapOf("socialMediaType" to "1", "socialMediaAccounts" to "baitao_88"))
         PersonalTesting.signIn(a)
         val profile = PersonalTesting.profile(bId)
-        val social = { profile.window.decorView.findViewById<View>(R.id.cl_third_layout) }
-        val account = { profile.window.decorView.findViewById<TextView>(R.id.tv_third_account).text.toString() }
+        // the social-account block is a header of the profile's list
+        val header = { PersonDetailsActivity::class.java.getDeclaredField("mSocialAccountBinding").apply { isAccessible = true }.get(profile) as com.weldaren.cpfate.module_personal.databinding.ModulePersonalLayoutPersonSocialAccountBinding }
+        val social = { header().clThirdLayout }
+        val account = { header().accountText.text.toString() }
         AppTest.waitUntil { profile.mBinding.titleUserName.text == "白桃" }
         assertEquals("***********", account())
         // no diamonds: code 100 asks to top up
