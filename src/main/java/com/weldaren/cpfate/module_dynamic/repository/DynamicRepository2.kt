@@ -125,7 +125,7 @@ class DynamicRepository2 : BaseRepository() {
     ): BaseResponse<PageList<DynamicBean>> {
         // SearchKeywordParam is built positionally as type, keyword, pageNum, pageSize; swapping
         // the last two would silently swap paging.
-        val param = SearchKeywordParam(type, keyword, pageNum, pageSize)
+        val param = SearchKeywordParam(type, keyword, pageSize = pageSize, pageNum = pageNum)
         return executeHttp { searchDynamicListCall(param) }
     }
 

@@ -376,7 +376,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
         scopeWithLife {
             val request = mDynamicVm.loadDynamicList(page, pageSize)
             request.asChain()
-                .onSuccess { handlePageData(it.data, { ensureInitialLoad() }) { _, _ -> } }
+                .onSuccess(HomeListRequestSuccessHandler(this@StandardDynamicListFragment))
                 .onFailOrError { getStateLayout()?.showError() }
                 .action()
         }
@@ -389,7 +389,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
         setPageState(isFirstPage, isLoadMore)
         scopeWithLife {
             mDynamicVm.loadDynamicListV2(page, pageSize).asChain()
-                .onSuccess { handlePageData(it.data, { ensureInitialLoad() }) { _, _ -> } }
+                .onSuccess(HomeListRequestV2SuccessHandler(this@StandardDynamicListFragment))
                 .onFailOrError { getStateLayout()?.showError() }
                 .action()
         }
@@ -403,7 +403,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
         scopeWithLife {
             val data = mDynamicVm.loadCommonDynamicPage(page, pageSize)
             data.asChain()
-                .onSuccess { handlePageData(it.data, { ensureInitialLoad() }) { _, _ -> } }
+                .onSuccess(MyDynamicListSuccessHandler(this@StandardDynamicListFragment))
                 .onFailOrError { getStateLayout()?.showError() }
                 .action()
         }.onError { _, _ ->
@@ -419,10 +419,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
         if (reqType == 3 || reqType == 5) {
             scopeWithLife {
                 mDynamicVm.loadBanners().asChain()
-                    .onSuccess {
-                        mBannerHeaderBinding?.root?.visibility = View.VISIBLE
-                        mBannerImageAdapter?.notifyDataSetChanged()
-                    }
+                    .onSuccess(BannerListReqSuccessHandler(this@StandardDynamicListFragment))
                     .onFailOrError { mBannerHeaderBinding?.root?.visibility = View.GONE }
                     .action()
             }
@@ -435,7 +432,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
     private fun doLike(piecesId: String, position: Int) {
         scopeWithLife {
             mDynamicVm.removePieces(piecesId).asChain()
-                .onSuccess { dynamicAdapter.notifyItemChanged(position + dynamicAdapter.headerLayoutCount) }
+                .onSuccess(DoLikeReqSuccessHandler(this@StandardDynamicListFragment, position))
                 .action()
         }
     }
@@ -458,7 +455,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
         scopeWithLife {
             mDynamicVm.loadDynamicPage(2,
                 keyword, pageSize, page).asChain()
-                .onSuccess { handlePageData(it.data?.let { page -> BasePageBean(page.list) }, { ensureInitialLoad() }) { _, _ -> } }
+                .onSuccess(SearchResultSuccessHandler(this@StandardDynamicListFragment))
                 .onFailOrError { getStateLayout()?.showError() }.action()
         }
     }
