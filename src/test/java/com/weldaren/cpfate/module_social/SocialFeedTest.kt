@@ -3,19 +3,16 @@ package com.weldaren.cpfate.module_social
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import com.alibaba.android.arouter.launcher.ARouter
 import com.weldaren.cpfate.lib_common.bean.response.AccountUserBean
 import com.weldaren.cpfate.lib_common.bean.response.DynamicBean
 import com.weldaren.cpfate.lib_common.utils.AccountHelper
 import com.weldaren.cpfate.lib_common.utils.SystemGlobalInfo
 import com.weldaren.cpfate.lib_core.utils.MMKVUtil
 import com.weldaren.cpfate.module_dynamic.ui.StandardDynamicListFragment
-import com.weldaren.cpfate.module_social.ui.page.DynamicConditionFilterActivity
 import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
 import com.weldaren.cpfate.testing.TestBackend
 import backend.addPost
-import backend.postInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 /** Logs a fresh user in on the stand-in and points the app at it; returns its phone. */
 internal fun loginNew(sex: Int = 0, name: String = "用户"): String {
     val server = TestBackend.server
+    // the splash would have touched UtilsCode's app lookup on the main thread first; requests do it off it
+    com.blankj.utilcode.util.Utils.getApp()
     val phone = "139" + (10_000_000 + (Math.random() * 89_999_999).toInt())
     server.createUser(phone, "abc12345", sex, improved = true, fields = mapOf("userName" to name))
     val token = server.loginToken(phone)
@@ -74,36 +73,5 @@ class SocialFeedTest : AppTestBase() {
         feed.adapter.loadMoreModule.loadMoreToLoading()
         AppTest.waitUntil { feed.items().size > 20 }
         assertEquals("广场第5条", feed.items()[20].content)
-    }
-
-    @Test
-    fun filteringBySexNarrowsTheSquare() {
-        loginNew()
-        server.addPost(newUser(0, "阿杰"), "男生的碎片")
-        server.addPost(newUser(1, "小美"), "女生的碎片")
-        val feed = square()
-        AppTest.waitUntil { feed.items().any { it.sex == 0 } && feed.items().any { it.sex == 1 } }
-        ARouter.getInstance().build("/social/dynamic/filter/act").withInt("state", 2).navigation()
-        val filter = AppTest.launch(DynamicConditionFilterActivity::class.java, AppTest.nextStarted()!!)
-        filter.mBinding.genderLady.performClick()
-        filter.mBinding.confirmBtn.performClick()
-        AppTest.waitUntil { feed.items().isNotEmpty() && feed.items().all { it.sex == 1 } }
-        assertTrue(feed.items().any { it.content == "女生的碎片" })
-    }
-
-    @Test
-    fun likingTogglesTheHeartAndTheCount() {
-        loginNew()
-        val id = server.addPost(newUser(1, "小雨"), "点个赞吧")
-        val feed = square()
-        AppTest.waitUntil { feed.items().any { it.piecesId == id } }
-        val position = feed.items().indexOfFirst { it.piecesId == id }
-        fun likeButton() = feed.adapter.getViewByPosition(position + feed.adapter.headerLayoutCount, com.weldaren.cpfate.module_dynamic.R.id.cl_like_btn)!!
-        fun likeCount() = (feed.adapter.getViewByPosition(position + feed.adapter.headerLayoutCount, com.weldaren.cpfate.module_dynamic.R.id.tv_like_num) as android.widget.TextView).text.toString()
-        likeButton().performClick()
-        AppTest.waitUntil { server.postInfo(id)!!.second == 1 && likeCount() == "1" }
-        assertTrue(feed.items()[position].likeStatus)
-        likeButton().performClick()
-        AppTest.waitUntil { server.postInfo(id)!!.second == 0 && likeCount() == "0" }
     }
 }

@@ -42,6 +42,8 @@ class AMapLocationUtil {
         //高德隐私权
         ServiceSettings.updatePrivacyShow(BaseApp.sApp, true, true)
         ServiceSettings.updatePrivacyAgree(BaseApp.sApp, true)
+        AMapLocationClient.updatePrivacyShow(BaseApp.sApp, true, true)
+        AMapLocationClient.updatePrivacyAgree(BaseApp.sApp, true)
 
         mLocationClient = AMapLocationClient(BaseApp.sApp)
         //给定位客户端对象设置参数
