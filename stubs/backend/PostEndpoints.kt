@@ -392,12 +392,6 @@ fun Router.postEndpoints() {
     }
 
     // searchType 2: posts whose text holds the word
-    post("recmd/search") {
-        if (need("searchType") != "2") fail(FAIL, "不支持的搜索类型")
-        val key = need("searchKey").trim()
-        pageList(posts.posts.asReversed().filter { posts.visible(it, me) && !it.onlyOwn && (key in it.content || key == it.topic) }
-            .map { postJson(it, me) })
-    }
     post("recmd/search/searchPiecesByTopic") {
         val t = posts.topics[need("searchTopicContent").trim()] ?: fail(FAIL, "话题不存在")
         val all = posts.posts.asReversed().filter { it.topic == t.content && posts.visible(it, me) && !it.onlyOwn }
@@ -479,3 +473,9 @@ fun BackendServer.postInfo(id: String): Triple<String, Int, List<String>>? = syn
         state.replies.filter { it.comment.post === p }.map { it.content })
 }
 
+/** recmd/search with searchType 2: posts by a word of their text or their topic (the path is registered with the user search). */
+internal fun Call.searchPosts(): JsonElement {
+    val key = need("searchKey").trim()
+    return pageList(posts.posts.asReversed().filter { posts.visible(it, me) && !it.onlyOwn && (key in it.content || key == it.topic) }
+        .map { postJson(it, me) })
+}

@@ -142,6 +142,7 @@ fun Router.settingsEndpoints() {
     }
     // user search of the hidden-from screen: by nickname or id; isInvisib says whether I hide from them
     post("recmd/search") {
+        if (str("searchType") == "2") return@post searchPosts()
         val u = me
         val key = need("searchKey").trim()
         val hidden = store.settings.list(u.id, 2)
