@@ -42,6 +42,9 @@ class AMapLocationUtil {
         //高德隐私权
         ServiceSettings.updatePrivacyShow(BaseApp.sApp, true, true)
         ServiceSettings.updatePrivacyAgree(BaseApp.sApp, true)
+        // the location SDK here is its own artifact and keeps its own consent state
+        AMapLocationClient.updatePrivacyShow(BaseApp.sApp, true, true)
+        AMapLocationClient.updatePrivacyAgree(BaseApp.sApp, true)
 
         mLocationClient = AMapLocationClient(BaseApp.sApp)
         //给定位客户端对象设置参数
