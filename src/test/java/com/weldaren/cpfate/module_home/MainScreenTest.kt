@@ -33,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import kotlinx.serialization.json.Json
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,15 +47,22 @@ class MainScreenTest : AppTestBase() {
 
     /** On a device utilcode's own provider calls this on the main thread at process start (no merged manifest here). */
     @Before
-    fun utilcode() = com.blankj.utilcode.util.Utils.init(AppTest.app)
+    fun freshProcess() {
+        com.blankj.utilcode.util.Utils.init(AppTest.app)
+        // a new process starts with the IM SDK logged out
+        NIMClient.getService(AuthService::class.java).logout()
+    }
 
     /** A registered account starts the program and lands on the main screen. */
     private fun start(phone: String, before: () -> Unit = {}): MainActivity {
         server.createUser(phone, improved = true, fields = mapOf("userName" to "小$phone"))
         before()
         MMKVUtil.put("isFirstRun", false)
-        MMKVUtil.put("qykj_app_token", server.loginToken(phone))
-        AccountHelper.saveAccountUserInfo(AccountUserBean(improvStatus = 3))
+        val token = server.loginToken(phone)
+        MMKVUtil.put("qykj_app_token", token)
+        // the account as the login screen keeps it (with its IM accId/accToken)
+        AccountHelper.saveAccountUserInfo(Json { ignoreUnknownKeys = true }
+            .decodeFromString(AccountUserBean.serializer(), server.userJson(phone).toString()))
         AppTest.launch(SplashActivity::class.java)
         var intent: android.content.Intent? = null
         AppTest.waitUntil { AppTest.nextStarted()?.also { intent = it } != null }
