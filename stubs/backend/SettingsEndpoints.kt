@@ -171,21 +171,6 @@ fun Router.settingsEndpoints() {
         CommonOk("举报成功，我们会尽快处理")
     }
 
-    // the latest Android release the stand-in knows; the app compares it with its own version
-    post("user/system/queryLatestVersion", auth = false) {
-        buildJsonObject {
-            put("version", buildJsonObject {
-                put("downloadUrl", server.baseUrl + "files/app-release.apk")
-                put("isForceUpdate", 0)
-                put("isLatestVersion", 1)
-                put("remark", "修复了若干问题")
-                put("systemType", 1)
-                put("versionId", 1)
-                put("versionName", LATEST_VERSION)
-            })
-        }
-    }
-
     // appeals come from accounts that can't log in: no token, the account named in the body
     post("user/appeal/queryAuditWriteListByType", auth = false) {
         buildJsonArray {

@@ -42,6 +42,7 @@ class AMapLocationUtil {
         //高德隐私权
         ServiceSettings.updatePrivacyShow(BaseApp.sApp, true, true)
         ServiceSettings.updatePrivacyAgree(BaseApp.sApp, true)
+        // the location SDK here is its own artifact and keeps its own consent state
         AMapLocationClient.updatePrivacyShow(BaseApp.sApp, true, true)
         AMapLocationClient.updatePrivacyAgree(BaseApp.sApp, true)
 
