@@ -156,6 +156,7 @@ class PersonalScreensTest : AppTestBase() {
         ShadowDialog.getLatestDialog().dismiss()
         assertEquals("***********", account())
         server.setPersonalDiamonds(a, 25)
+        Thread.sleep(850) // fastClick ignores a second tap within 800 ms
         social().performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.weldaren.cpfate.lib_common.R.id.tv_diamond_unlock).performClick()
         AppTest.waitUntil { account() == "baitao_88" }
