@@ -40,8 +40,8 @@ class AMapLocationUtil {
         option.isOnceLocationLatest = true
         option.isMockEnable = false
         //高德隐私权
-        ServiceSettings.updatePrivacyShow(BaseApp.sApp, true, true)
-        ServiceSettings.updatePrivacyAgree(BaseApp.sApp, true)
+        AMapLocationClient.updatePrivacyShow(BaseApp.sApp, true, true)
+        AMapLocationClient.updatePrivacyAgree(BaseApp.sApp, true)
 
         mLocationClient = AMapLocationClient(BaseApp.sApp)
         //给定位客户端对象设置参数
