@@ -28,6 +28,14 @@ public final class ProcessState {
         ReflectionHelpers.setStaticField(Utils.class, "sApp", (Application) null);
         Object lifecycle = ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(ProcessState.class.getClassLoader(), "com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE");
         ((List<?>) ReflectionHelpers.getField(lifecycle, "mActivityList")).clear();
+        // Screens of the ended test stay registered with the event bus and the IM stand-in; drop them.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getField(com.jeremyliao.liveeventbus.core.LiveEventBusCore.get(), "bus")).clear();
+        Object nim = com.netease.nimlib.NimBackend.get();
+        for (java.lang.reflect.Field f : nim.getClass().getDeclaredFields()) {
+            if (List.class.isAssignableFrom(f.getType()) && f.getName().toLowerCase().contains("observer")) {
+                ((List<?>) ReflectionHelpers.getField(nim, f.getName())).clear();
+            }
+        }
         // The app's own in-memory cache of the signed-in account.
         ReflectionHelpers.setField(AccountHelper.INSTANCE, "mUserBean", null);
     }
