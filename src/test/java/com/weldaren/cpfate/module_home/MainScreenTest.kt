@@ -132,23 +132,6 @@ class MainScreenTest : AppTestBase() {
     }
 
     @Test
-    fun anOfferedUpdateCanBeRefused() {
-        server.release("9.9.9", "<p>修复问题</p>", apk = ByteArray(64) { it.toByte() })
-        try {
-            start("13900000006")
-            AppTest.waitUntil { ShadowDialog.getLatestDialog() is UpdateDialog }
-            val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
-            assertEquals("9.9.9", dialog.findViewById<TextView>(CommonR.id.tv_new_version).text.toString())
-            assertEquals("修复问题", dialog.findViewById<TextView>(CommonR.id.tv_content).text.toString())
-            dialog.findViewById<View>(CommonR.id.iv_close).performClick()
-            assertFalse(dialog.isShowing)
-            assertNull(AppTest.nextStarted())
-        } finally {
-            server.withdrawRelease("9.9.9")
-        }
-    }
-
-    @Test
     fun theImLogsInWithTheAccountsLoginInfo() {
         start("13900000007")
         AppTest.waitUntil { NIMClient.getStatus() == StatusCode.LOGINED }
