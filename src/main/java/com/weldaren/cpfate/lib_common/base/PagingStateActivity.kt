@@ -4,8 +4,6 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-private const val FIRST_PAGE = 1
-
 /**
  * 分页 Activity 基类：记录页码和每页条数，加载结束时收起下拉刷新和加载更多
  *
@@ -14,12 +12,12 @@ private const val FIRST_PAGE = 1
  */
 abstract class PagingStateActivity<VB : ViewBinding> : ViewBindingActivity<VB>() {
 
-    /** Page of the latest request, 1 for the first page. */
-    var mPageNum = FIRST_PAGE
-        private set
+    private val paging = PagingState()
 
-    var mPageSize = 20
-        private set
+    /** Page of the latest request, 1 for the first page. */
+    val mPageNum get() = paging.pageNum
+
+    val mPageSize get() = paging.pageSize
 
     /** Null when the page has no pull-to-refresh. */
     abstract fun getRefreshLayout(): RefreshLayout?
@@ -28,32 +26,14 @@ abstract class PagingStateActivity<VB : ViewBinding> : ViewBindingActivity<VB>()
     abstract fun getLoadMoreView(): BaseLoadMoreModule?
 
     fun setPageSize(size: Int) {
-        mPageSize = size
+        paging.pageSize = size
     }
 
-    /**
-     * A refresh goes back to the first page; otherwise the next page is requested. isForce makes
-     * the call a refresh whatever isRefresh says.
-     */
-    fun setPageCurrentState(isRefresh: Boolean, isForce: Boolean = false) {
-        mPageNum = if (isRefresh || isForce) FIRST_PAGE else mPageNum + 1
-    }
+    fun setPageCurrentState(isRefresh: Boolean, isForce: Boolean = false) = paging.setCurrentState(isRefresh, isForce)
 
     /** Ends the refresh and load-more indicators after a page has come back. */
-    fun pageStateWithComplete() {
-        getRefreshLayout()?.finishRefresh()
-        getLoadMoreView()?.loadMoreComplete()
-    }
+    fun pageStateWithComplete() = paging.complete(getRefreshLayout(), getLoadMoreView())
 
-    /**
-     * Ends the indicators after a failed request. A failed later page steps mPageNum back, so the
-     * load-more retry asks for the same page again.
-     */
-    open fun pageStateWithFail() {
-        getRefreshLayout()?.finishRefresh(false)
-        if (mPageNum > FIRST_PAGE) {
-            getLoadMoreView()?.loadMoreFail()
-            mPageNum--
-        }
-    }
+    /** Ends the indicators after a failed request; a failed later page is asked for again. */
+    open fun pageStateWithFail() = paging.fail(getRefreshLayout(), getLoadMoreView())
 }
