@@ -17,6 +17,15 @@ import java.util.List;
 public final class ProcessState {
 
     public static void reset() {
+        // Requests still in flight would be answered in the next test, without this one's token
+        // (a 401 there logs that test's account out): cancel them and let their callbacks finish.
+        kotlin.Lazy<?> client = ReflectionHelpers.getStaticField(com.weldaren.cpfate.lib_core.http.HttpConfig.class, "defaultClient$delegate");
+        if (client.isInitialized()) {
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.getValue()).dispatcher();
+            calls.cancelAll();
+            long end = System.currentTimeMillis() + 5000;
+            while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.yield();
+        }
         ShadowMMKV.reset();
         ShadowAppUtils.reset();
         Class<?> router = ReflectionHelpers.loadClass(ProcessState.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter");
