@@ -2,10 +2,7 @@ package com.weldaren.cpfate.lib_3dpickerview;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
 
-import com.weldaren.cpfate.lib_3dpickerview.widget.IPickerView;
 import com.weldaren.cpfate.lib_3dpickerview.widget.TextWheelPickerAdapter;
 
 import java.util.ArrayList;
@@ -17,7 +14,7 @@ import java.util.Locale;
  * Wheels for year, month, day, hour, minute and second, kept within a start and an end date.
  * Months are 0-based, as in Calendar.
  */
-public class DateTimePicker extends LinearLayout implements IPickerView {
+public class DateTimePicker extends WheelGroupPicker {
 
     /** Near years and days are named: this year, next year; today, tomorrow, the day after. */
     public static final int MODE_PENDING = 0;
@@ -44,7 +41,6 @@ public class DateTimePicker extends LinearLayout implements IPickerView {
     private final Calendar start = Calendar.getInstance();
     private final Calendar end = Calendar.getInstance();
     private final int mode;
-    private final SingleTextWheelPicker[] wheels = new SingleTextWheelPicker[FLAGS.length];
     // The values each wheel shows, and the selected value of each wheel.
     private final List<List<Integer>> values = new ArrayList<>();
     private final List<List<String>> shownLabels = new ArrayList<>();
@@ -63,12 +59,12 @@ public class DateTimePicker extends LinearLayout implements IPickerView {
         start.setTimeInMillis(Math.min(startMillis, endMillis));
         end.setTimeInMillis(Math.max(startMillis, endMillis));
         this.mode = mode;
-        for (int i = 0; i < wheels.length; i++) {
+        for (int i = 0; i < FLAGS.length; i++) {
             SingleTextWheelPicker wheel = new SingleTextWheelPicker(context);
             final int type = i;
             wheel.setOnWheelPickedListener((picker, position, value, fromUser) ->
                     onWheelPicked(type, position));
-            wheels[i] = wheel;
+            wheels.add(wheel);
             values.add(new ArrayList<>());
             shownLabels.add(null);
             addView(wheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
@@ -86,9 +82,9 @@ public class DateTimePicker extends LinearLayout implements IPickerView {
 
     /** Shows or hides (View.VISIBLE, GONE...) every wheel whose WHEEL_ flag is in flags. */
     public void setWheelPickerVisibility(int flags, int visibility) {
-        for (int i = 0; i < wheels.length; i++) {
+        for (int i = 0; i < wheels.size(); i++) {
             if ((flags & FLAGS[i]) != 0) {
-                wheels[i].setVisibility(visibility);
+                wheels.get(i).setVisibility(visibility);
             }
         }
         updateIndexFlags();
@@ -157,7 +153,7 @@ public class DateTimePicker extends LinearLayout implements IPickerView {
             range.add(v);
         }
         selected[type] = Math.max(from, Math.min(to, selected[type]));
-        SingleTextWheelPicker wheel = wheels[type];
+        SingleTextWheelPicker wheel = wheels.get(type);
         List<String> labels = new ArrayList<>();
         for (int v : range) {
             labels.add(label(type, v));
@@ -226,88 +222,6 @@ public class DateTimePicker extends LinearLayout implements IPickerView {
         }
         for (int i = 0; i < shown.size(); i++) {
             shown.get(i).setIndexFlag(shown.size() == 1 ? 1 : i == 0 ? 0 : i == shown.size() - 1 ? 2 : 1);
-        }
-    }
-
-    @Override
-    public View asView() {
-        return this;
-    }
-
-    @Override
-    public void setItemSpace(int itemSpace) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setItemSpace(itemSpace);
-        }
-    }
-
-    @Override
-    public void setItemSize(int itemWidth, int itemHeight) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setItemSize(itemWidth, itemHeight);
-        }
-    }
-
-    @Override
-    public void setScrollOverOffset(int overOffset) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setScrollOverOffset(overOffset);
-        }
-    }
-
-    @Override
-    public void setScrollAnimFactor(float res) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setScrollAnimFactor(res);
-        }
-    }
-
-    @Override
-    public void setScrollMoveFactor(float factor) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setScrollMoveFactor(factor);
-        }
-    }
-
-    @Override
-    public void setTextColor(int textColor) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setTextColor(textColor);
-        }
-    }
-
-    @Override
-    public void setTextSize(int textSizeDp) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setTextSize(textSizeDp);
-        }
-    }
-
-    @Override
-    public void setShadow(int shadowColor, float shadowOffsetY) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setShadow(shadowColor, shadowOffsetY);
-        }
-    }
-
-    @Override
-    public void setLineColor(int lineColor) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setLineColor(lineColor);
-        }
-    }
-
-    @Override
-    public void setLineWidth(int lineWidthDp) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setLineWidth(lineWidthDp);
-        }
-    }
-
-    @Override
-    public void setVisibleItemCount(int visibleItemCount) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setVisibleItemCount(visibleItemCount);
         }
     }
 }

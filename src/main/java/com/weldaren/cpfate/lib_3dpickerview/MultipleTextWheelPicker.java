@@ -2,10 +2,7 @@ package com.weldaren.cpfate.lib_3dpickerview;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
 
-import com.weldaren.cpfate.lib_3dpickerview.widget.IPickerView;
 import com.weldaren.cpfate.lib_3dpickerview.widget.TextWheelPickerAdapter;
 
 import java.util.ArrayList;
@@ -15,7 +12,7 @@ import java.util.List;
  * A row of text wheels, one per data column. With a cascade listener each column's items depend
  * on the picks left of it (e.g. provinces, then the cities of the picked province).
  */
-public class MultipleTextWheelPicker extends LinearLayout implements IPickerView {
+public class MultipleTextWheelPicker extends WheelGroupPicker {
 
     public interface OnCascadeWheelListener {
         /**
@@ -32,7 +29,6 @@ public class MultipleTextWheelPicker extends LinearLayout implements IPickerView
 
     private final List<List<?>> data = new ArrayList<>();
     private final List<Integer> selected = new ArrayList<>();
-    private final List<SingleTextWheelPicker> wheels = new ArrayList<>();
     private OnCascadeWheelListener onCascadeWheelListener;
     private OnMultiDataPickListener onMultiDataPickListener;
 
@@ -104,88 +100,6 @@ public class MultipleTextWheelPicker extends LinearLayout implements IPickerView
                 items.add(has ? adapter.getItem(at) : null);
             }
             onMultiDataPickListener.onDataPicked(new ArrayList<>(selected), texts, items);
-        }
-    }
-
-    @Override
-    public View asView() {
-        return this;
-    }
-
-    @Override
-    public void setItemSpace(int itemSpace) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setItemSpace(itemSpace);
-        }
-    }
-
-    @Override
-    public void setItemSize(int itemWidth, int itemHeight) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setItemSize(itemWidth, itemHeight);
-        }
-    }
-
-    @Override
-    public void setScrollOverOffset(int overOffset) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setScrollOverOffset(overOffset);
-        }
-    }
-
-    @Override
-    public void setScrollAnimFactor(float res) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setScrollAnimFactor(res);
-        }
-    }
-
-    @Override
-    public void setScrollMoveFactor(float factor) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setScrollMoveFactor(factor);
-        }
-    }
-
-    @Override
-    public void setTextColor(int textColor) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setTextColor(textColor);
-        }
-    }
-
-    @Override
-    public void setTextSize(int textSizeDp) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setTextSize(textSizeDp);
-        }
-    }
-
-    @Override
-    public void setShadow(int shadowColor, float shadowOffsetY) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setShadow(shadowColor, shadowOffsetY);
-        }
-    }
-
-    @Override
-    public void setLineColor(int lineColor) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setLineColor(lineColor);
-        }
-    }
-
-    @Override
-    public void setLineWidth(int lineWidthDp) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setLineWidth(lineWidthDp);
-        }
-    }
-
-    @Override
-    public void setVisibleItemCount(int visibleItemCount) {
-        for (SingleTextWheelPicker wheel : wheels) {
-            wheel.setVisibleItemCount(visibleItemCount);
         }
     }
 }
