@@ -184,6 +184,15 @@ public final class NimBackend {
         setStatus(StatusCode.UNLOGIN);
     }
 
+    /** The server ends the current session (the account logged in on another device). */
+    public void kickOut() {
+        synchronized (this) {
+            account = null;
+            chattingAccount = null;
+        }
+        setStatus(StatusCode.KICKOUT);
+    }
+
     private void setStatus(StatusCode newStatus) {
         synchronized (this) {
             if (status == newStatus) {

@@ -1,5 +1,8 @@
 package com.weldaren.cpfate.module_home
 
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import backend.addAppActivity
@@ -7,6 +10,10 @@ import backend.closedPopups
 import backend.penalize
 import backend.release
 import backend.withdrawRelease
+import com.netease.nimlib.MessageImpl
+import com.netease.nimlib.NimBackend
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.auth.AuthService
@@ -38,7 +45,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDownloadManager
 
 /** The main screen, opened from the program's start (splash → host check → main) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +138,95 @@ class MainScreenTest : AppTestBase() {
         assertNull(FloatingView.get().getView("custom_image_$id"))
         AppTest.waitUntil { id in server.closedPopups("13900000005") }
         main.finish()
+    }
+
+    @Test
+    fun anOfferedUpdateCanBeRefused() {
+        server.release("9.9.9", "<p>修复问题</p>", apk = ByteArray(64) { it.toByte() })
+        try {
+            start("13900000006")
+            AppTest.waitUntil { ShadowDialog.getLatestDialog() is UpdateDialog }
+            val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
+            assertEquals("9.9.9", dialog.findViewById<TextView>(CommonR.id.tv_new_version).text.toString())
+            assertEquals("修复问题", dialog.findViewById<TextView>(CommonR.id.tv_content).text.toString())
+            dialog.findViewById<View>(CommonR.id.iv_close).performClick()
+            assertFalse(dialog.isShowing)
+            assertNull(AppTest.nextStarted())
+        } finally {
+            server.withdrawRelease("9.9.9")
+        }
+    }
+
+    /** What the system's download service does for each queued request: fetches its URI into its destination. */
+    private fun runQueuedDownloads(manager: DownloadManager) {
+        manager.query(DownloadManager.Query()).use { c ->
+            while (c.moveToNext()) {
+                val request = Shadow.extract<ShadowDownloadManager>(manager)
+                    .getRequest(c.getLong(c.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)))
+                val r = Shadow.extract<ShadowDownloadManager.ShadowRequest>(request)
+                val bytes = java.net.URL(r.uri.toString()).readBytes()
+                java.io.File(r.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(bytes)
+                r.totalSize = bytes.size.toLong()
+                r.bytesSoFar = bytes.size.toLong()
+                r.status = DownloadManager.STATUS_SUCCESSFUL
+            }
+        }
+    }
+
+    @Test
+    fun anAcceptedUpdateIsDownloadedFromTheGivenUrlAndInstalled() {
+        val url = server.release("9.9.8", "<p>新功能</p>", apk = ByteArray(256) { it.toByte() })
+        try {
+            val main = start("13520000001")
+            AppTest.waitUntil { ShadowDialog.getLatestDialog() is UpdateDialog }
+            val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
+            val button = dialog.findViewById<TextView>(CommonR.id.tv_update)
+            button.performClick()
+            val manager = main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            // queued: the button shows it and takes no more taps
+            AppTest.waitUntil { !button.isEnabled && button.text.toString() == "开始下载.." }
+            val queued = manager.query(DownloadManager.Query()).use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)) else null }.toList()
+            }
+            assertEquals(listOf(url), queued)
+            runQueuedDownloads(manager)
+            var install: Intent? = null
+            AppTest.waitUntil { AppTest.nextStarted()?.also { install = it } != null }
+            assertEquals(Intent.ACTION_VIEW, install!!.action)
+            assertEquals("application/vnd.android.package-archive", install!!.type)
+            assertTrue(button.isEnabled)
+        } finally {
+            server.withdrawRelease("9.9.8")
+        }
+    }
+
+    @Test
+    fun unreadMessagesShowOnTheMessageTab() {
+        fun textTo(accId: String) = NimBackend.get().deliver(
+            MessageImpl.outgoing("sender_13520000002", null, accId, SessionTypeEnum.P2P, MsgTypeEnum.text, System.currentTimeMillis())
+                .apply { content = "你好" })
+        val phone = "13520000002"
+        var accId = ""
+        val main = start(phone) { accId = server.userJson(phone)!!["accId"].toString().trim('"'); textTo(accId) }
+        val badge = main.tab(2).findViewById<TextView>(R.id.mark_text)
+        // the one waiting at login, then one arriving on the main screen
+        AppTest.waitUntil { badge.visibility == View.VISIBLE && badge.text.toString() == "1" }
+        textTo(accId)
+        AppTest.waitUntil { badge.text.toString() == "2" }
+    }
+
+    @Test
+    fun anImKickOutShowsTheOfflineNoticeAndLeadsToLogin() {
+        val main = start("13520000003")
+        AppTest.waitUntil { NIMClient.getStatus() == StatusCode.LOGINED }
+        NimBackend.get().kickOut()
+        AppTest.waitUntil { ShadowDialog.getLatestDialog() is SimpleDialog && ShadowDialog.getLatestDialog().isShowing }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("下线通知", dialog.findViewById<TextView>(CommonR.id.tv_title).text.toString())
+        assertFalse(AccountHelper.isLogged())
+        dialog.findViewById<View>(CommonR.id.tv_right).performClick()
+        assertEquals(LoginActivity::class.java.name, AppTest.awaitStarted())
+        assertTrue(main.isFinishing)
     }
 
     @Test

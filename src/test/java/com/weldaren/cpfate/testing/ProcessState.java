@@ -25,7 +25,28 @@ public final class ProcessState {
             calls.cancelAll();
             long end = System.currentTimeMillis() + 5000;
             while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.yield();
+            // A new process builds its client on first use, with the interceptors its Application
+            // added (the token header): without this the first test's client served all later ones.
+            okhttp3.OkHttpClient old = (okhttp3.OkHttpClient) client.getValue();
+            java.lang.reflect.Method create = null;
+            for (java.lang.reflect.Method m : com.weldaren.cpfate.lib_core.http.HttpConfig.class.getDeclaredMethods()) {
+                if (m.getName().startsWith("createClient")) create = m;
+            }
+            final java.lang.reflect.Method createClient = create;
+            createClient.setAccessible(true);
+            kotlin.jvm.functions.Function0<Object> build = () -> {
+                try {
+                    return createClient.invoke(com.weldaren.cpfate.lib_core.http.HttpConfig.INSTANCE,
+                            old.connectTimeoutMillis() / 1000L, old.readTimeoutMillis() / 1000L);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            };
+            ReflectionHelpers.setField(client, "initializer", build);
+            ReflectionHelpers.setField(client, "_value",
+                    ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(ProcessState.class.getClassLoader(), "kotlin.UNINITIALIZED_VALUE"), "INSTANCE"));
         }
+        ReflectionHelpers.setStaticField(com.weldaren.cpfate.lib_core.http.HttpConfig.class, "interceptorList", new java.util.ArrayList<>());
         ShadowMMKV.reset();
         ShadowAppUtils.reset();
         Class<?> router = ReflectionHelpers.loadClass(ProcessState.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter");
