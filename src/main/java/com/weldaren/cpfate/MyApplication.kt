@@ -42,6 +42,8 @@ class MyApplication : Hilt_MyApplication() {
         }
         // 添加全局参数拦截器
         HttpConfig.addInterceptor(GlobalParamsInterceptor())
+        // the app's pull-to-refresh header for every SmartRefreshLayout
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> com.weldaren.cpfate.lib_common.widget.CustomRefreshHeader(context) }
     }
 
     /**

@@ -16,7 +16,31 @@ import com.weldaren.cpfate.testing.AppTestBase
 import com.weldaren.cpfate.testing.TestBackend
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import android.app.Activity
+import com.weldaren.cpfate.lib_core.statelayout.Status
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.index
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.weldaren.cpfate.lib_common.bean.response.SearchKeywordBean
+import com.weldaren.cpfate.lib_common.databinding.FragmentSimpleListBinding
+import com.weldaren.cpfate.lib_common.widget.dialog.OpenVipDialog
+import com.weldaren.cpfate.lib_common.widget.dialog.SimpleDialog
+import com.weldaren.cpfate.module_index.ui.page.ConditionFilterActivity
+import com.weldaren.cpfate.module_index.ui.page.IndexUserItemFragment
+import com.weldaren.cpfate.module_index.ui.page.UserListFragment
+import com.weldaren.cpfate.module_index.ui.page.UserResultSearchItemFragment
+import com.weldaren.cpfate.module_index.ui.page.UserSearchActivity
+import com.weldaren.cpfate.module_personal.ui.page.PersonDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +66,6 @@ class IndexHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
 @RunWith(RobolectricTestRunner::class)
 class IndexTest : AppTestBase() {
     private val server = TestBackend.server
-    private var phones = 0L
 
     /** On a device blankj's UtilsFileProvider does this at start; Robolectric runs no library providers. */
     @org.junit.Before
@@ -68,19 +91,170 @@ class IndexTest : AppTestBase() {
         return p
     }
 
+    /** As AppTest.waitUntil, with the clock moving on so refresh animations and delays run. */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.nanoTime() + 10_000_000_000
+        while (!done()) {
+            check(System.nanoTime() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
     private fun host() = Robolectric.buildActivity(IndexHostActivity::class.java).setup().get()
 
-    private fun recommend(host: IndexHostActivity) =
-        host.index.childFragmentManager.fragments.filterIsInstance<IndexRecommendFragment>().single()
+    private fun pages(host: IndexHostActivity) = host.index.childFragmentManager.fragments
+
+    private fun RecyclerView.quick() = adapter as BaseQuickAdapter<*, *>
+
+    private fun names(list: RecyclerView) = list.quick().data.map { (it as UserBean).userName }
+
+    private fun recommendList(host: IndexHostActivity) = pages(host).filterIsInstance<IndexRecommendFragment>().single().mBinding.recyclerView
+
+    private fun <T : Activity> next(type: Class<T>): T {
+        var intent: Intent? = null
+        waitUntil { AppTest.nextStarted()?.also { intent = it } != null }
+        assertEquals(type.name, intent!!.component!!.className)
+        return AppTest.launch(type, intent!!)
+    }
+
+    private fun clickRow(list: RecyclerView, position: Int, childId: Int? = null) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (childId == null) row else row.findViewById<View>(childId)).performClick()
+    }
+
+    private var searchTappedAt = 0L
+
+    /** Opens search from the index screen and searches [keyword]; answers the results list. */
+    private fun search(host: IndexHostActivity, keyword: String): Pair<UserSearchActivity, RecyclerView> {
+        host.index.mBinding.searchBtn.performClick()
+        searchTappedAt = System.nanoTime()
+        val screen = next(UserSearchActivity::class.java)
+        screen.mBinding.searchTitleView.root.etSearchText.setText(keyword)
+        screen.mBinding.searchTitleView.root.tvConfirmBtn.performClick()
+        var results: UserListFragment? = null
+        waitUntil {
+            results = screen.supportFragmentManager.fragments.filterIsInstance<UserResultSearchItemFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<UserListFragment>()?.firstOrNull()
+            results?.mBinding?.stateLayout?.status.let { it != null && it != Status.LOADING }
+        }
+        return screen to results!!.mBinding.recyclerView
+    }
 
     @Test
-    fun theListShowsTheStandInsUsers() {
-        val a = user("listA" , 1)
+    fun theListShowsTheStandInsUsersAndATapOpensTheProfile() {
+        val woman = user("列表小姐", 1)
+        user("列表先生", 0)
+        loginAs(0)
+        val list = recommendList(host())
+        waitUntil { "列表小姐" in names(list) }
+        assertFalse("列表先生" in names(list)) // a man is shown women
+        clickRow(list, names(list).indexOf("列表小姐"))
+        val profile = AppTest.nextStarted()!!
+        assertEquals(PersonDetailsActivity::class.java.name, profile.component!!.className)
+        assertEquals(server.userJson(woman)!!["userIdentification"]!!.toString().trim('"'), profile.getStringExtra("key_user_identification"))
+    }
+
+    @Test
+    fun filteringNarrowsTheList() {
+        val real = user("实名筛选", 1)
+        synchronized(server.store) { server.store.byPhone.getValue(real).realAuth = true }
+        user("未实名筛选", 1)
+        loginAs(0, vip = true)
+        val host = host()
+        val list = recommendList(host)
+        waitUntil { "未实名筛选" in names(list) && "实名筛选" in names(list) }
+        host.index.mBinding.filterBtn.performClick()
+        val filter = next(ConditionFilterActivity::class.java)
+        filter.mBinding.selectorAuthReal.performClick()
+        filter.mBinding.confirmBtn.performClick()
+        assertTrue(filter.isFinishing)
+        waitUntil { "未实名筛选" !in names(list) }
+        assertTrue("实名筛选" in names(list))
+        assertTrue(list.quick().data.all { (it as UserBean).realStatus })
+    }
+
+    @Test
+    fun advancedFiltersAreRefusedWithoutVipOrGoddess() {
         loginAs(0)
         val host = host()
-        val list = recommend(host)
-        val adapter = list.mBinding.recyclerView.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
-        AppTest.waitUntil { adapter.data.isNotEmpty() }
-        println(adapter.data.map { (it as UserBean).userName })
+        host.index.mBinding.filterBtn.performClick()
+        val filter = next(ConditionFilterActivity::class.java)
+        filter.mBinding.selectorAuthReal.performClick()
+        assertFalse(filter.mBinding.selectorAuthReal.isSelected)
+        assertTrue(ShadowDialog.getLatestDialog() is OpenVipDialog)
+    }
+
+    @Test
+    fun theVipTabIsRefusedToANonVipAccount() {
+        user("女神一号", 1).also { p -> synchronized(server.store) { server.store.byPhone.getValue(p).goddess = true } }
+        loginAs(0)
+        val host = host()
+        host.index.mBinding.viewPager.currentItem = 2
+        waitUntil { ShadowDialog.getLatestDialog() is OpenVipDialog }
+        ShadowDialog.getLatestDialog().dismiss()
+        var third: IndexUserItemFragment? = null
+        waitUntil { pages(host).filterIsInstance<IndexUserItemFragment>().firstOrNull { it.isResumed }.also { third = it } != null }
+        val list = (third!!.mBinding as FragmentSimpleListBinding).recyclerView
+        waitUntil { "女神一号" in names(list) }
+        assertTrue(list.quick().data.all { (it as UserBean).godlessStatus })
+        clickRow(list, 0)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing && ShadowDialog.getLatestDialog() is OpenVipDialog)
+        assertNull(AppTest.nextStarted())
+    }
+
+    @Test
+    fun searchingFindsAUserByNicknameAndRecordsTheKeyword() {
+        user("搜索的月亮", 1)
+        loginAs(0)
+        val host = host()
+        val (_, results) = search(host, "月亮")
+        assertEquals(listOf("搜索的月亮"), names(results))
+        // the next search screen shows the keyword in the history and the hot list
+        val (history, hot) = searchHeader(host)
+        assertEquals("月亮", (history.quick().data.first() as SearchKeywordBean).searchKey)
+        assertTrue(hot.quick().data.any { (it as SearchKeywordBean).searchKey == "月亮" })
+    }
+
+    private fun searchHeader(host: IndexHostActivity): Pair<RecyclerView, RecyclerView> {
+        // the button takes no second tap within 800 ms of wall-clock time, as a person would not
+        waitUntil { System.nanoTime() - searchTappedAt > 900_000_000 }
+        host.index.mBinding.searchBtn.performClick()
+        val screen = next(UserSearchActivity::class.java)
+        var history: RecyclerView? = null
+        waitUntil {
+            history = screen.findViewById(R.id.history_recycler_view)
+            history?.let { it.quick().data.isNotEmpty() } == true
+        }
+        return history!! to screen.findViewById(R.id.hot_recycler_view)
+    }
+
+    @Test
+    fun clearingTheHistory() {
+        val me = loginAs(1)
+        val host = host()
+        search(host, "清空的词")
+        val (history, _) = searchHeader(host)
+        (history.parent as View).findViewById<View>(R.id.iv_history_clear_btn).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as SimpleDialog
+        confirm.findViewById<View>(com.weldaren.cpfate.lib_common.R.id.tv_right).performClick()
+        waitUntil { (history.parent as View).visibility == View.GONE }
+        val id = synchronized(server.store) { server.store.byPhone.getValue(me).id }
+        assertTrue(synchronized(server.store) { server.store.index.history[id].orEmpty().isEmpty() })
+    }
+
+    @Test
+    fun followingFromTheResults() {
+        val star = user("关注的晚风", 1)
+        val me = loginAs(0)
+        val (_, results) = search(host(), "关注的晚风")
+        clickRow(results, 0, R.id.iv_focus)
+        waitUntil { (results.quick().data[0] as UserBean).followStatus == 1 }
+        synchronized(server.store) {
+            val ids = server.store.byPhone.getValue(me).id to server.store.byPhone.getValue(star).id
+            assertTrue(ids.second in server.store.index.follows.getValue(ids.first))
+        }
     }
 }
