@@ -13,7 +13,6 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -21,17 +20,17 @@ class Position(val longitude: Double, val latitude: Double, val province: String
 
 class Keyword(val recordId: Int, val module: Int, val key: String, var at: Long)
 
-/** This area's own per-user data: follows, positions, search history and hot keywords, last activity. */
+/** This area's own per-user data: positions, search history and hot keywords, last activity (follows are the personal area's). */
 class IndexState {
-    val follows = HashMap<Int, MutableSet<Int>>() // follower -> followed users
     val positions = HashMap<Int, Position>()
     val history = HashMap<Int, MutableList<Keyword>>()
     val hot = HashMap<Int, MutableMap<String, Int>>() // module -> keyword -> times searched
     val lastSeen = HashMap<Int, Long>() // seconds
     var nextRecordId = 1
 
-    fun followers(u: User) = follows.values.count { u.id in it }
 }
+
+private fun Store.followers(u: User) = personal.follows.count { it.second == u.id }
 
 private val states = WeakHashMap<Store, IndexState>()
 
@@ -103,8 +102,9 @@ private fun Call.userJson(u: User) = buildJsonObject {
     put("distances", distanceTo(u)?.toLong()?.toString().orEmpty())
     put("online", seen > 0 && nowSeconds() - seen <= ONLINE_SECONDS)
     put("onlineTimeStamp", seen)
-    put("popularIndex", store.index.followers(u))
-    put("followStatus", if (u.id in store.index.follows[me.id].orEmpty()) 1 else 0)
+    put("popularIndex", store.followers(u))
+    put("followStatus", if ((me.id to u.id) in store.personal.follows) 1 else 0)
+    put("isInvisib", u.id in store.settings.list(me.id, 2))
 }
 
 private fun Call.page(): Pair<Int, Int> {
@@ -169,10 +169,10 @@ fun Router.indexEndpoints() {
     }
 
     post("recmd/user/popularity") {
-        userList(listable().sortedWith(compareByDescending<User> { store.index.followers(it) }.thenBy { it.id }))
+        userList(listable().sortedWith(compareByDescending<User> { store.followers(it) }.thenBy { it.id }))
     }
 
-    // keyword search over nicknames and ID numbers; the keyword joins the caller's history and the hot list
+    // keyword search over nicknames and ID numbers (searchType 2: over posts); the keyword joins the caller's history and the hot list
     post("recmd/search") {
         val module = str("searchType")?.toIntOrNull() ?: 1
         val key = need("searchKey").trim()
@@ -182,6 +182,7 @@ fun Router.indexEndpoints() {
         val old = mine.firstOrNull { it.module == module && it.key == key }
         if (old != null) old.at = System.nanoTime() else mine += Keyword(state.nextRecordId++, module, key, System.nanoTime())
         state.hot.getOrPut(module) { HashMap() }.merge(key, 1, Int::plus)
+        if (module == 2) return@post searchPosts()
         val found = listable().filter { it.profile["userName"].orEmpty().contains(key, ignoreCase = true) || it.identification == key }
         userList(found)
     }
@@ -220,18 +221,5 @@ fun Router.indexEndpoints() {
         val lat = need("latitude").toDoubleOrNull()?.takeIf { it in -90.0..90.0 } ?: fail(FAIL, "纬度参数错误")
         store.index.positions[me.id] = Position(lon, lat, str("provinces").orEmpty(), need("city"))
         buildJsonObject { put("msg", "上传成功"); put("isOk", true) }
-    }
-
-    // operationType 1 follows, 2 cancels
-    post("user/otherInfo/followUser") {
-        val target = store.users.values.firstOrNull { it.identification == need("userIdentification") && !it.closed }
-            ?: fail(FAIL, "用户不存在")
-        if (target === me) fail(FAIL, "不能关注自己")
-        val mine = store.index.follows.getOrPut(me.id) { HashSet() }
-        when (str("operationType")?.toIntOrNull()) {
-            1 -> { mine += target.id; JsonPrimitive("关注成功") }
-            2 -> { mine -= target.id; JsonPrimitive("已取消关注") }
-            else -> fail(FAIL, "操作类型参数错误")
-        }
     }
 }

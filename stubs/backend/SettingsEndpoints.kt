@@ -140,18 +140,6 @@ fun Router.settingsEndpoints() {
             .filter { !it.closed && it.matches(key) }.map { store.userRow(it) }
         page(rows)
     }
-    // user search of the hidden-from screen: by nickname or id; isInvisib says whether I hide from them
-    post("recmd/search") {
-        if (str("searchType") == "2") return@post searchPosts()
-        val u = me
-        val key = need("searchKey").trim()
-        val hidden = store.settings.list(u.id, 2)
-        val rows = store.users.values.filter { it.id != u.id && !it.closed && it.improvStatus == 3 && it.matches(key) }.map {
-            JsonObject(store.userRow(it) + ("isInvisib" to JsonPrimitive(it.id in hidden)))
-        }
-        page(rows)
-    }
-
     post("user/userReport/add") {
         val u = me
         val typeId = need("reportTypeId").toIntOrNull() ?: fail(FAIL, "举报类型错误")

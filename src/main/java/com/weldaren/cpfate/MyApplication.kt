@@ -5,8 +5,10 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nim.uikit.im.IMServiceManager
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import com.weldaren.cpfate.lib_common.utils.CrashUtil
+import com.weldaren.cpfate.lib_common.widget.CustomRefreshHeader
 import com.weldaren.cpfate.lib_common.utils.PayUnionHelper
 import com.weldaren.cpfate.lib_core.http.HttpConfig
 import com.weldaren.cpfate.lib_core.http.interceptor.GlobalParamsInterceptor
@@ -43,7 +45,7 @@ class MyApplication : Hilt_MyApplication() {
         // 添加全局参数拦截器
         HttpConfig.addInterceptor(GlobalParamsInterceptor())
         // the app's pull-to-refresh header for every SmartRefreshLayout
-        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> com.weldaren.cpfate.lib_common.widget.CustomRefreshHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> CustomRefreshHeader(context) }
     }
 
     /**

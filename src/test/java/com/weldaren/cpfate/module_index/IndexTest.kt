@@ -1,21 +1,18 @@
 package com.weldaren.cpfate.module_index
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.launcher.ARouter
 import com.weldaren.cpfate.lib_common.bean.response.AccountUserBean
 import com.weldaren.cpfate.lib_common.bean.response.UserBean
 import com.weldaren.cpfate.lib_common.utils.AccountHelper
-import com.weldaren.cpfate.lib_common.utils.SystemGlobalInfo
 import com.weldaren.cpfate.lib_core.utils.MMKVUtil
 import com.weldaren.cpfate.module_index.ui.page.IndexFragment
+import com.weldaren.cpfate.module_home.R as HomeR
+import com.weldaren.cpfate.module_home.ui.page.MainActivity
+import com.weldaren.cpfate.page.SplashActivity
+import kotlinx.serialization.json.Json
 import com.weldaren.cpfate.module_index.ui.page.IndexRecommendFragment
 import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
 import com.weldaren.cpfate.testing.TestBackend
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import android.app.Activity
 import com.weldaren.cpfate.lib_core.statelayout.Status
 import android.os.Looper
@@ -25,6 +22,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.index
+import backend.personal
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.weldaren.cpfate.lib_common.bean.response.SearchKeywordBean
 import com.weldaren.cpfate.lib_common.databinding.FragmentSimpleListBinding
@@ -43,25 +41,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-
-/** A Hilt host for IndexFragment alone, as MainActivity hosts it in its first tab. */
-class IndexHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
-    private val components by lazy { ActivityComponentManager(this) }
-    override fun componentManager() = components
-    override fun generatedComponent(): Any = components.generatedComponent()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar)
-        super.onCreate(savedInstanceState)
-        setContentView(android.widget.FrameLayout(this).apply { id = android.R.id.custom })
-        val index = ARouter.getInstance().build("/index/fragment").navigation() as Fragment
-        supportFragmentManager.beginTransaction().add(android.R.id.custom, index, "index").commitNow()
-    }
-
-    val index: IndexFragment get() = supportFragmentManager.findFragmentByTag("index") as IndexFragment
-}
 
 @RunWith(RobolectricTestRunner::class)
 class IndexTest : AppTestBase() {
@@ -86,8 +66,9 @@ class IndexTest : AppTestBase() {
         if (vip) server.setVip(p, true)
         MMKVUtil.put("isFirstRun", false)
         MMKVUtil.put("qykj_app_token", server.loginToken(p))
-        AccountHelper.saveAccountUserInfo(AccountUserBean(sex = sex, vipStatus = vip, improvStatus = 3))
-        SystemGlobalInfo.host = server.baseUrl
+        // the account as the login screen keeps it (with its IM accId/accToken)
+        AccountHelper.saveAccountUserInfo(Json { ignoreUnknownKeys = true }
+            .decodeFromString(AccountUserBean.serializer(), server.userJson(p).toString()))
         return p
     }
 
@@ -101,15 +82,23 @@ class IndexTest : AppTestBase() {
         }
     }
 
-    private fun host() = Robolectric.buildActivity(IndexHostActivity::class.java).setup().get()
+    /** The program's start (splash → main), then the first tab. */
+    private fun host(): IndexFragment {
+        AppTest.launch(SplashActivity::class.java)
+        val main = next(MainActivity::class.java)
+        main.mBinding.bottomLayout.findViewById<View>(HomeR.id.tab_one).performClick()
+        var index: IndexFragment? = null
+        waitUntil { main.supportFragmentManager.fragments.filterIsInstance<IndexFragment>().firstOrNull { it.isResumed }.also { index = it } != null }
+        return index!!
+    }
 
-    private fun pages(host: IndexHostActivity) = host.index.childFragmentManager.fragments
+    private fun pages(host: IndexFragment) = host.childFragmentManager.fragments
 
     private fun RecyclerView.quick() = adapter as BaseQuickAdapter<*, *>
 
     private fun names(list: RecyclerView) = list.quick().data.map { (it as UserBean).userName }
 
-    private fun recommendList(host: IndexHostActivity) = pages(host).filterIsInstance<IndexRecommendFragment>().single().mBinding.recyclerView
+    private fun recommendList(host: IndexFragment) = pages(host).filterIsInstance<IndexRecommendFragment>().single().mBinding.recyclerView
 
     private fun <T : Activity> next(type: Class<T>): T {
         var intent: Intent? = null
@@ -128,8 +117,8 @@ class IndexTest : AppTestBase() {
     private var searchTappedAt = 0L
 
     /** Opens search from the index screen and searches [keyword]; answers the results list. */
-    private fun search(host: IndexHostActivity, keyword: String): Pair<UserSearchActivity, RecyclerView> {
-        host.index.mBinding.searchBtn.performClick()
+    private fun search(host: IndexFragment, keyword: String): Pair<UserSearchActivity, RecyclerView> {
+        host.mBinding.searchBtn.performClick()
         searchTappedAt = System.nanoTime()
         val screen = next(UserSearchActivity::class.java)
         screen.mBinding.searchTitleView.root.etSearchText.setText(keyword)
@@ -166,7 +155,7 @@ class IndexTest : AppTestBase() {
         val host = host()
         val list = recommendList(host)
         waitUntil { "未实名筛选" in names(list) && "实名筛选" in names(list) }
-        host.index.mBinding.filterBtn.performClick()
+        host.mBinding.filterBtn.performClick()
         val filter = next(ConditionFilterActivity::class.java)
         filter.mBinding.selectorAuthReal.performClick()
         filter.mBinding.confirmBtn.performClick()
@@ -180,7 +169,7 @@ class IndexTest : AppTestBase() {
     fun advancedFiltersAreRefusedWithoutVipOrGoddess() {
         loginAs(0)
         val host = host()
-        host.index.mBinding.filterBtn.performClick()
+        host.mBinding.filterBtn.performClick()
         val filter = next(ConditionFilterActivity::class.java)
         filter.mBinding.selectorAuthReal.performClick()
         assertFalse(filter.mBinding.selectorAuthReal.isSelected)
@@ -192,7 +181,7 @@ class IndexTest : AppTestBase() {
         user("女神一号", 1).also { p -> synchronized(server.store) { server.store.byPhone.getValue(p).goddess = true } }
         loginAs(0)
         val host = host()
-        host.index.mBinding.viewPager.currentItem = 2
+        host.mBinding.viewPager.currentItem = 2
         waitUntil { ShadowDialog.getLatestDialog() is OpenVipDialog }
         ShadowDialog.getLatestDialog().dismiss()
         var third: IndexUserItemFragment? = null
@@ -218,10 +207,10 @@ class IndexTest : AppTestBase() {
         assertTrue(hot.quick().data.any { (it as SearchKeywordBean).searchKey == "月亮" })
     }
 
-    private fun searchHeader(host: IndexHostActivity): Pair<RecyclerView, RecyclerView> {
+    private fun searchHeader(host: IndexFragment): Pair<RecyclerView, RecyclerView> {
         // the button takes no second tap within 800 ms of wall-clock time, as a person would not
         waitUntil { System.nanoTime() - searchTappedAt > 900_000_000 }
-        host.index.mBinding.searchBtn.performClick()
+        host.mBinding.searchBtn.performClick()
         val screen = next(UserSearchActivity::class.java)
         var history: RecyclerView? = null
         waitUntil {
@@ -254,7 +243,7 @@ class IndexTest : AppTestBase() {
         waitUntil { (results.quick().data[0] as UserBean).followStatus == 1 }
         synchronized(server.store) {
             val ids = server.store.byPhone.getValue(me).id to server.store.byPhone.getValue(star).id
-            assertTrue(ids.second in server.store.index.follows.getValue(ids.first))
+            assertTrue(ids in server.store.personal.follows)
         }
     }
 }
