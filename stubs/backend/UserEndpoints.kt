@@ -57,8 +57,9 @@ private fun Call.applyProfile(u: User) {
     set["profession"]?.let { checkChoice(Ref.profession, it, "职业") }
     set["income"]?.let { checkChoice(Ref.income, it, "收入") }
     set["socialMediaType"]?.let { checkChoice(Ref.socialIntercourse, it, "社交平台") }
-    set["dailyHobbies"]?.split(',')?.forEach { checkChoice(Ref.dailyHobbies.filter { d -> d.sex == sex }, it.trim(), "爱好") }
-    set["expectedObject"]?.split(',')?.forEach { checkChoice(Ref.expected.filter { d -> d.sex == sex }, it.trim(), "期望类型") }
+    // any entry of the lists: the app turns a label into the first value bearing it, and both sexes' lists share labels
+    set["dailyHobbies"]?.split(',')?.forEach { checkChoice(Ref.dailyHobbies, it.trim(), "爱好") }
+    set["expectedObject"]?.split(',')?.forEach { checkChoice(Ref.expected, it.trim(), "期望类型") }
     listOf("height", "weight", "bust", "waist", "hip").forEach { k ->
         set[k]?.let { if ((it.toDoubleOrNull() ?: -1.0) <= 0) fail(FAIL, "身材数据格式错误") }
     }
