@@ -84,8 +84,6 @@ class RegistrationTest : AppTestBase() {
         }
     }
 
-    private fun newPhone() = "1350000" + (1000 + (Math.random() * 8999).toLong())
-
     private fun toastText(): String? {
         fun texts(v: View?): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
@@ -196,7 +194,7 @@ class RegistrationTest : AppTestBase() {
 
     @Test
     fun aNewWomanFillsEveryStepAndReachesTheMainScreen() {
-        val phone = newPhone()
+        val phone = "13500001001"
         server.createUser(phone, "abc12345", sex = 0, improved = false)
         val steps = firstLogin(phone)
         settle { steps.step is UserInfoInputSexFragment && steps.step.view != null }
@@ -259,7 +257,7 @@ class RegistrationTest : AppTestBase() {
 
     @Test
     fun stepsRefuseAnUnder18BirthdayAndFewerThanThreeHobbies() {
-        val phone = newPhone()
+        val phone = "13500001002"
         // a man whose nickname and avatar are already in: those pass on the avatar step
         server.createUser(phone, "abc12345", sex = 0, improved = false,
             fields = mapOf("userName" to "晚风$phone".take(12), "userIcon" to server.baseUrl + "files/none.png"))
