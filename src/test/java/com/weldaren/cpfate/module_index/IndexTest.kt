@@ -196,15 +196,15 @@ class IndexTest : AppTestBase() {
 
     @Test
     fun searchingFindsAUserByNicknameAndRecordsTheKeyword() {
-        user("搜索的月亮", 1)
+        user("搜索的星河", 1)
         loginAs(0)
         val host = host()
-        val (_, results) = search(host, "月亮")
-        assertEquals(listOf("搜索的月亮"), names(results))
+        val (_, results) = search(host, "星河")
+        assertEquals(listOf("搜索的星河"), names(results))
         // the next search screen shows the keyword in the history and the hot list
         val (history, hot) = searchHeader(host)
-        assertEquals("月亮", (history.quick().data.first() as SearchKeywordBean).searchKey)
-        assertTrue(hot.quick().data.any { (it as SearchKeywordBean).searchKey == "月亮" })
+        assertEquals("星河", (history.quick().data.first() as SearchKeywordBean).searchKey)
+        assertTrue(hot.quick().data.any { (it as SearchKeywordBean).searchKey == "星河" })
     }
 
     private fun searchHeader(host: IndexFragment): Pair<RecyclerView, RecyclerView> {
