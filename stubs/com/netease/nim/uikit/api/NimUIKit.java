@@ -38,6 +38,11 @@ public final class NimUIKit {
         boolean shouldIgnore(IMMessage message);
     }
 
+    /** Picks, among attachments of one class, those a holder registered with it shows. */
+    public interface MsgAttachmentMatcher<T extends MsgAttachment> {
+        boolean matches(T attachment);
+    }
+
     private static Context context;
     private static UIKitOptions options = new UIKitOptions();
     private static IUserInfoProvider<NimUserInfo> userInfoProvider;
@@ -50,6 +55,8 @@ public final class NimUIKit {
     private static SessionCustomization commonP2PSessionCustomization;
     private static Class<? extends MsgViewHolderBase> tipMsgViewHolder;
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> msgItemViewHolders =
+            new LinkedHashMap<>();
+    private static final Map<Class<? extends MsgViewHolderBase>, MsgAttachmentMatcher<MsgAttachment>> matchedViewHolders =
             new LinkedHashMap<>();
 
     private NimUIKit() {
@@ -131,6 +138,23 @@ public final class NimUIKit {
     public static void registerMsgItemViewHolder(Class<? extends MsgAttachment> attach,
                                                  Class<? extends MsgViewHolderBase> viewHolder) {
         msgItemViewHolders.put(attach, viewHolder);
+    }
+
+    /** Holder of the messages whose attachment is of the given class and passes match; these go before the plain ones. */
+    @SuppressWarnings("unchecked")
+    public static <T extends MsgAttachment> void registerMsgItemViewHolder(Class<T> attach,
+                                                 Class<? extends MsgViewHolderBase> viewHolder, MsgAttachmentMatcher<T> match) {
+        matchedViewHolders.put(viewHolder, a -> attach.isInstance(a) && match.matches((T) a));
+    }
+
+    /** The holder registered with a matcher that accepts attachment, or null. */
+    public static Class<? extends MsgViewHolderBase> getMatchedViewHolder(MsgAttachment attachment) {
+        for (Map.Entry<Class<? extends MsgViewHolderBase>, MsgAttachmentMatcher<MsgAttachment>> e : matchedViewHolders.entrySet()) {
+            if (e.getValue().matches(attachment)) {
+                return e.getKey();
+            }
+        }
+        return null;
     }
 
     public static Class<? extends MsgViewHolderBase> getTipMsgViewHolder() {

@@ -13,6 +13,7 @@ import com.netease.nim.uikit.api.model.session.SessionCustomization
 import com.netease.nim.uikit.api.model.session.SessionEventListener
 import com.netease.nim.uikit.api.wrapper.NimMessageRevokeObserver
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderGift
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderQuestionList
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderTip
 import com.netease.nim.uikit.business.session.viewholder.custom.CustomAttachParser
 import com.netease.nim.uikit.business.session.viewholder.custom.InteractiveAttachment
@@ -118,6 +119,8 @@ object IMServiceManager {
         // 注册自定义消息显示布局（会话窗口）
         NimUIKit.registerTipMsgViewHolder(MsgViewHolderTip::class.java)
         NimUIKit.registerMsgItemViewHolder(InteractiveAttachment::class.java, MsgViewHolderGift::class.java)
+        // 常见问题列表（messageType 56）
+        NimUIKit.registerMsgItemViewHolder(InteractiveAttachment::class.java, MsgViewHolderQuestionList::class.java) { it.customBean.messageType == 56 }
         // 设置监听器
         NimUIKit.setSessionListener(object : SessionEventListener {
             override fun onAvatarClicked(context: Context?, message: IMMessage?) {

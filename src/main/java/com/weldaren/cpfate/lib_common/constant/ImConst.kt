@@ -8,16 +8,14 @@ import com.weldaren.cpfate.lib_core.utils.MMKVUtil
 object ImConst {
 
     // 特殊的asccid
-    private val SPECIAL_ACCOUNT = arrayOf(INTERACTIVE, WALLET, SYSTEM, LOGO)
+    private val SPECIAL_ACCOUNT get() = arrayOf(INTERACTIVE, WALLET, SYSTEM, LOGO)
 
     /**
      * 判断是否是特殊ASCCID
      */
     @JvmStatic
     fun isSpecialAccount(accid: String?): Boolean {
-        // Null or empty ids never match. The array is filled from storage once, when ImConst is
-        // first used, so ids saved later under the keys below are not seen here even though the
-        // getters pick them up.
+        // Null or empty ids never match; the ids are read from storage on each call, as the getters do.
         return if (accid.isNullOrEmpty()) false else SPECIAL_ACCOUNT.contains(accid)
     }
 

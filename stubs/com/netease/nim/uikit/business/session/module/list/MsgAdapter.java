@@ -94,6 +94,10 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, MsgAdap
         }
         MsgAttachment attachment = message.getAttachment();
         if (attachment != null) {
+            Class<? extends MsgViewHolderBase> matched = NimUIKit.getMatchedViewHolder(attachment);
+            if (matched != null) {
+                return matched;
+            }
             for (Map.Entry<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> e
                     : NimUIKit.getMsgItemViewHolders().entrySet()) {
                 if (e.getKey().isInstance(attachment)) {
