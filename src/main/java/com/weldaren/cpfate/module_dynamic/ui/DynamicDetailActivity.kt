@@ -367,7 +367,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
             }
 
             binding.ivMoreBtn.fastClick {
-                showMoreDialog(bean, piecesId, piecesId)
+                MoreMenuClickListener(bean, this).invoke(binding.ivMoreBtn)
             }
 
             binding.ivAvatar.fastClick {
@@ -532,11 +532,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
      * @param bean DynamicBean
      */
     fun showMoreDialog(bean: DynamicBean, button1Text: String, button2Text: String) {
-        val commonDialog = CommonDialog(this, {
-
-        }, {
-
-        })
+        val commonDialog = CommonDialog(this, MoreDialog1Action(bean, this), MoreDialog2Action(bean, this))
         commonDialog.show()
         commonDialog.setButton1Text(button1Text)
         commonDialog.setButton2Text(button2Text)
