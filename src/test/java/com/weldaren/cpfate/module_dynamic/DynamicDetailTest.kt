@@ -75,7 +75,7 @@ object DynamicTesting {
         c.outputStream.use { it.write(body.toByteArray()) }
         val reply = Json.parseToJsonElement(c.inputStream.use { it.readBytes().decodeToString() }).jsonObject
         check(reply["code"]!!.jsonPrimitive.content == "0") { reply.toString() }
-        return reply["data"]!!.jsonPrimitive.content
+        return reply["data"]!!.let { (it as? kotlinx.serialization.json.JsonPrimitive)?.content ?: it.toString() }
     }
 
     /** Opens the activity the app asked for last. */

@@ -1,0 +1,42 @@
+package com.weldaren.cpfate.module_dynamic
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.weldaren.cpfate.lib_common.vm.CommonViewModel
+import com.weldaren.cpfate.module_dynamic.adapter.TikTokAdapter
+import com.weldaren.cpfate.module_dynamic.ui.DynamicTikTokActivity
+import com.weldaren.cpfate.module_dynamic.ui.DynamicTiktokFragment
+import com.weldaren.cpfate.testing.AppTestBase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The full-screen video feed pages from one video to the next. */
+@RunWith(RobolectricTestRunner::class)
+class DynamicTikTokTest : AppTestBase() {
+
+    private fun publishVideo(phone: String, text: String) = DynamicTesting.call(phone, "recmd/lifePieces/add",
+        """{"content":"$text","fileType":"2","fileList":[{"path":"${DynamicTesting.server.baseUrl}files/$text.mp4","height":1280,"width":720}]}""")
+
+    @Test
+    fun theFeedPagesToTheNextVideo() {
+        val (first, firstId) = DynamicTesting.newUser("阿杰", sex = 0, vip = true)
+        val (second) = DynamicTesting.newUser("大伟", sex = 0, vip = true)
+        val (me) = DynamicTesting.newUser("我")
+        publishVideo(first, "v1")
+        publishVideo(second, "v2")
+        DynamicTesting.signIn(me)
+        ARouter.getInstance().build("/dddynamic/tiktok/act").navigation()
+        val act = DynamicTesting.open(DynamicTikTokActivity::class.java)
+        DynamicTesting.await { act.supportFragmentManager.fragments.any { it is DynamicTiktokFragment && it.view != null } }
+        val pager = act.supportFragmentManager.fragments.first { it is DynamicTiktokFragment }.requireView()
+            .findViewById<ViewPager2>(R.id.view_pager)
+        DynamicTesting.await { (pager.adapter as TikTokAdapter).data.size == 2 }
+        assertEquals("v2", (pager.adapter as TikTokAdapter).data[0].content)
+        pager.currentItem = 1
+        val shared = ViewModelProvider(act)[CommonViewModel::class.java]
+        DynamicTesting.await { shared.userId == firstId }
+    }
+}
