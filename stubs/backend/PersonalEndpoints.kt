@@ -17,6 +17,9 @@ const val UNLOCK_PRICE = 20
 const val PAID_PHOTO_PRICE = 10
 /** VIP unlocks a day ("每日最高10次"). */
 const val VIP_UNLOCKS_A_DAY = 10
+/** Profile edits a day ("今日可修改 N 次"); VIPs get more ("含会员特权"). */
+const val EDITS_A_DAY = 3
+const val VIP_EDITS_A_DAY = 5
 /** Code the app answers with a top-up prompt: not enough diamonds. */
 const val SHORT_OF_DIAMONDS = 100
 
@@ -32,16 +35,15 @@ class Photo(val id: Int, val owner: Int, val url: String) {
 
 class Visit(var count: Int, var day: String, var at: Long)
 
-/** This area's state: follows, visits, unlocks, VIP unlocks used per day, photos and diamonds. */
-class PersonalState {
+/** This area's state: follows, visits, unlocks, VIP unlocks used per day and photos; diamonds are the pay area's balance. */
+class PersonalState(val diamonds: HashMap<Int, Int>) {
     val follows = LinkedHashSet<Pair<Int, Int>>() // follower to followed, oldest first
     val visits = LinkedHashMap<Pair<Int, Int>, Visit>() // visitor to visited
     val unlocks = HashSet<Pair<Int, Int>>() // viewer to owner of the social account
     val vipUnlocksUsed = HashMap<Int, Pair<String, Int>>() // user to (day, count)
     val photos = ArrayList<Photo>()
-    // TODO join with the pay area's diamond balance (PayEndpoints) when both are merged
-    val diamonds = HashMap<Int, Int>()
     var nextPhotoId = 1
+    val editsUsed = HashMap<Int, Pair<String, Int>>() // user to (day, count)
 
     fun follows(a: Int, b: Int) = (a to b) in follows
     fun vipUnlocksLeft(u: User): Int {
@@ -49,10 +51,21 @@ class PersonalState {
         val (day, used) = vipUnlocksUsed[u.id] ?: ("" to 0)
         return if (day == today()) VIP_UNLOCKS_A_DAY - used else VIP_UNLOCKS_A_DAY
     }
+    fun editsLeft(u: User): Int {
+        val (day, used) = editsUsed[u.id] ?: ("" to 0)
+        return (if (u.vip) VIP_EDITS_A_DAY else EDITS_A_DAY) - (if (day == today()) used else 0)
+    }
+    /** Makes one profile edit and counts it; refused once today's are used up. */
+    fun edit(u: User, apply: () -> Unit) {
+        if (editsLeft(u) <= 0) fail(FAIL, "今日可修改次数已用完")
+        apply()
+        val (day, used) = editsUsed[u.id] ?: ("" to 0)
+        editsUsed[u.id] = today() to (if (day == today()) used + 1 else 1)
+    }
 }
 
 private val personalStates = WeakHashMap<Store, PersonalState>()
-val Store.personal: PersonalState get() = personalStates.getOrPut(this) { PersonalState() }
+val Store.personal: PersonalState get() = personalStates.getOrPut(this) { PersonalState(pay.diamonds) }
 
 private fun today() = LocalDate.now().toString()
 
@@ -69,6 +82,21 @@ fun BackendServer.personalDiamonds(phone: String): Int = synchronized(store) {
 fun BackendServer.albumOf(phone: String): List<Pair<Int, Int>> = synchronized(store) {
     val id = store.byPhone.getValue(phone).id
     store.personal.photos.filter { it.owner == id && !it.deleted }.sortedByDescending { it.id }.map { it.id to it.type }
+}
+
+/** Test-facing: puts a photo of the given type into the user's album, as an upload would; answers its id. */
+fun BackendServer.addAlbumPhoto(phone: String, bytes: ByteArray, type: Int): Int = synchronized(store) {
+    val s = store.personal
+    val p = Photo(s.nextPhotoId++, store.byPhone.getValue(phone).id, baseUrl + "files/" + store.saveFile(bytes, "photo.png"))
+    p.type = type
+    s.photos += p
+    p.id
+}
+
+/** Test-facing: how many times the user's flash photos were burnt and not yet taken back. */
+fun BackendServer.readFlashCount(phone: String): Int = synchronized(store) {
+    val id = store.byPhone.getValue(phone).id
+    store.personal.photos.filter { it.owner == id && !it.deleted }.sumOf { it.unrecoveredReads }
 }
 
 private fun Call.target(): User {

@@ -4,6 +4,7 @@ package backend
 
 import java.time.LocalDate
 import java.time.Period
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -80,7 +81,7 @@ private fun Call.applyProfile(u: User) {
 
 fun Router.userEndpoints() {
     post("user/user/getUserInfo") { store.accountJson(me, token) }
-    post("user/user/queryImproveUserInfo") { store.accountJson(me, token) }
+    post("user/user/queryImproveUserInfo") { JsonObject(store.accountJson(me, token) + ("freeTimeImprove" to JsonPrimitive(store.personal.editsLeft(me)))) }
 
     get("user/user/getInfo/getNickname", auth = false) {
         val sex = need("sex").toIntOrNull()?.takeIf { it == 0 || it == 1 } ?: fail(FAIL, "性别参数错误")
@@ -98,7 +99,7 @@ fun Router.userEndpoints() {
         store.accountJson(u, token)
     }
     post("user/user/updateUserInfo") {
-        applyProfile(me)
+        store.personal.edit(me) { applyProfile(me) }
         JsonPrimitive("资料修改成功")
     }
 }

@@ -1,0 +1,192 @@
+package com.weldaren.cpfate.module_personal
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.addAlbumPhoto
+import backend.albumOf
+import backend.readFlashCount
+import com.alibaba.android.arouter.launcher.ARouter
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.weldaren.cpfate.R
+import com.weldaren.cpfate.module_personal.bean.UserAlbumBean
+import com.weldaren.cpfate.module_personal.ui.page.EditProfileActivity
+import com.weldaren.cpfate.module_personal.ui.page.PersonalFragment
+import com.weldaren.cpfate.module_personal.ui.page.UserAlbumActivity
+import com.weldaren.cpfate.module_personal.ui.page.UserAlbumGalleryActivity
+import com.weldaren.cpfate.testing.AppTest
+import com.weldaren.cpfate.testing.AppTestBase
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLDecoder
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileEditTest : AppTestBase() {
+    private val server = PersonalTesting.server
+
+    private companion object {
+        val phones = AtomicInteger(0)
+    }
+
+    /** A fresh user on the stand-in; returns (phone, userIdentification). */
+    private fun newUser(name: String, sex: Int = 0): Pair<String, String> {
+        val phone = "1356000%04d".format(phones.incrementAndGet())
+        server.createUser(phone, "pass1234", sex, improved = true, fields = mapOf("userName" to name))
+        return phone to server.userJson(phone)!!["userIdentification"]!!.jsonPrimitive.content
+    }
+
+    /** My page (the /personal/fragment tab), hosted as the main screen hosts it. */
+    private fun myPage(): PersonalFragment {
+        val fragment = ARouter.getInstance().build("/personal/fragment").navigation() as PersonalFragment
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** The fragment the activity's navigation host shows now. */
+    private inline fun <reified T : Fragment> FragmentActivity.shown(): T {
+        var found: T? = null
+        AppTest.waitUntil {
+            found = supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<T>().firstOrNull { it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    /** As AppTest.waitUntil, also moving the main looper's clock: a loading dialog holds a request back 650 ms. */
+    private fun settle(done: () -> Boolean) = AppTest.waitUntil {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); done()
+    }
+
+    private fun RecyclerView.itemAt(position: Int): View {
+        measure(0, 0); layout(0, 0, 1080, 5000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun editingMyNicknameSavesIt() {
+        val (me, _) = newUser("青柠")
+        PersonalTesting.signIn(me)
+        val page = myPage()
+        AppTest.waitUntil { page.mBinding.simpleUser.tvUserNick.text == "青柠" }
+        page.mBinding.simpleUser.root.performClick()
+        val edit = PersonalTesting.open(EditProfileActivity::class.java)
+        settle { (edit.findViewById<RecyclerView>(R.id.rv_edit_profile_list)?.adapter?.itemCount ?: 0) > 1 }
+        val list = edit.findViewById<RecyclerView>(R.id.rv_edit_profile_list)
+        assertTrue(PersonalTesting.texts(edit.window.decorView).any { it.startsWith("今日可修改 3 次") })
+        list.itemAt(1).performClick() // the nickname row
+        val dialog = ShadowDialog.getLatestDialog()
+        AppTest.waitUntil { dialog.findViewById<EditText>(R.id.et_user_name) != null }
+        dialog.findViewById<EditText>(R.id.et_user_name).setText("海盐")
+        dialog.findViewById<View>(R.id.tv_save).performClick()
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        settle { edit.isFinishing }
+        assertEquals("海盐", server.userJson(me)!!["userName"]!!.jsonPrimitive.content)
+        val again = myPage()
+        AppTest.waitUntil { again.mBinding.simpleUser.tvUserNick.text == "海盐" }
+    }
+
+    @Test
+    fun uploadingAPhotoListsItInMyAlbum() {
+        val (me, _) = newUser("山茶")
+        PersonalTesting.signIn(me)
+        shadowOf(AppTest.app).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+        )
+        val page = myPage()
+        AppTest.waitUntil { page.mBinding.simpleUser.tvUserNick.text == "山茶" }
+        page.mBinding.funcAlbum.root.performClick()
+        val album = PersonalTesting.open(UserAlbumActivity::class.java)
+        AppTest.waitUntil { album.findViewById<View>(R.id.cl_upload_img_btn)?.isShown == true }
+        org.robolectric.shadows.ShadowLog.stream = System.err; server.log = true
+        album.findViewById<View>(R.id.cl_upload_img_btn).performClick()
+        // the picker's own screen can't pick here: hand its result to the listener the album gave it
+        val picked = File.createTempFile("pick", ".png").apply { writeBytes(PNG) }
+        val media = LocalMedia.generateLocalMedia(picked.path, "image/png").apply { compressPath = picked.path }
+        AppTest.waitUntil { SelectorProviders.getInstance().selectorConfig.onResultCallListener != null }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        try { settle { PersonalTesting.listed(album).isNotEmpty() } } catch (e: Throwable) {
+            System.err.println("DBG " + PersonalTesting.texts(album.window.decorView) + " " + album.supportFragmentManager.fragments+ " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            throw e }
+        val shown = PersonalTesting.listed(album).filterIsInstance<UserAlbumBean>().single()
+        assertEquals(server.albumOf(me).single().first, shown.userPhotoId)
+        assertTrue(server.uploadedFile(shown.photoUrl)!!.contentEquals(PNG))
+    }
+
+    @Test
+    fun aFlashPhotoShowsOnceOnly() {
+        val (owner, ownerId) = newUser("栀子", sex = 1)
+        val (viewer, _) = newUser("远山")
+        val photoId = server.addAlbumPhoto(owner, PNG, type = 1)
+        PersonalTesting.signIn(viewer)
+        UserAlbumActivity.navigate(2, ownerId, false)
+        val album = PersonalTesting.open(UserAlbumActivity::class.java)
+        AppTest.waitUntil { PersonalTesting.listed(album).isNotEmpty() }
+        val grid = album.findViewById<RecyclerView>(R.id.recycler_view)
+        fun viewIt(): Pair<UserAlbumGalleryActivity, View> {
+            Thread.sleep(850) // fastClick ignores a second tap within 800 ms
+            grid.itemAt(0).performClick()
+            val gallery = PersonalTesting.open(UserAlbumGalleryActivity::class.java)
+            val pager = gallery.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+            val pages = pager.getChildAt(0) as RecyclerView
+            lateinit var page: View
+            AppTest.waitUntil { pages.findViewHolderForAdapterPosition(0)?.itemView?.also { page = it } != null }
+            return gallery to page
+        }
+        val (first, page) = viewIt()
+        assertTrue(page.findViewById<View>(R.id.flash_view).isShown)
+        page.performLongClick() // held: the photo shows while the countdown runs, and is burnt
+        AppTest.waitUntil { server.readFlashCount(owner) == 1 }
+        first.finish()
+        // the album learnt it was read: the second look shows the burnt state and a hold does nothing
+        AppTest.waitUntil { (PersonalTesting.listed(album).single() as UserAlbumBean).reading }
+        val (_, again) = viewIt()
+        assertTrue(again.findViewById<View>(R.id.ll_flash_photo).isShown)
+        assertFalse(again.findViewById<View>(R.id.flash_view).isShown)
+        again.performLongClick()
+        assertTrue(again.findViewById<View>(R.id.ll_flash_photo).isShown)
+        assertEquals(1, server.readFlashCount(owner))
+        assertEquals(listOf(photoId to 1), server.albumOf(owner))
+    }
+
+    @Test
+    fun myPageShowsTheBalanceThePayAreaCredited() {
+        val (me, _) = newUser("松果")
+        // a 60-diamond top-up, paid: the pay area's order, settled by the provider's notice
+        val conn = URL(server.baseUrl + "user/vipPay/buyAliPayIntegral").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"; conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.setRequestProperty("X-Access-Token", server.loginToken(me))
+        conn.outputStream.use { it.write("""{"integralPriceId":1}""".toByteArray()) }
+        val payInfo = Json.parseToJsonElement(conn.inputStream.readBytes().decodeToString()).jsonObject["data"]!!.jsonPrimitive.content
+        val orderNo = Regex("\"out_trade_no\":\"([^\"]+)\"").find(URLDecoder.decode(payInfo, "UTF-8"))!!.groupValues[1]
+        assertTrue(server.markPaid(orderNo))
+        PersonalTesting.signIn(me)
+        val page = myPage()
+        AppTest.waitUntil { page.mBinding.userProperty.tvBalanceNum.text == "60" }
+    }
+}
+
+/** A 1x1 PNG. */
+private val PNG = java.util.Base64.getDecoder().decode(
+    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==",
+)
