@@ -348,7 +348,7 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
                 put("key_list_data", professionList)
             })) { resultBean ->
             mEditProfileAdapter.data.find { bean -> bean.isProfession }?.let {
-                editViewModel.mAfterUserBean.provinceName = resultBean.result
+                editViewModel.mAfterUserBean.professionName = resultBean.result
                 editViewModel.mAfterUserBean.profession = appViewModel.userImproveListBean?.convert2ProfessionValue(resultBean.result) ?: ""
                 it.descText = resultBean.result
                 refreshItem(it)
