@@ -12,7 +12,7 @@ import kotlinx.serialization.json.put
 val PRIVACY_KEYS = listOf("isShieldConcats", "isHideDistance", "isHideOnline", "isHideNearby", "sameSexChat", "sameSexLookDescribe", "isDisplayWechat")
 
 /** Privacy switches that only a VIP may turn on (the app shows them under its VIP gate). */
-private val VIP_KEYS = setOf("isHideDistance", "isHideOnline", "isHideNearby")
+private val VIP_KEYS = setOf("isShieldConcats", "isHideDistance", "isHideOnline", "isHideNearby")
 
 /** The app's release the stand-in serves as the latest. */
 const val LATEST_VERSION = "1.2.0"
@@ -183,14 +183,16 @@ fun Router.settingsEndpoints() {
         }
     }
     post("user/appeal/getAccountPenaltyRecord", auth = false) { store.freezeInfo(frozenUser()) }
-    // AppealBean of the latest appeal, null when there is none
+    // AppealBean: the freeze info with the latest appeal (empty appealContent when there is none;
+    // the freeze page shows the reason from it), null for an account that is neither frozen nor appealing
     post("user/appeal/getAppealAccount", auth = false) {
         val u = target()
-        val a = store.settings.appeals[u.id] ?: return@post null
+        val a = store.settings.appeals[u.id]
+        if (a == null && u.frozenReason == null) return@post null
         JsonObject(store.freezeInfo(u) + buildJsonObject {
-            put("appealContent", a.content)
-            put("appealFiles", a.files)
-            put("appealStatus", a.status)
+            put("appealContent", a?.content.orEmpty())
+            put("appealFiles", a?.files.orEmpty())
+            put("appealStatus", a?.status ?: 0)
             put("auditCopyWriter", "")
             put("auditDesc", "")
             put("unBanFlag", u.frozenReason == null)
