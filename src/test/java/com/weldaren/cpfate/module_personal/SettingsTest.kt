@@ -40,6 +40,8 @@ import com.weldaren.cpfate.module_personal.ui.page.PrivacySettingUnVisibleFragme
 import com.weldaren.cpfate.module_personal.ui.page.PrivacySettingUnVisibleSearchFragment
 import com.weldaren.cpfate.module_personal.ui.page.PwdUpdateFragment
 import com.weldaren.cpfate.module_personal.ui.page.ReportActivity
+import com.weldaren.cpfate.module_personal.ui.page.ReportDetailFragment
+import com.weldaren.cpfate.module_personal.ui.page.ReportFragment
 import com.weldaren.cpfate.module_personal.ui.page.SettingActivity
 import com.weldaren.cpfate.module_personal.ui.page.SettingFragment
 import com.weldaren.cpfate.testing.AppTest
@@ -214,6 +216,12 @@ class SettingsTest : AppTestBase() {
         row.findViewById<View>(R.id.tv_hide_status).performClick()
         val other = synchronized(server.store) { server.store.users.values.first { it.identification == otherId } }
         settle { other.id in synchronized(server.store) { server.store.settings.list(user(me).id, 2) } }
+        // the hide-me page lists them on the next visit
+        val again = settings()
+        again.page<SettingFragment>().mBinding.settingList.tap(1)
+        again.page<PrivacySettingFragment>().mBinding.hideMeLayout.performClick()
+        val hidden = again.page<PrivacySettingUnVisibleFragment>()
+        settle { PersonalTesting.texts(hidden.requireView()).contains("远山青黛") }
     }
 
     @Test
@@ -287,6 +295,22 @@ class SettingsTest : AppTestBase() {
         assertEquals(2, report.typeId)
         assertEquals(2, report.contentType)
         assertEquals("post-77", report.piecesId)
+    }
+
+    @Test
+    fun aUserReportNeedsAPictureBeforeItIsSent() {
+        val (me, _) = newUser("守望")
+        val (_, otherId) = newUser("过客")
+        PersonalTesting.signIn(me)
+        ARouter.getInstance().build("/personal/report/act").withString("key_user_identification", otherId).navigation()
+        val act = AppTest.launch(ReportActivity::class.java, started(ReportActivity::class.java))
+        act.page<ReportFragment>().mBinding.reportList.tap(0)
+        val detail = act.page<ReportDetailFragment>()
+        detail.mBinding.reportInput.setText("骚扰信息")
+        detail.mBinding.publishBtn.performClick()
+        settle { toast() == "请提交举报图片" }
+        assertFalse(act.isFinishing)
+        assertTrue(synchronized(server.store) { server.store.settings.reports.none { it.reporter == user(me).id } })
     }
 
     @Test
