@@ -14,6 +14,8 @@ import com.weldaren.cpfate.lib_core.statelayout.StateConfig
 import com.weldaren.cpfate.lib_core.toast.ToastStore
 import com.weldaren.cpfate.lib_core.toast.ToastStyle
 import com.weldaren.cpfate.module_home.ui.page.MainActivity
+import com.weldaren.cpfate.lib_common.widget.CustomRefreshHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * 应用入口：onCreate 做同意隐私政策之前就要用到的初始化，initBaseService 在用户同意后由闪屏页调用。
@@ -42,6 +44,8 @@ class MyApplication : Hilt_MyApplication() {
         }
         // 添加全局参数拦截器
         HttpConfig.addInterceptor(GlobalParamsInterceptor())
+        // the app's pull-to-refresh header; without a header SmartRefreshLayout never refreshes (autoRefresh too)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> CustomRefreshHeader(context) }
     }
 
     /**
