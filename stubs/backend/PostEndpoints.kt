@@ -42,7 +42,7 @@ class Topic(val content: String, val superType: Int) {
 class Banner(val id: Int, val title: String, val type: String, val photo: String, val sex: Int?)
 
 /** The post area's state: posts newest last, comments, replies, topics, per-user blocks and not-interested marks. */
-class PostState {
+class PostState(private val settings: SettingsState) {
     var seq = 0L
     val posts = ArrayList<Post>()
     val comments = ArrayList<Comment>()
@@ -50,8 +50,6 @@ class PostState {
     val topics = linkedMapOf<String, Topic>()
     val topicTypes = listOf(1 to "生活", 2 to "情感", 3 to "兴趣")
     val notInterested = HashMap<Int, MutableSet<String>>()
-    val blacklist = HashMap<Int, MutableSet<Int>>() // blocker -> blocked
-    val hiddenFrom = HashMap<Int, MutableSet<Int>>() // user -> users who must not see their posts
     val banners = listOf(Banner(1, "邀请有礼", "1", "files/invite_float.png", null))
 
     init {
@@ -65,21 +63,15 @@ class PostState {
     fun visible(p: Post, viewer: User): Boolean {
         if (p.author.id == viewer.id) return true
         if (p.onlyOwn) return false
-        if (blacklist[viewer.id]?.contains(p.author.id) == true) return false
-        if (blacklist[p.author.id]?.contains(viewer.id) == true) return false
-        if (hiddenFrom[p.author.id]?.contains(viewer.id) == true) return false
+        // the settings area's lists: setType 1 blacklist (neither sees the other's posts), 2 hidden from (mine hidden from them)
+        if (p.author.id in settings.list(viewer.id, 1)) return false
+        if (viewer.id in settings.list(p.author.id, 1)) return false
+        if (viewer.id in settings.list(p.author.id, 2)) return false
         return notInterested[viewer.id]?.contains(p.id) != true
     }
 }
 
-// Store.area is declared inside object Sms in Store.kt (so `store.area` does not resolve); until it moves
-// into Store, this keeps the area's state per store the same way (a member, once there, wins).
-private val areaStates = java.util.WeakHashMap<Store, PostState>()
-
-private fun Store.area(@Suppress("UNUSED_PARAMETER") type: kotlin.reflect.KClass<PostState>, make: () -> PostState): PostState =
-    synchronized(areaStates) { areaStates.getOrPut(this, make) }
-
-private val Call.posts: PostState get() = store.area(PostState::class) { PostState() }
+private val Call.posts: PostState get() = store.area(PostState::class) { PostState(store.settings) }
 
 private fun Store.userByIdentification(id: String): User? = users.values.firstOrNull { it.identification == id }
 
@@ -438,22 +430,13 @@ fun Router.postEndpoints() {
             }
         }
     }
-    // setType 1 blacklist (neither sees the other's posts), 2 hide (mine hidden from them); operationType 1 set, 2 undo
-    post("recmd/setForOtherUsers/blockUser") {
-        val other = store.userByIdentification(need("userIdentification")) ?: fail(FAIL, "用户不存在")
-        if (other.id == me.id) fail(FAIL, "不能对自己操作")
-        val map = when (need("setType")) { "1" -> posts.blacklist; "2" -> posts.hiddenFrom; else -> fail(FAIL, "操作类型错误") }
-        val set = map.getOrPut(me.id) { HashSet() }
-        when (need("operationType")) { "1" -> set += other.id; "2" -> set -= other.id; else -> fail(FAIL, "操作类型错误") }
-        ok("操作成功")
-    }
 }
 
 // ---- test-facing helpers used by BackendServer ----
 
 /** Adds a post by the user with this phone, as a publish would; returns its id. */
 fun BackendServer.addPost(phone: String, content: String, topic: String = "", onlyOwn: Boolean = false): String = synchronized(store) {
-    val state = store.area(PostState::class) { PostState() }
+    val state = store.area(PostState::class) { PostState(store.settings) }
     val u = store.byPhone.getValue(phone)
     val p = Post(state.nextId("p"), u, state.seq)
     p.content = content
@@ -467,7 +450,7 @@ fun BackendServer.addPost(phone: String, content: String, topic: String = "", on
 
 /** The post's text, likes and comment texts, or null once it is gone. */
 fun BackendServer.postInfo(id: String): Triple<String, Int, List<String>>? = synchronized(store) {
-    val state = store.area(PostState::class) { PostState() }
+    val state = store.area(PostState::class) { PostState(store.settings) }
     val p = state.posts.firstOrNull { it.id == id } ?: return null
     Triple(p.content, p.likes.size, state.comments.filter { it.post === p }.map { it.content } +
         state.replies.filter { it.comment.post === p }.map { it.content })
