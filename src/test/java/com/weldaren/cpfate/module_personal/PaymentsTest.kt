@@ -1,0 +1,117 @@
+package com.weldaren.cpfate.module_personal
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.weldaren.cpfate.R
+import com.weldaren.cpfate.lib_common.page.PayResultActivity
+import com.weldaren.cpfate.lib_common.utils.AccountHelper
+import com.weldaren.cpfate.lib_common.utils.PayUnionHelper
+import com.weldaren.cpfate.module_personal.bean.BillDetailEntity
+import com.weldaren.cpfate.module_personal.ui.page.AccountBalanceActivity
+import com.weldaren.cpfate.module_personal.ui.page.VipActivity
+import com.weldaren.cpfate.testing.AppTest
+import com.weldaren.cpfate.testing.AppTestBase
+import com.weldaren.cpfate.testing.TestBackend
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** AppTest.waitUntil that also moves the main looper's clock (the loading dialog holds 650 ms before a request). */
+internal fun waitTimed(done: () -> Boolean) = AppTest.waitUntil {
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    done()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentsTest : AppTestBase() {
+    private val server get() = TestBackend.server
+
+    private fun vipOn(phone: String) = server.userJson(phone)!!["vipStatus"].toString().toBoolean()
+
+    /** Waits for the app to start the given activity and shows it. */
+    private fun <T : android.app.Activity> started(type: Class<T>): T {
+        var intent: android.content.Intent? = null
+        waitTimed { AppTest.nextStarted()?.also { if (it.component?.className == type.name) intent = it }; intent != null }
+        return AppTest.launch(type, intent!!)
+    }
+
+    /** Taps the price's pay button and confirms the sheet with the given channel row. */
+    private fun paySheet(act: FragmentActivity, submit: Int, channel: Int) {
+        act.findViewById<View>(submit).performClick()
+        waitTimed { act.payDialog()?.view != null }
+        val sheet = act.payDialog()!!.requireView()
+        sheet.findViewById<View>(channel).performClick()
+        sheet.findViewById<View>(R.id.tv_confirm).performClick()
+    }
+
+    private fun openVip(): VipActivity {
+        val act = openRoute("/personal/vip/act", VipActivity::class.java)
+        waitTimed { (act.findViewById<RecyclerView>(R.id.rv_list_price)?.adapter?.itemCount ?: 0) > 0 }
+        return act
+    }
+
+    private fun tapText(root: View, text: String) =
+        PersonalTesting.views(root).filterIsInstance<TextView>().first { it.text.toString() == text }.performClick()
+
+    @Test
+    fun alipayAndWechatLeaveTheVipOrderUnpaidAndVipOff() {
+        val phone = payLogin("13580000001")
+        val vip = openVip()
+        // Alipay: the SDK can't pay here; the order query answers unpaid and the result page says so
+        paySheet(vip, R.id.tv_submit, R.id.ll_ali_pay)
+        val result = started(PayResultActivity::class.java)
+        assertEquals("会员开通失败", result.findViewById<TextView>(R.id.tv_content).text.toString())
+        assertFalse(vipOn(phone))
+        assertFalse(AccountHelper.isVip())
+        // WeChat: the app isn't installed, so the code stops before any pay request
+        Thread.sleep(850) // fastClick ignores a second tap within 800 ms
+        ShadowToast.reset()
+        paySheet(vip, R.id.tv_submit, R.id.ll_wechat_pay)
+        waitTimed { ShadowToast.showedCustomToast("请先安装微信", com.weldaren.cpfate.lib_core.R.id.text_view) }
+        assertFalse(vipOn(phone))
+        assertFalse(AccountHelper.isVip())
+    }
+
+    @Test
+    fun tooFewDiamondsForVipGetsCode100AndOpensTopUp() {
+        val phone = payLogin("13580000002")
+        val vip = openVip()
+        paySheet(vip, R.id.tv_submit, R.id.ll_diamond_pay)
+        waitTimed { ShadowDialog.getLatestDialog()?.let { PersonalTesting.texts(it.window!!.decorView).contains("去充值") } == true }
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "去充值")
+        started(AccountBalanceActivity::class.java)
+        assertFalse(vipOn(phone))
+    }
+
+    @Test
+    fun rechargeMarkedPaidCreditsTheBalanceAndTheBill() {
+        payLogin("13580000003")
+        val balance = openRoute("/personal/account/balance/act", AccountBalanceActivity::class.java)
+        val shown = { balance.findViewById<TextView>(R.id.tv_account_balance).text.toString() }
+        waitTimed { shown() == "0" }
+        paySheet(balance, R.id.tv_confirm_pay, R.id.ll_ali_pay)
+        // the order stays unpaid to the app's query
+        val result = started(PayResultActivity::class.java)
+        assertEquals("充值失败", result.findViewById<TextView>(R.id.tv_content).text.toString())
+        // the provider's notice, which only the test can give here
+        assertTrue(server.markPaid(PayUnionHelper.mRechargeEntity.orderId))
+        val again = openRoute("/personal/account/balance/act", AccountBalanceActivity::class.java)
+        waitTimed { again.findViewById<TextView>(R.id.tv_account_balance).text.toString() == PayUnionHelper.mRechargeEntity.diamondCount.toString() }
+        again.findViewById<View>(R.id.tv_right_text).performClick()
+        waitTimed { PersonalTesting.texts(again.window.decorView).contains("充值记录") }
+        tapText(again.window.decorView, "充值记录")
+        val recharges = { PersonalTesting.listed(again).filterIsInstance<BillDetailEntity>().filter { it.itemType == 1 } }
+        waitTimed { recharges().isNotEmpty() }
+        assertEquals("支付宝充值", recharges().single().diamondCount)
+        assertEquals(PayUnionHelper.mRechargeEntity.amount.toString(), recharges().single().price)
+    }
+}
