@@ -33,17 +33,17 @@ object ImTestSupport {
     fun phone(): String = "139%08d".format(next.incrementAndGet() + (System.nanoTime() % 1000) * 10000)
 
     /** Another user on the stand-in; returns its IM account. */
-    fun otherUser(sex: Int = 1, nick: String = "小美"): String {
-        val p = phone()
+    fun otherUser(sex: Int = 1, nick: String = "小美", number: String = phone()): String {
+        val p = number
         server.createUser(p, sex = sex, fields = mapOf("userName" to nick))
         return server.userJson(p)!!["accId"]!!.jsonPrimitive.content
     }
 
     /** Signs in a new user (token + saved account) and goes through the splash as the app does. Returns the account bean. */
-    fun signIn(vip: Boolean = false): AccountUserBean {
+    fun signIn(vip: Boolean = false, number: String = phone()): AccountUserBean {
         // On a device utilcode's own provider does this on the main thread at process start.
         com.blankj.utilcode.util.Utils.init(AppTest.app)
-        val p = phone()
+        val p = number
         server.createUser(p, "abc12345", sex = 0, fields = mapOf("userName" to "阿明"))
         if (vip) server.setVip(p, true)
         MMKVUtil.put("qykj_app_token", server.loginToken(p))

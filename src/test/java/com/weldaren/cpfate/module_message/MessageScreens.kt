@@ -22,6 +22,12 @@ object MessageScreens {
 
     fun Activity.root(): View = window.decorView.laidOut()
 
+    /** The screen laid out as a phone's window, whose height is exact (lists that fill the space left get it). */
+    fun Activity.fullScreen(): View = window.decorView.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
     /** Every view under [root] that passes [test]. */
     fun views(root: View, test: (View) -> Boolean): List<View> {
         val out = ArrayList<View>()
