@@ -56,12 +56,13 @@ public final class MessageImpl implements IMMessage {
     }
 
     /**
-     * The receiver's copy of a sent message: same uuid, time, sender and content; its session is
-     * the sender; remote extension and push fields travel along, local extension does not.
+     * The receiver's copy of a sent message: same uuid, time, sender and content, the sender's nick
+     * as the server gives it; its session is the sender; remote extension and push fields travel
+     * along, local extension does not.
      */
-    static MessageImpl received(IMMessage sent, MsgStatusEnum status, MsgAttachment attachment) {
+    static MessageImpl received(IMMessage sent, String fromNick, MsgStatusEnum status, MsgAttachment attachment) {
         MessageImpl copy = new MessageImpl(sent.getUuid(), sent.getFromAccount(), sent.getSessionType(),
-                sent.getMsgType(), sent.getTime(), sent.getFromAccount(), sent.getFromNick(),
+                sent.getMsgType(), sent.getTime(), sent.getFromAccount(), fromNick,
                 MsgDirectionEnum.In, status);
         copy.subtype = sent.getSubtype();
         copy.content = sent.getContent();

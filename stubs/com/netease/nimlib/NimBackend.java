@@ -249,7 +249,9 @@ public final class NimBackend {
             if (p2p) {
                 boolean reading = to.equals(me)
                         && (from.equals(chattingAccount) || MsgService.MSG_CHATTING_ACCOUNT_ALL.equals(chattingAccount));
-                copy = MessageImpl.received(msg, reading ? MsgStatusEnum.read : MsgStatusEnum.unread, received);
+                // The server stamps the sender's profile name (empty when it has none).
+                String nick = msg.getFromNick() != null ? msg.getFromNick() : user(from).getName();
+                copy = MessageImpl.received(msg, nick == null ? "" : nick, reading ? MsgStatusEnum.read : MsgStatusEnum.unread, received);
                 store(to, copy);
             }
         }

@@ -6,8 +6,9 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.ResponseCode;
 
 /**
- * Outcome of a request the in-memory backend has already carried out. setCallback delivers it
- * at once on the caller's thread; abort() drops it if no callback has had it yet.
+ * Outcome of a request the in-memory backend has already carried out. As the SDK does, setCallback
+ * delivers it later on the caller's looper thread (at once on a thread without a looper); abort()
+ * drops it if no callback has had it yet.
  */
 public final class NimFuture<T> implements AbortableFuture<T> {
 
@@ -42,6 +43,15 @@ public final class NimFuture<T> implements AbortableFuture<T> {
             }
             done = true;
         }
+        android.os.Looper looper = android.os.Looper.myLooper();
+        if (looper != null) {
+            new android.os.Handler(looper).post(() -> deliver(callback));
+        } else {
+            deliver(callback);
+        }
+    }
+
+    private void deliver(RequestCallback<T> callback) {
         if (exception != null) {
             callback.onException(exception);
         } else if (code == ResponseCode.RES_SUCCESS) {
