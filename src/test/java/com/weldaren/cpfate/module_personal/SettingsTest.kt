@@ -1,6 +1,8 @@
 package com.weldaren.cpfate.module_personal
 
+import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -11,7 +13,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.release
 import backend.settings
+import backend.withdrawRelease
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.SelectorProviders
+import com.weldaren.cpfate.lib_common.widget.dialog.UpdateDialog
+import com.weldaren.cpfate.module_personal.ui.page.ModifyPhoneFragment
+import com.weldaren.cpfate.module_personal.ui.page.PwdSettingStep1Fragment
+import com.weldaren.cpfate.module_personal.ui.page.PwdSettingStep2Fragment
+import java.io.File
 import com.netease.nim.uikit.im.IMServiceManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
@@ -66,11 +78,17 @@ import com.weldaren.cpfate.module_login.R as LoginR
 class SettingsTest : AppTestBase() {
     private val server = TestBackend.server
 
-    /** A new user with a password and a complete profile, on a fresh 1357000xxxx number. */
-    private fun newUser(name: String, vip: Boolean = false): Pair<String, String> {
+    /** A 1357000xxxx number no account has. */
+    private fun freshPhone(): String {
         var phone: String
         do phone = "1357000%04d".format((Math.random() * 10_000).toInt()) while (server.userJson(phone) != null)
-        server.createUser(phone, "pass1234", improved = true, fields = mapOf("userName" to name))
+        return phone
+    }
+
+    /** A new user with a password (unless null) and a complete profile, on a fresh 1357000xxxx number. */
+    private fun newUser(name: String, vip: Boolean = false, password: String? = "pass1234"): Pair<String, String> {
+        val phone = freshPhone()
+        server.createUser(phone, password, improved = true, fields = mapOf("userName" to name))
         if (vip) server.setVip(phone, true)
         return phone to server.userJson(phone)!!["userIdentification"].toString().trim('"')
     }
@@ -130,6 +148,17 @@ class SettingsTest : AppTestBase() {
         dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
+
+    /** A picture file in the app's cache, as the picker and its compression leave them. */
+    private fun picture(name: String): String {
+        val file = File(AppTest.app.cacheDir, name)
+        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF70A0E0.toInt()) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.absolutePath
+    }
+
+    /** A code that is not [code]. */
+    private fun wrong(code: String) = "%06d".format((code.toInt() + 1) % 1_000_000)
 
     private fun openPwdUpdate(): PwdUpdateFragment {
         val act = settings()
@@ -197,6 +226,63 @@ class SettingsTest : AppTestBase() {
         settle { toast() == "原密码错误" }
         assertNull(AppTest.nextStarted())
         assertTrue(synchronized(server.store) { server.store.checkPassword(user(me), "pass1234") })
+    }
+
+    @Test
+    fun aPasswordSetWithTheSmsCodeLogsInAWrongCodeIsRefused() {
+        val (me, _) = newUser("白露", password = null)
+        PersonalTesting.signIn(me)
+        val act = settings()
+        act.page<SettingFragment>().mBinding.settingList.tap(0)
+        val safe = act.page<AccountSafeFragment>()
+        settle { PersonalTesting.texts(safe.requireView()).contains("设置密码") }
+        safe.mBinding.recyclerView.tap(1)
+        val step1 = act.page<PwdSettingStep1Fragment>()
+        step1.mBinding.etSettingPwd.setText("newpass77")
+        step1.mBinding.confirmPwdEdit.setText("newpass77")
+        step1.mBinding.confirmButton.performClick()
+        val step2 = act.page<PwdSettingStep2Fragment>()
+        step2.mBinding.mobileEdit.setText(me)
+        step2.mBinding.codeBtn.performClick()
+        settle { server.lastSmsCode(me) != null }
+        val code = server.lastSmsCode(me)!!
+        step2.mBinding.confirmPwdEdit.setText(wrong(code))
+        step2.mBinding.confirmButton.performClick()
+        settle { toast() == "验证码错误" }
+        assertFalse(act.isFinishing)
+
+        step2.mBinding.confirmPwdEdit.setText(code)
+        Thread.sleep(850) // fastClick ignores a second tap within 800 ms
+        step2.mBinding.confirmButton.performClick()
+        passwordLogin(me, "newpass77")
+        started(MainActivity::class.java)
+    }
+
+    @Test
+    fun aChangedPhoneLogsInTheOldOneNoLonger() {
+        val (old, _) = newUser("候鸟")
+        val new = freshPhone()
+        PersonalTesting.signIn(old)
+        val act = settings()
+        act.page<SettingFragment>().mBinding.settingList.tap(0)
+        act.page<AccountSafeFragment>().mBinding.recyclerView.tap(0)
+        dialogTap(CommonR.id.tv_right)
+        val modify = act.page<ModifyPhoneFragment>()
+        modify.mBinding.loginNameInput.setText(new)
+        modify.mBinding.codeBtn.performClick()
+        settle { server.lastSmsCode(new) != null }
+        modify.mBinding.etLoginCode.setText(server.lastSmsCode(new))
+        modify.mBinding.tvConfirm.performClick()
+        act.page<AccountSafeFragment>()
+        assertEquals(new, user(new).phone)
+
+        ARouter.getInstance().build("/login/login/act").navigation()
+        passwordLogin(old, "pass1234")
+        settle { toast() == "账号或密码错误" }
+        assertNull(AppTest.nextStarted())
+        ARouter.getInstance().build("/login/login/act").navigation()
+        passwordLogin(new, "pass1234")
+        started(MainActivity::class.java)
     }
 
     @Test
@@ -298,7 +384,7 @@ class SettingsTest : AppTestBase() {
     }
 
     @Test
-    fun aUserReportNeedsAPictureBeforeItIsSent() {
+    fun aUserReportNeedsAPictureThenStoresItsUploadedUrl() {
         val (me, _) = newUser("守望")
         val (_, otherId) = newUser("过客")
         PersonalTesting.signIn(me)
@@ -311,6 +397,23 @@ class SettingsTest : AppTestBase() {
         settle { toast() == "请提交举报图片" }
         assertFalse(act.isFinishing)
         assertTrue(synchronized(server.store) { server.store.settings.reports.none { it.reporter == user(me).id } })
+
+        // the add cell opens the picker (its permissions granted before), which hands back the picked, compressed photo
+        shadowOf(AppTest.app).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA
+        )
+        detail.mBinding.reportImageList.tap(0)
+        started(PictureSelectorSupporterActivity::class.java)
+        val photo = LocalMedia.generateLocalMedia(picture("report.png"), "image/png").apply { compressPath = picture("report_c.png") }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(photo))
+        settle { detail.mBinding.reportImageList.adapter!!.itemCount == 2 }
+        Thread.sleep(850) // fastClick ignores a second tap within 800 ms
+        detail.mBinding.publishBtn.performClick()
+        settle { act.isFinishing }
+        val report = synchronized(server.store) { server.store.settings.reports.single { it.reporter == user(me).id } }
+        assertEquals("骚扰信息", report.desc)
+        // the app re-encodes pictures before sending, so the stored bytes are its own
+        assertTrue(server.uploadedFile(report.images.single())!!.isNotEmpty())
     }
 
     @Test
@@ -396,5 +499,17 @@ class SettingsTest : AppTestBase() {
         about.mBinding.rvList.tap(1)
         val web = started(com.weldaren.cpfate.lib_common.web.WebActivity::class.java)
         assertEquals("平台使用协议", web.getStringExtra("title"))
+
+        // the update check: nothing newer published, then a newer release offered
+        about.mBinding.rvList.tap(3)
+        settle { toast() == "已是最新版本" }
+        server.release("9.9.7", "<p>关于页更新</p>", apk = ByteArray(32) { it.toByte() })
+        try {
+            about.mBinding.rvList.tap(3)
+            settle { ShadowDialog.getLatestDialog() is UpdateDialog }
+            assertEquals("9.9.7", ShadowDialog.getLatestDialog().findViewById<TextView>(CommonR.id.tv_new_version).text.toString())
+        } finally {
+            server.withdrawRelease("9.9.7")
+        }
     }
 }
