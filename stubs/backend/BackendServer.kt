@@ -103,6 +103,7 @@ class Router(private val server: BackendServer) {
                     user.frozenReason?.let { fail(FROZEN, "账号已被冻结：$it") }
                 }
                 val data = route.handler(Call(server, body, parseQuery(ex.requestURI.rawQuery), parts, token, user))
+                user?.syncImProfile()
                 envelope(0, "操作成功", data, route.flat)
             }
         } catch (e: ApiError) {
@@ -214,6 +215,7 @@ class BackendServer(port: Int = 0) {
         password?.let { store.setPassword(u, it) }
         u.profile.putAll(fields)
         if (improved) u.improvStatus = 3
+        u.syncImProfile()
         u.id
     }
 

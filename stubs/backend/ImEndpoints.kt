@@ -25,6 +25,14 @@ const val NOT_ENOUGH_DIAMONDS = 100
 
 val Store.im: ImState get() = area(ImState::class) { ImState() }
 
+/** The IM server's profile of the user's IM account, kept in step with the account as this backend does: name, avatar, the app's ids in the extension. */
+fun User.syncImProfile() {
+    val info = com.netease.nimlib.NimBackend.get().user(accId)
+    info.name = profile["userName"].orEmpty()
+    info.avatar = profile["userIcon"].orEmpty()
+    info.extensionMap = mapOf("userIdentification" to identification, "vipStatus" to vip, "realStatus" to realAuth, "godlessStatus" to goddess)
+}
+
 private fun Call.userByAccId(accId: String): User =
     store.users.values.firstOrNull { it.accId == accId } ?: fail(FAIL, "用户不存在")
 

@@ -1,21 +1,25 @@
 package com.weldaren.cpfate.module_message
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
+import backend.settings
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.friend.FriendService
 import com.weldaren.cpfate.lib_common.widget.dialog.OpenVipDialog
 import com.weldaren.cpfate.module_message.ui.page.PrivacyChatSettingActivity
 import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The per-chat settings opened from the chat's title bar: mute, the VIP-only switches, report. */
@@ -29,15 +33,20 @@ class ChatSettingsTest : AppTestBase() {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
-    @Test
-    fun theChatSettingsMuteTheContactAndOfferVipForHidingAndReportIt() {
-        val me = ImTestSupport.signIn()
+    /** The settings of my chat with another user, opened from the chat's title bar; answers them and the other's IM account. */
+    private fun openSettings(vip: Boolean, number: String = ImTestSupport.phone(), otherNumber: String = ImTestSupport.phone()): Pair<PrivacyChatSettingActivity, String> {
+        val me = ImTestSupport.signIn(vip, number)
         ImTestSupport.imLoggedIn(me)
-        val other = ImTestSupport.otherUser()
+        val other = ImTestSupport.otherUser(number = otherNumber)
         val chat = MessageScreens.chatFromList(me.accId, other, "你好")
         AppTest.nextStarted()
         chat.findViewById<View>(com.netease.nim.uikit.R.id.iv_right_btn).performClick()
-        val settings = AppTest.launch(PrivacyChatSettingActivity::class.java, AppTest.nextStarted()!!)
+        return AppTest.launch(PrivacyChatSettingActivity::class.java, AppTest.nextStarted()!!) to other
+    }
+
+    @Test
+    fun theChatSettingsMuteTheContactAndOfferVipForHidingAndReportIt() {
+        val (settings, other) = openSettings(vip = false)
 
         val mute = settings.findViewById<CompoundButton>(R.id.switch_msg)
         assertFalse(mute.isChecked)
@@ -50,5 +59,18 @@ class ChatSettingsTest : AppTestBase() {
 
         settings.findViewById<View>(R.id.ll_report).performClick()
         assertEquals("com.weldaren.cpfate.module_personal.ui.page.ReportActivity", AppTest.nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun aVipHidesFromTheContact() {
+        val (settings, _) = openSettings(vip = true, number = "13510000701", otherNumber = "13510000702")
+        val hide = settings.findViewById<CompoundButton>(R.id.switch_hide)
+        touch(hide)
+        // the request goes out once the loading dialog's delay has passed on the main looper's clock
+        AppTest.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); hide.isChecked }
+        val store = ImTestSupport.server.store
+        synchronized(store) {
+            assertTrue(store.byPhone.getValue("13510000702").id in store.settings.list(store.byPhone.getValue("13510000701").id, 2))
+        }
     }
 }
