@@ -1,14 +1,22 @@
 package com.weldaren.cpfate.module_dynamic
 
+import android.Manifest
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
 import backend.addPost
 import backend.penalize
 import com.alibaba.android.arouter.launcher.ARouter
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.SelectorProviders
 import com.weldaren.cpfate.lib_common.widget.dialog.DynamicReleaseDialog
 import com.weldaren.cpfate.lib_common.widget.dialog.SimpleDialog
+import com.weldaren.cpfate.lib_core.statelayout.Status
 import com.weldaren.cpfate.module_dynamic.DynamicTesting.row
+import com.weldaren.cpfate.module_dynamic.adapter.LocationSearchAdapter
 import com.weldaren.cpfate.module_dynamic.ui.DynamicCreateActivity
+import com.weldaren.cpfate.module_dynamic.ui.DynamicLocationSearchActivity
 import com.weldaren.cpfate.module_dynamic.ui.StandardDynamicListFragment
 import com.weldaren.cpfate.module_dynamic.ui.TopicDetail2Activity
 import com.weldaren.cpfate.module_dynamic.ui.TopicSearchActivity
@@ -16,6 +24,13 @@ import com.weldaren.cpfate.module_social.items
 import com.weldaren.cpfate.module_social.showFeed
 import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
+import java.io.File
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -92,5 +107,66 @@ class DynamicPublishTest : AppTestBase() {
         DynamicTesting.await { DynamicTesting.latestDialog() is SimpleDialog }
         val text = DynamicTesting.latestDialog()!!.findViewById<TextView>(CommonR.id.tv_content).text.toString()
         assertTrue(text, text.contains("发布违规内容"))
+    }
+
+    /** A user with a fixed phone of this class's own (1355000 9xxx, outside DynamicTesting.newUser's range). */
+    private fun user(phone: String, name: String, sex: Int = 0, vip: Boolean = true): String {
+        server.createUser(phone, "abc12345", sex, improved = true, fields = mapOf("userName" to name))
+        server.setVip(phone, vip)
+        return phone
+    }
+
+    @Test
+    fun aPostWithAPictureUploadsItAndPublishesItsUrl() {
+        val me = user("13550009001", "晚霞")
+        DynamicTesting.signIn(me)
+        shadowOf(AppTest.app).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val act = editor()
+        act.content.append("海边的日落")
+        // the picker ignores a call within 600 ms of its last (by elapsedRealtime, which each test restarts): none came lately
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils::class.java, "lastClickTime", android.os.SystemClock.elapsedRealtime() - 1000)
+        // the empty slot opens the picker; it hands the picked (and compressed) picture to the listener the editor gave it
+        act.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.image_recycler_view).row(0).performClick()
+        var picker: android.content.Intent? = null
+        DynamicTesting.await { AppTest.nextStarted()?.also { picker = it } != null }
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, picker!!.component!!.className)
+        val file = File(AppTest.app.cacheDir, "sunset.png")
+        Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFE07040.toInt()) }
+            .let { b -> file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val photo = LocalMedia.generateLocalMedia(file.absolutePath, "image/png").apply {
+            realPath = path; compressPath = path; isCompressed = true; width = 48; height = 32
+        }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(photo))
+        act.findViewById<View>(R.id.tv_launch_btn).performClick()
+        DynamicTesting.await { act.isFinishing }
+        val mine = Json.parseToJsonElement(DynamicTesting.call(me, "recmd/lifePieces/oneselfList", """{"pageNum":1,"pageSize":20}"""))
+            .jsonObject["list"]!!.jsonArray.single().jsonObject
+        assertEquals("海边的日落", mine["content"]!!.jsonPrimitive.content)
+        assertEquals("1", mine["fileType"]!!.jsonPrimitive.content)
+        val picture = mine["fileList"]!!.jsonArray.single().jsonObject
+        assertEquals("48", picture["width"]!!.jsonPrimitive.content)
+        // the app re-encodes pictures before sending; the stand-in holds that picture
+        val uploaded = javax.imageio.ImageIO.read(server.uploadedFile(picture["path"]!!.jsonPrimitive.content)!!.inputStream())
+        assertEquals(48 to 32, uploaded.width to uploaded.height)
+    }
+
+    @Test
+    fun whereNoPlaceIsFoundTheEditorKeepsNoLocation() {
+        val me = user("13550009002", "远方")
+        DynamicTesting.signIn(me)
+        shadowOf(AppTest.app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS)
+        val act = editor()
+        val where = act.findViewById<View>(R.id.local_layout)
+        where.performClick()
+        val search = DynamicTesting.open(DynamicLocationSearchActivity::class.java)
+        // AMap gets no fix here (its hosts are unreachable, its client never answers): the screen
+        // waits for one, lists no place and sends nothing back
+        DynamicTesting.await { search.mBinding.stateLayout.status == Status.LOADING }
+        assertEquals(0, (search.mBinding.recyclerView.adapter as LocationSearchAdapter).data.size)
+        search.mBinding.titleLayout.btnBack.performClick()
+        DynamicTesting.await { search.isFinishing }
+        assertEquals("不显示位置", where.findViewById<TextView>(CommonR.id.tv_tip_text).text.toString())
     }
 }

@@ -78,14 +78,14 @@ class DynamicActionHelper(
         val dialog = SimpleDialog(
             activity,
             viewModel.createDeleteDynamicDialog()
-        ) { notInterested(bean) }
+        ) { deleteDynamic(bean) }
         dialog.show()
     }
 
     private fun showOtherMenu(bean: DynamicBean) {
         val dialog = CommonDialog(
             activity,
-            { deleteDynamic(bean) },
+            { notInterested(bean) },
             {
                 ARouter.getInstance().build("/personal/report/act")
                     .withString("key_user_identification", bean.userIdentification)
