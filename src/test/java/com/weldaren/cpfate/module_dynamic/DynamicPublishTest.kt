@@ -30,7 +30,6 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -124,8 +123,6 @@ class DynamicPublishTest : AppTestBase() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val act = editor()
         act.content.append("海边的日落")
-        // the picker ignores a call within 600 ms of its last (by elapsedRealtime, which each test restarts): none came lately
-        ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils::class.java, "lastClickTime", android.os.SystemClock.elapsedRealtime() - 1000)
         // the empty slot opens the picker; it hands the picked (and compressed) picture to the listener the editor gave it
         act.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.image_recycler_view).row(0).performClick()
         var picker: android.content.Intent? = null
