@@ -10,8 +10,10 @@ import backend.addAlbumPhoto
 import backend.albumOf
 import backend.readFlashCount
 import com.alibaba.android.arouter.launcher.ARouter
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.weldaren.cpfate.R
 import com.weldaren.cpfate.module_personal.bean.UserAlbumBean
 import com.weldaren.cpfate.module_personal.ui.page.EditProfileActivity
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditTest : AppTestBase() {
@@ -105,9 +108,6 @@ class ProfileEditTest : AppTestBase() {
         AppTest.waitUntil { again.mBinding.simpleUser.tvUserNick.text == "海盐" }
     }
 
-    // Unfinished: with the permissions granted the album's picker call (PermFragment granted -> PictureSelector
-    // forResult) neither registers its result listener nor starts the picker screen here; not yet traced.
-    @org.junit.Ignore("picker not reached under Robolectric yet; see comment")
     @Test
     fun uploadingAPhotoListsItInMyAlbum() {
         val (me, _) = newUser("山茶")
@@ -120,16 +120,23 @@ class ProfileEditTest : AppTestBase() {
         page.mBinding.funcAlbum.root.performClick()
         val album = PersonalTesting.open(UserAlbumActivity::class.java)
         AppTest.waitUntil { album.findViewById<View>(R.id.cl_upload_img_btn)?.isShown == true }
+        // PictureSelector ignores a call within 600 ms of its last one (SystemClock uptime, kept in a static):
+        // a device has been up longer than that, Robolectric's clock starts at 100 ms each test
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         album.findViewById<View>(R.id.cl_upload_img_btn).performClick()
-        // the picker's own screen can't pick here: hand its result to the listener the album gave it
-        val picked = File.createTempFile("pick", ".png").apply { writeBytes(PNG) }
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, AppTest.awaitStarted())
+        // the picker's own screen can't pick here (no media store): hand its result to the listener the album gave it
+        val picked = File.createTempFile("pick", ".png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(3, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked)
         val media = LocalMedia.generateLocalMedia(picked.path, "image/png").apply { compressPath = picked.path }
-        AppTest.waitUntil { SelectorProviders.getInstance().selectorConfig?.onResultCallListener != null }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
         settle { PersonalTesting.listed(album).isNotEmpty() }
         val shown = PersonalTesting.listed(album).filterIsInstance<UserAlbumBean>().single()
         assertEquals(server.albumOf(me).single().first, shown.userPhotoId)
-        assertTrue(server.uploadedFile(shown.photoUrl)!!.contentEquals(PNG))
+        // the app re-encodes a picture before sending it: the stand-in holds the picked 3x2 image
+        val sent = javax.imageio.ImageIO.read(server.uploadedFile(shown.photoUrl)!!.inputStream())
+        assertEquals(3 to 2, sent.width to sent.height)
     }
 
     @Test

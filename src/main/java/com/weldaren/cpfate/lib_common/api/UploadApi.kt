@@ -4,7 +4,6 @@ import com.weldaren.cpfate.lib_common.bean.response.FileUploadBean
 import com.weldaren.cpfate.lib_core.http.base.BaseFileResponse
 import com.weldaren.cpfate.lib_core.http.base.BaseResponse
 
-import java.util.WeakHashMap
 
 import okhttp3.RequestBody
 
@@ -31,14 +30,14 @@ interface UploadApi {
      */
     @Multipart
     @POST("third/obs/common/batchUploadFile")
-    suspend fun batchUploadFile(@PartMap params: WeakHashMap<String, RequestBody>,@Part("businessType") businessType : Int): BaseResponse<FileUploadBean>
+    suspend fun batchUploadFile(@PartMap params: HashMap<String, RequestBody>,@Part("businessType") businessType : Int): BaseResponse<FileUploadBean>
 
     /**
      * Sends the same parts as batchUploadFile, but to the ignore/whites path.
      */
     @Multipart
     @POST("third/obs/common/ignore/whites/batchUploadFile")
-    suspend fun batchUploadFileNotUseToken(@PartMap params: WeakHashMap<String, RequestBody>,@Part("businessType") businessType : Int): BaseResponse<FileUploadBean>
+    suspend fun batchUploadFileNotUseToken(@PartMap params: HashMap<String, RequestBody>,@Part("businessType") businessType : Int): BaseResponse<FileUploadBean>
 
     /**
      * Sends no businessType part, and returns BaseFileResponse rather than BaseResponse.

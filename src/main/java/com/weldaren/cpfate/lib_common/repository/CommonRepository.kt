@@ -27,7 +27,6 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.net.URLEncoder
-import java.util.WeakHashMap
 
 /**
  * 功能描述：通用repository
@@ -100,7 +99,7 @@ class CommonRepository : BaseRepository() {
         val mApi = HttpConfig.getApiService(UploadApi::class.java, host = SystemGlobalInfo.host)
         // Keys are derived from file names, so two paths with the same file name give the same key
         // and only the later file is sent. An empty list sends an empty map.
-        val fileMap = WeakHashMap<String, RequestBody>()
+        val fileMap = HashMap<String, RequestBody>()
         for (filePath in filesList) {
             val file = File(filePath)
             // part name "files" with the encoded file name appended to the disposition
@@ -120,7 +119,7 @@ class CommonRepository : BaseRepository() {
     suspend fun batchUploadFileNotUseToken(filesList: List<String>,businessType:Int): BaseResponse<FileUploadBean> {
         val mApi = HttpConfig.getApiService(UploadApi::class.java, host = SystemGlobalInfo.host)
         // Builds the same parts as batchUploadFile; only the endpoint method called differs.
-        val fileMap = WeakHashMap<String, RequestBody>()
+        val fileMap = HashMap<String, RequestBody>()
         for (filePath in filesList) {
             val file = File(filePath)
             // part name "files" with the encoded file name appended to the disposition
