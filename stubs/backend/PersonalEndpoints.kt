@@ -22,6 +22,8 @@ const val EDITS_A_DAY = 3
 const val VIP_EDITS_A_DAY = 5
 /** Code the app answers with a top-up prompt: not enough diamonds. */
 const val SHORT_OF_DIAMONDS = 100
+/** Code for a social account the platform has blocked: the profile can't be saved with it. */
+const val SOCIAL_ACCOUNT_BLOCKED = 207
 
 class Photo(val id: Int, val owner: Int, val url: String) {
     var type = 0 // 0 normal, 1 flash (read once), 2 paid (diamonds)
@@ -44,6 +46,7 @@ class PersonalState(val diamonds: HashMap<Int, Int>) {
     val photos = ArrayList<Photo>()
     var nextPhotoId = 1
     val editsUsed = HashMap<Int, Pair<String, Int>>() // user to (day, count)
+    val blockedSocialAccounts = HashSet<String>()
 
     fun follows(a: Int, b: Int) = (a to b) in follows
     fun vipUnlocksLeft(u: User): Int {
@@ -55,10 +58,15 @@ class PersonalState(val diamonds: HashMap<Int, Int>) {
         val (day, used) = editsUsed[u.id] ?: ("" to 0)
         return (if (u.vip) VIP_EDITS_A_DAY else EDITS_A_DAY) - (if (day == today()) used else 0)
     }
-    /** Makes one profile edit and counts it; refused once today's are used up. */
+    /** Makes one profile edit and counts it; refused once today's are used up, or while it keeps a blocked social account. */
     fun edit(u: User, apply: () -> Unit) {
         if (editsLeft(u) <= 0) fail(FAIL, "今日可修改次数已用完")
+        val before = LinkedHashMap(u.profile)
         apply()
+        if (u.profile["socialMediaAccounts"] in blockedSocialAccounts) {
+            u.profile.clear(); u.profile.putAll(before)
+            fail(SOCIAL_ACCOUNT_BLOCKED, "您的社交账号已被封禁，请更换社交账号后再保存")
+        }
         val (day, used) = editsUsed[u.id] ?: ("" to 0)
         editsUsed[u.id] = today() to (if (day == today()) used + 1 else 1)
     }
@@ -76,6 +84,15 @@ fun BackendServer.setPersonalDiamonds(phone: String, diamonds: Int) = synchroniz
 
 fun BackendServer.personalDiamonds(phone: String): Int = synchronized(store) {
     store.personal.diamonds[store.byPhone.getValue(phone).id] ?: 0
+}
+
+/** Test-facing: the platform blocks a social account (as its review would). */
+fun BackendServer.blockSocialAccount(account: String) = synchronized(store) { store.personal.blockedSocialAccounts += account }
+
+/** Test-facing: today's profile edits of the user are all used. */
+fun BackendServer.useUpProfileEdits(phone: String) = synchronized(store) {
+    val u = store.byPhone.getValue(phone)
+    store.personal.editsUsed[u.id] = today() to (if (u.vip) VIP_EDITS_A_DAY else EDITS_A_DAY)
 }
 
 /** Test-facing: the user's album photo ids, newest first, with their types. */

@@ -8,6 +8,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.addAlbumPhoto
 import backend.albumOf
+import backend.PAID_PHOTO_PRICE
+import backend.blockSocialAccount
+import backend.personalDiamonds
+import backend.setPersonalDiamonds
+import backend.useUpProfileEdits
 import backend.readFlashCount
 import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -16,6 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.weldaren.cpfate.R
 import com.weldaren.cpfate.module_personal.bean.UserAlbumBean
+import com.weldaren.cpfate.module_personal.ui.page.AccountBalanceActivity
 import com.weldaren.cpfate.module_personal.ui.page.EditProfileActivity
 import com.weldaren.cpfate.module_personal.ui.page.PersonalFragment
 import com.weldaren.cpfate.module_personal.ui.page.UserAlbumActivity
@@ -50,9 +56,9 @@ class ProfileEditTest : AppTestBase() {
     }
 
     /** A fresh user on the stand-in; returns (phone, userIdentification). */
-    private fun newUser(name: String, sex: Int = 0): Pair<String, String> {
+    private fun newUser(name: String, sex: Int = 0, fields: Map<String, String> = emptyMap()): Pair<String, String> {
         val phone = "1356000%04d".format(phones.incrementAndGet())
-        server.createUser(phone, "pass1234", sex, improved = true, fields = mapOf("userName" to name))
+        server.createUser(phone, "pass1234", sex, improved = true, fields = mapOf("userName" to name) + fields)
         return phone to server.userJson(phone)!!["userIdentification"]!!.jsonPrimitive.content
     }
 
@@ -85,27 +91,57 @@ class ProfileEditTest : AppTestBase() {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** From my page to my profile editor, where the nickname row is renamed to [name]; answers the editor. */
+    private fun renameOnMyEditPage(oldName: String, name: String): EditProfileActivity {
+        val page = myPage()
+        AppTest.waitUntil { page.mBinding.simpleUser.tvUserNick.text == oldName }
+        page.mBinding.simpleUser.root.performClick()
+        val edit = PersonalTesting.open(EditProfileActivity::class.java)
+        settle { (edit.findViewById<RecyclerView>(R.id.rv_edit_profile_list)?.adapter?.itemCount ?: 0) > 1 }
+        edit.findViewById<RecyclerView>(R.id.rv_edit_profile_list).itemAt(1).performClick() // the nickname row
+        val dialog = ShadowDialog.getLatestDialog()
+        AppTest.waitUntil { dialog.findViewById<EditText>(R.id.et_user_name) != null }
+        dialog.findViewById<EditText>(R.id.et_user_name).setText(name)
+        dialog.findViewById<View>(R.id.tv_save).performClick()
+        return edit
+    }
+
     @Test
     fun editingMyNicknameSavesIt() {
         val (me, _) = newUser("青柠")
         PersonalTesting.signIn(me)
-        val page = myPage()
-        AppTest.waitUntil { page.mBinding.simpleUser.tvUserNick.text == "青柠" }
-        page.mBinding.simpleUser.root.performClick()
-        val edit = PersonalTesting.open(EditProfileActivity::class.java)
-        settle { (edit.findViewById<RecyclerView>(R.id.rv_edit_profile_list)?.adapter?.itemCount ?: 0) > 1 }
-        val list = edit.findViewById<RecyclerView>(R.id.rv_edit_profile_list)
+        val edit = renameOnMyEditPage("青柠", "海盐")
         assertTrue(PersonalTesting.texts(edit.window.decorView).any { it.startsWith("今日可修改 3 次") })
-        list.itemAt(1).performClick() // the nickname row
-        val dialog = ShadowDialog.getLatestDialog()
-        AppTest.waitUntil { dialog.findViewById<EditText>(R.id.et_user_name) != null }
-        dialog.findViewById<EditText>(R.id.et_user_name).setText("海盐")
-        dialog.findViewById<View>(R.id.tv_save).performClick()
+        assertTrue(edit.findViewById<View>(R.id.tv_save).isClickable)
         edit.findViewById<View>(R.id.tv_save).performClick()
         settle { edit.isFinishing }
         assertEquals("海盐", server.userJson(me)!!["userName"]!!.jsonPrimitive.content)
         val again = myPage()
         AppTest.waitUntil { again.mBinding.simpleUser.tvUserNick.text == "海盐" }
+    }
+
+    @Test
+    fun myProfileCantBeSavedOnceTodaysEditsAreUsedUp() {
+        val (me, _) = newUser("青苔")
+        server.useUpProfileEdits(me)
+        PersonalTesting.signIn(me)
+        val edit = renameOnMyEditPage("青苔", "白露")
+        assertTrue(PersonalTesting.texts(edit.window.decorView).contains("今日可修改次数已用完"))
+        assertFalse(edit.findViewById<View>(R.id.tv_save).isClickable)
+        assertEquals("青苔", server.userJson(me)!!["userName"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun aBlockedSocialAccountHoldsMyProfileBack() {
+        val (me, _) = newUser("秋水", fields = mapOf("socialMediaAccounts" to "wx_qiushui207"))
+        server.blockSocialAccount("wx_qiushui207")
+        PersonalTesting.signIn(me)
+        val edit = renameOnMyEditPage("秋水", "春山")
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        // code 207: a dialog with the server's message, the page and its edits stay
+        settle { PersonalTesting.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("社交账号已被封禁") } }
+        assertFalse(edit.isFinishing)
+        assertEquals("秋水", server.userJson(me)!!["userName"]!!.jsonPrimitive.content)
     }
 
     @Test
@@ -173,6 +209,38 @@ class ProfileEditTest : AppTestBase() {
         assertTrue(again.findViewById<View>(R.id.ll_flash_photo).isShown)
         assertEquals(1, server.readFlashCount(owner))
         assertEquals(listOf(photoId to 1), server.albumOf(owner))
+    }
+
+    @Test
+    fun aPaidPhotoAsksForATopUpWhenShortOfDiamonds() {
+        val (owner, ownerId) = newUser("海棠", sex = 1)
+        val (viewer, _) = newUser("渔夫")
+        server.addAlbumPhoto(owner, PNG, type = 2)
+        server.setPersonalDiamonds(viewer, 5)
+        PersonalTesting.signIn(viewer)
+        UserAlbumActivity.navigate(2, ownerId, false)
+        val album = PersonalTesting.open(UserAlbumActivity::class.java)
+        AppTest.waitUntil { PersonalTesting.listed(album).isNotEmpty() }
+        album.findViewById<RecyclerView>(R.id.recycler_view).itemAt(0).performClick()
+        val gallery = PersonalTesting.open(UserAlbumGalleryActivity::class.java)
+        val pages = gallery.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView
+        lateinit var page: View
+        AppTest.waitUntil { pages.findViewHolderForAdapterPosition(0)?.itemView?.also { page = it } != null }
+        assertTrue(page.findViewById<View>(R.id.wallet_view).isShown)
+        page.findViewById<View>(R.id.wallet_view).performClick()
+        // code 100: the top-up prompt, whose right button opens the balance page
+        var prompt: android.app.Dialog? = null
+        settle { ShadowDialog.getLatestDialog()?.takeIf { d -> PersonalTesting.texts(d.window!!.decorView).any { it.startsWith("媛圈币余额不足") } }?.also { prompt = it } != null }
+        prompt!!.findViewById<View>(com.weldaren.cpfate.lib_common.R.id.tv_right).performClick()
+        assertEquals(AccountBalanceActivity::class.java.name, AppTest.awaitStarted())
+        assertEquals(5, server.personalDiamonds(viewer))
+        // topped up, the same tap pays the owner and shows the photo
+        server.setPersonalDiamonds(viewer, 25)
+        Thread.sleep(850) // the page's child clicks ignore a tap within 500 ms
+        page.findViewById<View>(R.id.wallet_view).performClick()
+        settle { pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.wallet_view)?.isShown == false }
+        assertEquals(15, server.personalDiamonds(viewer))
+        assertEquals(PAID_PHOTO_PRICE, server.personalDiamonds(owner))
     }
 
     @Test
