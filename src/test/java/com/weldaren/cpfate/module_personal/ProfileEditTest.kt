@@ -18,7 +18,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
 import com.weldaren.cpfate.R
 import com.weldaren.cpfate.module_personal.bean.UserAlbumBean
 import com.weldaren.cpfate.module_personal.ui.page.AccountBalanceActivity
@@ -45,7 +44,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditTest : AppTestBase() {
@@ -156,10 +154,6 @@ class ProfileEditTest : AppTestBase() {
         page.mBinding.funcAlbum.root.performClick()
         val album = PersonalTesting.open(UserAlbumActivity::class.java)
         AppTest.waitUntil { album.findViewById<View>(R.id.cl_upload_img_btn)?.isShown == true }
-        // PictureSelector ignores a call within 600 ms of its last one (SystemClock uptime, kept in a static):
-        // a device has been up longer than that, Robolectric's clock starts at 100 ms each test
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         album.findViewById<View>(R.id.cl_upload_img_btn).performClick()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, AppTest.awaitStarted())
         // the picker's own screen can't pick here (no media store): hand its result to the listener the album gave it

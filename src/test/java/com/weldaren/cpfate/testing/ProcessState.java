@@ -68,7 +68,5 @@ public final class ProcessState {
         }
         // The app's own in-memory cache of the signed-in account.
         ReflectionHelpers.setField(AccountHelper.INSTANCE, "mUserBean", null);
-        // PictureSelector ignores an open within 600 ms of its last by elapsedRealtime, which each test restarts.
-        ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", -1_000_000L);
     }
 }
