@@ -6,6 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.weldaren.cpfate.R
 import com.weldaren.cpfate.lib_common.page.PayResultActivity
+import com.weldaren.cpfate.lib_common.page.gift.GiftListDialog
+import com.weldaren.cpfate.lib_common.page.gift.GiftEffectActivity
+import com.weldaren.cpfate.module_personal.ui.page.PersonDetailsActivity
+import backend.personalDiamonds
+import backend.setPersonalDiamonds
 import com.weldaren.cpfate.lib_common.utils.AccountHelper
 import com.weldaren.cpfate.lib_common.utils.PayUnionHelper
 import com.weldaren.cpfate.module_personal.bean.BillDetailEntity
@@ -113,5 +118,42 @@ class PaymentsTest : AppTestBase() {
         waitTimed { recharges().isNotEmpty() }
         assertEquals("支付宝充值", recharges().single().diamondCount)
         assertEquals(PayUnionHelper.mRechargeEntity.amount.toString(), recharges().single().price)
+    }
+
+    /** Opens the profile's gift sheet and chooses the named gift on its first page. */
+    private fun chooseGift(profile: PersonDetailsActivity, name: String): GiftListDialog {
+        profile.mBinding.bottomLayout.ivPresentBtn.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as GiftListDialog
+        val cell = { PersonalTesting.views(sheet.window!!.decorView).filterIsInstance<TextView>().firstOrNull { it.id == R.id.tv_gift_name && it.text.toString() == name } }
+        waitTimed { cell() != null }
+        (cell()!!.parent as View).performClick()
+        return sheet
+    }
+
+    @Test
+    fun aGiftSpendsDiamondsAndShowsItsEffect() {
+        val me = payLogin("13580000004")
+        val (her, herId) = PersonalTesting.newUser("花园", sex = 1)
+        server.setPersonalDiamonds(me, 30)
+        val profile = PersonalTesting.profile(herId)
+        waitTimed { profile.mBinding.titleUserName.text == "花园" }
+        val sheet = chooseGift(profile, "玫瑰")
+        assertEquals("30", sheet.mBinding.tvDiamondBalance.text.toString())
+        sheet.mBinding.tvSend.performClick()
+        val effect = started(GiftEffectActivity::class.java)
+        assertEquals(server.baseUrl + "files/invite_float.png", effect.giftPath)
+        waitTimed { sheet.mBinding.tvDiamondBalance.text.toString() == "20" }
+        assertEquals(20, server.personalDiamonds(me))
+        assertEquals(10, server.personalDiamonds(her))
+        // the effect plays for a second, then closes itself
+        waitTimed { effect.isFinishing }
+        // a gift beyond the balance: code 100 offers the top-up page
+        sheet.dismiss()
+        Thread.sleep(850) // fastClick ignores a second tap within 800 ms
+        chooseGift(profile, "跑车").mBinding.tvSend.performClick()
+        waitTimed { ShadowDialog.getLatestDialog()?.let { PersonalTesting.texts(it.window!!.decorView).contains("去充值") } == true }
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "去充值")
+        started(AccountBalanceActivity::class.java)
+        assertEquals(20, server.personalDiamonds(me))
     }
 }
