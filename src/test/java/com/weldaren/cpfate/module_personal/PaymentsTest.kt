@@ -1,6 +1,19 @@
 package com.weldaren.cpfate.module_personal
 
+import android.Manifest
+import android.graphics.Bitmap
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.weldaren.cpfate.module_personal.ui.page.AuthCenterActivity
+import com.weldaren.cpfate.module_personal.ui.page.AuthCenterFragment
+import com.weldaren.cpfate.module_personal.ui.page.AuthRealFragment
+import com.weldaren.cpfate.module_personal.vm.AuthRealViewModel
+import java.io.File
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -155,5 +168,66 @@ class PaymentsTest : AppTestBase() {
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, "去充值")
         started(AccountBalanceActivity::class.java)
         assertEquals(20, server.personalDiamonds(me))
+    }
+
+    /** The verification page the auth center's nav host shows. */
+    private fun authPage(act: AuthCenterActivity): Fragment? =
+        act.supportFragmentManager.findFragmentById(R.id.auth_center_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun openAuthCenter(): AuthCenterActivity {
+        shadowOf(AppTest.app).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA
+        )
+        ARouter.getInstance().build("/personal/auth/center/act").withInt("key_auth_page_type", 0).navigation()
+        return started(AuthCenterActivity::class.java)
+    }
+
+    /** A photo file in the app's cache, as the picker and its crop leave them. */
+    private fun photo(name: String, color: Int): String {
+        val file = File(AppTest.app.cacheDir, name)
+        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.absolutePath
+    }
+
+    /** Waits for the photo picker, then hands its result listener the picked (and cropped) file. */
+    private fun pick(path: String, mime: String = "image/png") {
+        var intent: android.content.Intent? = null
+        waitTimed { AppTest.nextStarted()?.also { if (it.component?.className == PictureSelectorSupporterActivity::class.java.name) intent = it }; intent != null }
+        val media = LocalMedia.generateLocalMedia(path, mime).apply { realPath = path; cutPath = path; compressPath = path }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+    }
+
+    /** Picks a photo through the avatar sheet's gallery entry. */
+    private fun pickFromGallery(tap: View, path: String) {
+        tap.performClick()
+        waitTimed { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // the picker drops a call within 600 ms of its last on the looper's clock, which starts near 0 here
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        ShadowDialog.getLatestDialog().findViewById<View>(com.weldaren.cpfate.lib_common.R.id.tv_gallery).performClick()
+        pick(path)
+    }
+
+    @Test
+    fun realPersonVerificationEndsInTheFaceSdksFailurePath() {
+        val phone = payLogin("13580000011", sex = 1)
+        val center = openAuthCenter()
+        waitTimed { authPage(center) is AuthCenterFragment }
+        val centerPage = authPage(center) as AuthCenterFragment
+        assertEquals("去认证", centerPage.mBinding.realBtn.titleTextView.text.toString())
+        centerPage.mBinding.realBtn.performClick()
+        waitTimed { authPage(center) is AuthRealFragment && authPage(center)!!.view != null }
+        val real = authPage(center)!!.requireView()
+        // the photo passes the upload's live check and the server's duplicate-face check
+        pickFromGallery(real.findViewById(R.id.iv_avatar), photo("real.png", 0xFFE0A070.toInt()))
+        val viewModel = ViewModelProvider(center)[AuthRealViewModel::class.java]
+        waitTimed { viewModel.realName.isNotEmpty() }
+        assertTrue(server.uploadedFile(viewModel.realName) != null)
+        // the face SDK reported failure from init (no licence or camera here): capture never starts
+        ShadowToast.reset()
+        real.findViewById<View>(R.id.tv_commit).performClick()
+        waitTimed { ShadowToast.showedCustomToast("人脸识别没有准备好", com.weldaren.cpfate.lib_core.R.id.text_view) }
+        assertTrue(authPage(center) is AuthRealFragment)
+        assertFalse(server.userJson(phone)!!["realStatus"].toString().toBoolean())
     }
 }
