@@ -9,9 +9,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.weldaren.cpfate.module_personal.ui.page.AuthCenterActivity
 import com.weldaren.cpfate.module_personal.ui.page.AuthCenterFragment
 import com.weldaren.cpfate.module_personal.ui.page.AuthRealFragment
+import com.weldaren.cpfate.module_personal.ui.page.AuthPopularityScoreFragment
+import com.weldaren.cpfate.module_personal.ui.page.AuthPopularityScoreResultFragment
+import com.weldaren.cpfate.module_personal.ui.page.AuthPopularityFragment
+import com.weldaren.cpfate.module_personal.ui.page.AuthPopularityResultFragment
 import com.weldaren.cpfate.module_personal.vm.AuthRealViewModel
 import java.io.File
 import android.widget.TextView
@@ -36,11 +41,16 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowView
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import com.weldaren.cpfate.lib_core.base.BaseApp
+import com.weldaren.cpfate.module_personal.vm.AuthPopularityViewModel
 import org.robolectric.shadows.ShadowToast
 
 /** AppTest.waitUntil that also moves the main looper's clock (the loading dialog holds 650 ms before a request). */
@@ -198,12 +208,22 @@ class PaymentsTest : AppTestBase() {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
     }
 
+    /**
+     * The picker drops a call within 600 ms of its last one on the looper's clock; that clock starts
+     * anew in each test while the picker's static last-call time stays, so the test clears it.
+     */
+    private fun pickerReady(last: Long = -1000L) =
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, last)
+
+    /** Leaves the picker's last-call time as a fresh process has it, for the next test's clock. */
+    @After
+    fun pickerAsNew() = pickerReady(0L)
+
     /** Picks a photo through the avatar sheet's gallery entry. */
     private fun pickFromGallery(tap: View, path: String) {
         tap.performClick()
         waitTimed { ShadowDialog.getLatestDialog()?.isShowing == true }
-        // the picker drops a call within 600 ms of its last on the looper's clock, which starts near 0 here
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        pickerReady()
         ShadowDialog.getLatestDialog().findViewById<View>(com.weldaren.cpfate.lib_common.R.id.tv_gallery).performClick()
         pick(path)
     }
@@ -229,5 +249,55 @@ class PaymentsTest : AppTestBase() {
         waitTimed { ShadowToast.showedCustomToast("人脸识别没有准备好", com.weldaren.cpfate.lib_core.R.id.text_view) }
         assertTrue(authPage(center) is AuthRealFragment)
         assertFalse(server.userJson(phone)!!["realStatus"].toString().toBoolean())
+    }
+
+    @Test
+    fun popularityVerificationScoresSubmitsPhotosAndShowsUnderReview() {
+        payLogin("13580000012", sex = 1)
+        // view animations step only when a view draws, as on a device: the scoring page's scan line
+        // must not run on after the page's view is gone (Robolectric's own runner keeps stepping it)
+        ShadowView.setUseRealViewAnimations(true)
+        try { popularity() } finally { ShadowView.setUseRealViewAnimations(false) }
+    }
+
+    private fun popularity() {
+        val center = openAuthCenter()
+        val centerPage = { authPage(center) as? AuthCenterFragment }
+        // the status request answers: not applied yet
+        waitTimed { centerPage()?.view != null && centerPage()!!.mBinding.popularityBtn.titleTextView.text.toString() == "去认证" }
+        centerPage()!!.mBinding.popularityBtn.performClick()
+        waitTimed { authPage(center) is AuthPopularityScoreFragment && authPage(center)!!.view != null }
+        // face score: a photo the stand-in scores 80 or more
+        val score = authPage(center)!!.requireView()
+        pickFromGallery(score.findViewById(R.id.iv_upload_def), photo("face.png", 0xFFE0B090.toInt()))
+        val real = ViewModelProvider(center)[AuthRealViewModel::class.java]
+        waitTimed { real.realName.isNotEmpty() }
+        score.findViewById<View>(R.id.iv_auth_confirm).performClick()
+        waitTimed { authPage(center) is AuthPopularityScoreResultFragment && authPage(center)!!.view != null }
+        val result = authPage(center)!!.requireView()
+        assertEquals(View.VISIBLE, result.findViewById<View>(R.id.cl_popularity_success).visibility)
+        assertEquals("93.0%", result.findViewById<TextView>(R.id.tv_score_percent).text.toString())
+        result.findViewById<View>(R.id.iv_next_btn).performClick()
+        // the application: a photo and a video (the host has no codec: the test gives the video's frame)
+        waitTimed { authPage(center) is AuthPopularityFragment && authPage(center)!!.view != null }
+        val apply = authPage(center)!!.requireView()
+        val popularity = ViewModelProvider((AppTest.app as BaseApp).viewModelStore, ViewModelProvider.AndroidViewModelFactory.getInstance(AppTest.app))[AuthPopularityViewModel::class.java]
+        pickerReady()
+        apply.findViewById<View>(R.id.iv_upload_picture).performClick()
+        pick(photo("show.png", 0xFFE0B090.toInt()))
+        waitTimed { popularity.realName.isNotEmpty() }
+        val video = File(AppTest.app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }.absolutePath
+        ShadowMediaMetadataRetriever.addFrame(video, 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888))
+        pickerReady()
+        apply.findViewById<View>(R.id.iv_upload_video).performClick()
+        pick(video, "video/mp4")
+        waitTimed { popularity.idNumber.isNotEmpty() }
+        assertTrue(server.uploadedFile(popularity.idNumber) != null)
+        apply.findViewById<View>(R.id.tv_commit).performClick()
+        waitTimed { authPage(center) is AuthPopularityResultFragment }
+        assertEquals(3, popularity.authStep)
+        // the auth center now shows the application under review
+        val again = openAuthCenter()
+        waitTimed { (authPage(again) as? AuthCenterFragment)?.mBinding?.popularityBtn?.titleTextView?.text?.toString() == "审核中" }
     }
 }
