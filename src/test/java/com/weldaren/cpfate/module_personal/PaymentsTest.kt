@@ -41,7 +41,6 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -208,16 +207,9 @@ class PaymentsTest : AppTestBase() {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
     }
 
-    /**
-     * The picker drops a call within 600 ms of its last one on the looper's clock; that clock starts
-     * anew in each test while the picker's static last-call time stays, so the test clears it.
-     */
-    private fun pickerReady(last: Long = -1000L) =
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, last)
-
-    /** Leaves the picker's last-call time as a fresh process has it, for the next test's clock. */
-    @After
-    fun pickerAsNew() = pickerReady(0L)
+    /** The picker drops a call within 600 ms of its last one; a test picking again sooner on the looper's clock clears it. */
+    private fun pickerReady() =
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
 
     /** Picks a photo through the avatar sheet's gallery entry. */
     private fun pickFromGallery(tap: View, path: String) {
