@@ -17,6 +17,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.graphics.Bitmap
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.weldaren.cpfate.module_message.ui.page.ChatRecordPictureOrVideoActivity
+import com.weldaren.cpfate.module_message.ui.page.SearchChatRecordActivity
+import java.io.File
+import com.weldaren.cpfate.module_message.entity.ChatRecordPicOrVideoEntity
+import com.weldaren.cpfate.module_message.MessageScreens.fullScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -71,6 +82,44 @@ class ChatSettingsTest : AppTestBase() {
         val store = ImTestSupport.server.store
         synchronized(store) {
             assertTrue(store.byPhone.getValue("13510000702").id in store.settings.list(store.byPhone.getValue("13510000701").id, 2))
+        }
+    }
+
+    @Test
+    fun aVipSearchesTheChatHistoryForASentWordAndListsItsPictures() {
+        val (settings, other) = openSettings(vip = true, number = "13510008701", otherNumber = "13510008702")
+        val msgs = NIMClient.getService(MsgService::class.java)
+        msgs.sendMessage(MessageBuilder.createTextMessage(other, SessionTypeEnum.P2P, "明天一起去爬山"), false)
+        val png = File(AppTest.app.cacheDir, "hill.png").apply {
+            outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val picture = MessageBuilder.createImageMessage(other, SessionTypeEnum.P2P, png, null)
+        msgs.sendMessage(picture, false)
+        AppTest.nextStarted()
+        settings.findViewById<View>(R.id.ll_chat_record).performClick()
+        val search = AppTest.launch(SearchChatRecordActivity::class.java, AppTest.nextStarted()!!)
+
+        (MessageScreens.views(search.fullScreen()) { it is EditText }.first() as EditText).setText("爬山")
+        AppTest.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            MessageScreens.texts(search.fullScreen(), R.id.tv_content).any { it == "明天一起去爬山" }
+        }
+
+        // with the input cleared the placeholder row offers the pictures of this chat
+        (MessageScreens.views(search.fullScreen()) { it is EditText }.first() as EditText).setText("")
+        var pictures: View? = null
+        AppTest.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            pictures = MessageScreens.views(search.fullScreen()) { it.id == R.id.tv_picture }.firstOrNull()
+            pictures != null
+        }
+        AppTest.nextStarted()
+        pictures!!.performClick()
+        val gallery = AppTest.launch(ChatRecordPictureOrVideoActivity::class.java, AppTest.nextStarted()!!)
+        AppTest.waitUntil {
+            val list = MessageScreens.views(gallery.fullScreen()) { it is RecyclerView }.firstOrNull() as RecyclerView?
+            val data = (list?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data.orEmpty()
+            data.any { it is ChatRecordPicOrVideoEntity && !it.isHeader && it.originMessage.uuid == picture.uuid }
         }
     }
 }
