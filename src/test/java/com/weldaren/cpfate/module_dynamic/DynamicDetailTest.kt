@@ -2,9 +2,6 @@ package com.weldaren.cpfate.module_dynamic
 
 import android.app.Activity
 import android.app.Dialog
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -81,21 +78,15 @@ object DynamicTesting {
     /** Opens the activity the app asked for last. */
     fun <T : Activity> open(type: Class<T>): T {
         var intent: android.content.Intent? = null
-        DynamicTesting.await { AppTest.nextStarted()?.also { if (it.component?.className == type.name) intent = it } != null && intent != null }
+        AppTest.waitTimed { AppTest.nextStarted()?.also { if (it.component?.className == type.name) intent = it } != null && intent != null }
         return AppTest.launch(type, intent!!)
-    }
-
-    /** Waits as AppTest.waitUntil, moving the main looper's clock on too (request scopes with a loading dialog hold 650 ms first). */
-    fun await(done: () -> Boolean) = AppTest.waitUntil {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /** Types into the reply dialog and sends. */
     fun send(text: String) {
-        DynamicTesting.await { latestDialog() is ReplyCommentDialog }
+        AppTest.waitTimed { latestDialog() is ReplyCommentDialog }
         val dialog = latestDialog()!!
         dialog.findViewById<EditText>(R.id.comment_content).setText(text)
         dialog.findViewById<View>(R.id.comment_btn).performClick()
@@ -132,7 +123,7 @@ class DynamicDetailTest : AppTestBase() {
         DynamicTesting.call(other, "recmd/piecesComment/add", """{"piecesId":"$id","content":"风景真好"}""")
         DynamicTesting.signIn(me)
         val act = detail(id)
-        DynamicTesting.await { act.headerBinding!!.tvContent.text.toString() == "今天去爬山了" && act.comments() == listOf("风景真好") }
+        AppTest.waitTimed { act.headerBinding!!.tvContent.text.toString() == "今天去爬山了" && act.comments() == listOf("风景真好") }
         assertEquals("1", act.headerBinding!!.tvMsgNum.text.toString())
         assertEquals(View.GONE, act.headerCommentTotalBinding!!.emptyLayout.visibility)
     }
@@ -144,18 +135,18 @@ class DynamicDetailTest : AppTestBase() {
         val id = server.addPost(author, "周末去哪儿")
         DynamicTesting.signIn(me)
         val act = detail(id)
-        DynamicTesting.await { act.headerBinding!!.tvContent.text.isNotEmpty() }
+        AppTest.waitTimed { act.headerBinding!!.tvContent.text.isNotEmpty() }
         assertEquals(View.VISIBLE, act.headerCommentTotalBinding!!.emptyLayout.visibility)
         act.mBinding.commentContent.performClick()
         DynamicTesting.send("去海边吧")
-        DynamicTesting.await { server.postInfo(id)!!.third == listOf("去海边吧") && act.comments() == listOf("去海边吧") }
-        DynamicTesting.await { act.headerBinding!!.tvMsgNum.text.toString() == "1" }
+        AppTest.waitTimed { server.postInfo(id)!!.third == listOf("去海边吧") && act.comments() == listOf("去海边吧") }
+        AppTest.waitTimed { act.headerBinding!!.tvMsgNum.text.toString() == "1" }
         // reply to that comment from its row
         act.commentRow(0).findViewById<View>(R.id.tv_reply_btn).performClick()
         Thread.sleep(850) // the send button's click throttle
         DynamicTesting.send("好主意")
-        DynamicTesting.await { server.postInfo(id)!!.third == listOf("去海边吧", "好主意") }
-        DynamicTesting.await { (act.mAdapter.data[0] as NodeCommentBean).bean.replyNum == 1 }
+        AppTest.waitTimed { server.postInfo(id)!!.third == listOf("去海边吧", "好主意") }
+        AppTest.waitTimed { (act.mAdapter.data[0] as NodeCommentBean).bean.replyNum == 1 }
     }
 
     @Test
@@ -166,14 +157,14 @@ class DynamicDetailTest : AppTestBase() {
         DynamicTesting.call(author, "recmd/piecesComment/add", """{"piecesId":"$id","content":"求点赞"}""")
         DynamicTesting.signIn(me)
         val act = detail(id)
-        DynamicTesting.await { act.comments().size == 1 }
+        AppTest.waitTimed { act.comments().size == 1 }
         val like = act.commentRow(0).findViewById<View>(R.id.cl_like_btn)
         like.performClick()
         val bean = (act.mAdapter.data[0] as NodeCommentBean).bean
-        DynamicTesting.await { bean.likeStatus && bean.likeNum == 1 }
+        AppTest.waitTimed { bean.likeStatus && bean.likeNum == 1 }
         Thread.sleep(850)
         act.commentRow(0).findViewById<View>(R.id.cl_like_btn).performClick()
-        DynamicTesting.await { !bean.likeStatus && bean.likeNum == 0 }
+        AppTest.waitTimed { !bean.likeStatus && bean.likeNum == 0 }
     }
 
     @Test
@@ -185,7 +176,7 @@ class DynamicDetailTest : AppTestBase() {
         DynamicTesting.call(me, "recmd/piecesComment/add", """{"piecesId":"$id","content":"我的话"}""")
         DynamicTesting.signIn(me)
         val act = detail(id)
-        DynamicTesting.await { act.comments() == listOf("我的话", "作者的话") }
+        AppTest.waitTimed { act.comments() == listOf("我的话", "作者的话") }
         // another's comment: report only
         act.commentRow(1).performLongClick()
         val other = DynamicTesting.latestDialog() as CommonDialog
@@ -197,7 +188,7 @@ class DynamicDetailTest : AppTestBase() {
         val mine = DynamicTesting.latestDialog() as CommonDialog
         assertEquals("删除", mine.findViewById<android.widget.TextView>(CommonR.id.tv_button2).text.toString())
         mine.findViewById<View>(CommonR.id.tv_button2).performClick()
-        DynamicTesting.await { server.postInfo(id)!!.third == listOf("作者的话") && act.comments() == listOf("作者的话") }
+        AppTest.waitTimed { server.postInfo(id)!!.third == listOf("作者的话") && act.comments() == listOf("作者的话") }
     }
 
     @Test
@@ -206,14 +197,14 @@ class DynamicDetailTest : AppTestBase() {
         val id = server.addPost(me, "要删掉的碎片")
         DynamicTesting.signIn(me)
         val act = detail(id)
-        DynamicTesting.await { act.headerBinding!!.tvContent.text.isNotEmpty() }
+        AppTest.waitTimed { act.headerBinding!!.tvContent.text.isNotEmpty() }
         act.headerBinding!!.ivMoreBtn.performClick()
         val menu = DynamicTesting.latestDialog() as CommonDialog
         assertEquals("删除", menu.findViewById<android.widget.TextView>(CommonR.id.tv_button2).text.toString())
         menu.findViewById<View>(CommonR.id.tv_button2).performClick()
-        DynamicTesting.await { DynamicTesting.latestDialog() is SimpleDialog }
+        AppTest.waitTimed { DynamicTesting.latestDialog() is SimpleDialog }
         DynamicTesting.latestDialog()!!.findViewById<View>(CommonR.id.tv_right).performClick()
-        DynamicTesting.await { act.isFinishing }
+        AppTest.waitTimed { act.isFinishing }
         assertNull(server.postInfo(id))
     }
 
@@ -224,7 +215,7 @@ class DynamicDetailTest : AppTestBase() {
         val id = server.addPost(author, "美食探店")
         DynamicTesting.signIn(me)
         var act = detail(id)
-        DynamicTesting.await { act.headerBinding!!.tvContent.text.isNotEmpty() }
+        AppTest.waitTimed { act.headerBinding!!.tvContent.text.isNotEmpty() }
         // report opens the report screen for this post
         act.headerBinding!!.ivMoreBtn.performClick()
         (DynamicTesting.latestDialog() as CommonDialog).findViewById<View>(CommonR.id.tv_button2).performClick()
@@ -237,10 +228,10 @@ class DynamicDetailTest : AppTestBase() {
         val menu = DynamicTesting.latestDialog() as CommonDialog
         assertEquals("不感兴趣", menu.findViewById<android.widget.TextView>(CommonR.id.tv_button1).text.toString())
         menu.findViewById<View>(CommonR.id.tv_button1).performClick()
-        DynamicTesting.await { act.isFinishing }
+        AppTest.waitTimed { act.isFinishing }
         assertTrue(server.postInfo(id) != null)
         act = detail(id)
-        DynamicTesting.await { ShadowToast.showedCustomToast("该碎片不存在或已删除", com.weldaren.cpfate.lib_core.R.id.text_view) }
+        AppTest.waitTimed { ShadowToast.showedCustomToast("该碎片不存在或已删除", com.weldaren.cpfate.lib_core.R.id.text_view) }
         assertFalse(act.headerBinding!!.tvContent.text.toString() == "美食探店")
     }
 
@@ -252,8 +243,8 @@ class DynamicDetailTest : AppTestBase() {
         val id = server.addPost(author, "健身打卡")
         DynamicTesting.signIn(me)
         val act = detail(id)
-        DynamicTesting.await { act.headerBinding!!.tvContent.text.isNotEmpty() }
-        DynamicTesting.await {
+        AppTest.waitTimed { act.headerBinding!!.tvContent.text.isNotEmpty() }
+        AppTest.waitTimed {
             act.mBinding.commentBtn.performClick()
             (DynamicTesting.latestDialog() as? SimpleDialog) != null
         }

@@ -57,9 +57,9 @@ class DynamicPublishTest : AppTestBase() {
         act.content.append("去海边看日出")
         assertEquals("#周末去哪儿#去海边看日出", act.content.text.toString())
         act.findViewById<View>(R.id.tv_launch_btn).performClick()
-        DynamicTesting.await { act.isFinishing }
+        AppTest.waitTimed { act.isFinishing }
         val feed = showFeed(StandardDynamicListFragment.newInstance(5, needLoading = true, refresh = true, loadMore = true))
-        DynamicTesting.await { feed.items().any { it.content == "#周末去哪儿#去海边看日出" } }
+        AppTest.waitTimed { feed.items().any { it.content == "#周末去哪儿#去海边看日出" } }
     }
 
     @Test
@@ -70,11 +70,11 @@ class DynamicPublishTest : AppTestBase() {
         val act = editor()
         act.content.append("第一条")
         act.findViewById<View>(R.id.tv_launch_btn).performClick()
-        DynamicTesting.await { DynamicTesting.latestDialog() is DynamicReleaseDialog }
+        AppTest.waitTimed { DynamicTesting.latestDialog() is DynamicReleaseDialog }
         AppTest.nextStarted()
         DynamicTesting.latestDialog()!!.findViewById<View>(CommonR.id.tv_diamond_unlock).performClick()
         var intent: android.content.Intent? = null
-        DynamicTesting.await { AppTest.nextStarted()?.also { intent = it } != null }
+        AppTest.waitTimed { AppTest.nextStarted()?.also { intent = it } != null }
         assertTrue(intent!!.component!!.className, intent!!.component!!.className.endsWith("AccountBalanceActivity"))
     }
 
@@ -87,9 +87,9 @@ class DynamicPublishTest : AppTestBase() {
         val search = DynamicTesting.open(TopicSearchActivity::class.java)
         search.findViewById<android.widget.EditText>(R.id.et_search_text).setText("恋爱")
         val list = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        DynamicTesting.await { (list.adapter?.itemCount ?: 0) == 1 }
+        AppTest.waitTimed { (list.adapter?.itemCount ?: 0) == 1 }
         list.row(0).performClick()
-        DynamicTesting.await { search.isFinishing && act.content.text.toString() == "#恋爱日记#" }
+        AppTest.waitTimed { search.isFinishing && act.content.text.toString() == "#恋爱日记#" }
     }
 
     @Test
@@ -101,9 +101,9 @@ class DynamicPublishTest : AppTestBase() {
         DynamicTesting.signIn(me)
         ARouter.getInstance().build("/topic/detail2/act").withString("searchTopicContent", "健身打卡").navigation()
         val act = DynamicTesting.open(TopicDetail2Activity::class.java)
-        DynamicTesting.await { act.findViewById<TextView>(R.id.tv_topic_tip).text.toString() == "1条讨论" }
+        AppTest.waitTimed { act.findViewById<TextView>(R.id.tv_topic_tip).text.toString() == "1条讨论" }
         act.findViewById<View>(R.id.cib_dynamic_release).performClick()
-        DynamicTesting.await { DynamicTesting.latestDialog() is SimpleDialog }
+        AppTest.waitTimed { DynamicTesting.latestDialog() is SimpleDialog }
         val text = DynamicTesting.latestDialog()!!.findViewById<TextView>(CommonR.id.tv_content).text.toString()
         assertTrue(text, text.contains("发布违规内容"))
     }
@@ -126,7 +126,7 @@ class DynamicPublishTest : AppTestBase() {
         // the empty slot opens the picker; it hands the picked (and compressed) picture to the listener the editor gave it
         act.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.image_recycler_view).row(0).performClick()
         var picker: android.content.Intent? = null
-        DynamicTesting.await { AppTest.nextStarted()?.also { picker = it } != null }
+        AppTest.waitTimed { AppTest.nextStarted()?.also { picker = it } != null }
         assertEquals(PictureSelectorSupporterActivity::class.java.name, picker!!.component!!.className)
         val file = File(AppTest.app.cacheDir, "sunset.png")
         Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFE07040.toInt()) }
@@ -136,7 +136,7 @@ class DynamicPublishTest : AppTestBase() {
         }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(photo))
         act.findViewById<View>(R.id.tv_launch_btn).performClick()
-        DynamicTesting.await { act.isFinishing }
+        AppTest.waitTimed { act.isFinishing }
         val mine = Json.parseToJsonElement(DynamicTesting.call(me, "recmd/lifePieces/oneselfList", """{"pageNum":1,"pageSize":20}"""))
             .jsonObject["list"]!!.jsonArray.single().jsonObject
         assertEquals("海边的日落", mine["content"]!!.jsonPrimitive.content)
@@ -160,10 +160,10 @@ class DynamicPublishTest : AppTestBase() {
         val search = DynamicTesting.open(DynamicLocationSearchActivity::class.java)
         // AMap gets no fix here (its hosts are unreachable, its client never answers): the screen
         // waits for one, lists no place and sends nothing back
-        DynamicTesting.await { search.mBinding.stateLayout.status == Status.LOADING }
+        AppTest.waitTimed { search.mBinding.stateLayout.status == Status.LOADING }
         assertEquals(0, (search.mBinding.recyclerView.adapter as LocationSearchAdapter).data.size)
         search.mBinding.titleLayout.btnBack.performClick()
-        DynamicTesting.await { search.isFinishing }
+        AppTest.waitTimed { search.isFinishing }
         assertEquals("不显示位置", where.findViewById<TextView>(CommonR.id.tv_tip_text).text.toString())
     }
 }

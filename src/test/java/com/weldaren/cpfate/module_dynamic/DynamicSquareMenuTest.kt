@@ -11,6 +11,7 @@ import com.weldaren.cpfate.module_dynamic.DynamicTesting.row
 import com.weldaren.cpfate.module_dynamic.ui.StandardDynamicListFragment
 import com.weldaren.cpfate.module_home.ui.page.MainActivity
 import com.weldaren.cpfate.module_social.ui.page.SocialFragment
+import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -34,7 +35,7 @@ class DynamicSquareMenuTest : AppTestBase() {
         ARouter.getInstance().build("/root/main/act").navigation()
         val main = DynamicTesting.open(MainActivity::class.java)
         var square: StandardDynamicListFragment? = null
-        DynamicTesting.await {
+        AppTest.waitTimed {
             square = main.supportFragmentManager.fragments.filterIsInstance<SocialFragment>().firstOrNull()
                 ?.childFragmentManager?.fragments?.filterIsInstance<StandardDynamicListFragment>()
                 ?.firstOrNull { it.arguments?.getInt("reqType") == 5 }
@@ -68,7 +69,7 @@ class DynamicSquareMenuTest : AppTestBase() {
         val otherMenu = feed.more(theirs)
         assertEquals("不感兴趣", otherMenu.findViewById<TextView>(CommonR.id.tv_button1).text.toString())
         otherMenu.findViewById<View>(CommonR.id.tv_button1).performClick()
-        DynamicTesting.await { feed.adapter.data.none { it.piecesId == theirs } }
+        AppTest.waitTimed { feed.adapter.data.none { it.piecesId == theirs } }
         assertNotNull(server.postInfo(theirs))
         assertFalse(theirs in squareIds(me))
 
@@ -76,8 +77,8 @@ class DynamicSquareMenuTest : AppTestBase() {
         val myMenu = feed.more(mine)
         assertEquals("删除", myMenu.findViewById<TextView>(CommonR.id.tv_button2).text.toString())
         myMenu.findViewById<View>(CommonR.id.tv_button2).performClick()
-        DynamicTesting.await { DynamicTesting.latestDialog() is SimpleDialog }
+        AppTest.waitTimed { DynamicTesting.latestDialog() is SimpleDialog }
         DynamicTesting.latestDialog()!!.findViewById<View>(CommonR.id.tv_right).performClick()
-        DynamicTesting.await { server.postInfo(mine) == null && feed.adapter.data.none { it.piecesId == mine } }
+        AppTest.waitTimed { server.postInfo(mine) == null && feed.adapter.data.none { it.piecesId == mine } }
     }
 }

@@ -7,6 +7,7 @@ import com.weldaren.cpfate.lib_common.vm.CommonViewModel
 import com.weldaren.cpfate.module_dynamic.adapter.TikTokAdapter
 import com.weldaren.cpfate.module_dynamic.ui.DynamicTikTokActivity
 import com.weldaren.cpfate.module_dynamic.ui.DynamicTiktokFragment
+import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,13 +31,13 @@ class DynamicTikTokTest : AppTestBase() {
         DynamicTesting.signIn(me)
         ARouter.getInstance().build("/dddynamic/tiktok/act").navigation()
         val act = DynamicTesting.open(DynamicTikTokActivity::class.java)
-        DynamicTesting.await { act.supportFragmentManager.fragments.any { it is DynamicTiktokFragment && it.view != null } }
+        AppTest.waitTimed { act.supportFragmentManager.fragments.any { it is DynamicTiktokFragment && it.view != null } }
         val pager = act.supportFragmentManager.fragments.first { it is DynamicTiktokFragment }.requireView()
             .findViewById<ViewPager2>(R.id.view_pager)
-        DynamicTesting.await { (pager.adapter as TikTokAdapter).data.size == 2 }
+        AppTest.waitTimed { (pager.adapter as TikTokAdapter).data.size == 2 }
         assertEquals("v2", (pager.adapter as TikTokAdapter).data[0].content)
         pager.currentItem = 1
         val shared = ViewModelProvider(act)[CommonViewModel::class.java]
-        DynamicTesting.await { shared.userId == firstId }
+        AppTest.waitTimed { shared.userId == firstId }
     }
 }

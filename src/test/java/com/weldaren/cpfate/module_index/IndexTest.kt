@@ -15,9 +15,6 @@ import com.weldaren.cpfate.testing.AppTestBase
 import com.weldaren.cpfate.testing.TestBackend
 import android.app.Activity
 import com.weldaren.cpfate.lib_core.statelayout.Status
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -72,23 +69,13 @@ class IndexTest : AppTestBase() {
         return p
     }
 
-    /** As AppTest.waitUntil, with the clock moving on so refresh animations and delays run. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + 10_000_000_000
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
-
     /** The program's start (splash → main), then the first tab. */
     private fun host(): IndexFragment {
         AppTest.launch(SplashActivity::class.java)
         val main = next(MainActivity::class.java)
         main.mBinding.bottomLayout.findViewById<View>(HomeR.id.tab_one).performClick()
         var index: IndexFragment? = null
-        waitUntil { main.supportFragmentManager.fragments.filterIsInstance<IndexFragment>().firstOrNull { it.isResumed }.also { index = it } != null }
+        AppTest.waitTimed { main.supportFragmentManager.fragments.filterIsInstance<IndexFragment>().firstOrNull { it.isResumed }.also { index = it } != null }
         return index!!
     }
 
@@ -102,7 +89,7 @@ class IndexTest : AppTestBase() {
 
     private fun <T : Activity> next(type: Class<T>): T {
         var intent: Intent? = null
-        waitUntil { AppTest.nextStarted()?.also { intent = it } != null }
+        AppTest.waitTimed { AppTest.nextStarted()?.also { intent = it } != null }
         assertEquals(type.name, intent!!.component!!.className)
         return AppTest.launch(type, intent!!)
     }
@@ -124,7 +111,7 @@ class IndexTest : AppTestBase() {
         screen.mBinding.searchTitleView.root.etSearchText.setText(keyword)
         screen.mBinding.searchTitleView.root.tvConfirmBtn.performClick()
         var results: UserListFragment? = null
-        waitUntil {
+        AppTest.waitTimed {
             results = screen.supportFragmentManager.fragments.filterIsInstance<UserResultSearchItemFragment>().firstOrNull()
                 ?.childFragmentManager?.fragments?.filterIsInstance<UserListFragment>()?.firstOrNull()
             results?.mBinding?.stateLayout?.status.let { it != null && it != Status.LOADING }
@@ -138,7 +125,7 @@ class IndexTest : AppTestBase() {
         user("列表先生", 0)
         loginAs(0)
         val list = recommendList(host())
-        waitUntil { "列表小姐" in names(list) }
+        AppTest.waitTimed { "列表小姐" in names(list) }
         assertFalse("列表先生" in names(list)) // a man is shown women
         clickRow(list, names(list).indexOf("列表小姐"))
         val profile = AppTest.nextStarted()!!
@@ -154,13 +141,13 @@ class IndexTest : AppTestBase() {
         loginAs(0, vip = true)
         val host = host()
         val list = recommendList(host)
-        waitUntil { "未实名筛选" in names(list) && "实名筛选" in names(list) }
+        AppTest.waitTimed { "未实名筛选" in names(list) && "实名筛选" in names(list) }
         host.mBinding.filterBtn.performClick()
         val filter = next(ConditionFilterActivity::class.java)
         filter.mBinding.selectorAuthReal.performClick()
         filter.mBinding.confirmBtn.performClick()
         assertTrue(filter.isFinishing)
-        waitUntil { "未实名筛选" !in names(list) }
+        AppTest.waitTimed { "未实名筛选" !in names(list) }
         assertTrue("实名筛选" in names(list))
         assertTrue(list.quick().data.all { (it as UserBean).realStatus })
     }
@@ -182,12 +169,12 @@ class IndexTest : AppTestBase() {
         loginAs(0)
         val host = host()
         host.mBinding.viewPager.currentItem = 2
-        waitUntil { ShadowDialog.getLatestDialog() is OpenVipDialog }
+        AppTest.waitTimed { ShadowDialog.getLatestDialog() is OpenVipDialog }
         ShadowDialog.getLatestDialog().dismiss()
         var third: IndexUserItemFragment? = null
-        waitUntil { pages(host).filterIsInstance<IndexUserItemFragment>().firstOrNull { it.isResumed }.also { third = it } != null }
+        AppTest.waitTimed { pages(host).filterIsInstance<IndexUserItemFragment>().firstOrNull { it.isResumed }.also { third = it } != null }
         val list = (third!!.mBinding as FragmentSimpleListBinding).recyclerView
-        waitUntil { "女神一号" in names(list) }
+        AppTest.waitTimed { "女神一号" in names(list) }
         assertTrue(list.quick().data.all { (it as UserBean).godlessStatus })
         clickRow(list, 0)
         assertTrue(ShadowDialog.getLatestDialog().isShowing && ShadowDialog.getLatestDialog() is OpenVipDialog)
@@ -209,11 +196,11 @@ class IndexTest : AppTestBase() {
 
     private fun searchHeader(host: IndexFragment): Pair<RecyclerView, RecyclerView> {
         // the button takes no second tap within 800 ms of wall-clock time, as a person would not
-        waitUntil { System.nanoTime() - searchTappedAt > 900_000_000 }
+        AppTest.waitTimed { System.nanoTime() - searchTappedAt > 900_000_000 }
         host.mBinding.searchBtn.performClick()
         val screen = next(UserSearchActivity::class.java)
         var history: RecyclerView? = null
-        waitUntil {
+        AppTest.waitTimed {
             history = screen.findViewById(R.id.history_recycler_view)
             history?.let { it.quick().data.isNotEmpty() } == true
         }
@@ -229,7 +216,7 @@ class IndexTest : AppTestBase() {
         (history.parent as View).findViewById<View>(R.id.iv_history_clear_btn).performClick()
         val confirm = ShadowDialog.getLatestDialog() as SimpleDialog
         confirm.findViewById<View>(com.weldaren.cpfate.lib_common.R.id.tv_right).performClick()
-        waitUntil { (history.parent as View).visibility == View.GONE }
+        AppTest.waitTimed { (history.parent as View).visibility == View.GONE }
         val id = synchronized(server.store) { server.store.byPhone.getValue(me).id }
         assertTrue(synchronized(server.store) { server.store.index.history[id].orEmpty().isEmpty() })
     }
@@ -240,7 +227,7 @@ class IndexTest : AppTestBase() {
         val me = loginAs(0)
         val (_, results) = search(host(), "关注的晚风")
         clickRow(results, 0, R.id.iv_focus)
-        waitUntil { (results.quick().data[0] as UserBean).followStatus == 1 }
+        AppTest.waitTimed { (results.quick().data[0] as UserBean).followStatus == 1 }
         synchronized(server.store) {
             val ids = server.store.byPhone.getValue(me).id to server.store.byPhone.getValue(star).id
             assertTrue(ids in server.store.personal.follows)

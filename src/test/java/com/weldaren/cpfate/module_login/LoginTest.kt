@@ -44,20 +44,6 @@ class LoginTest : AppTestBase() {
         MMKVUtil.put("isFirstRun", false)
     }
 
-    /**
-     * AppTest.waitUntil with the main looper's clock running: the request scopes hold their
-     * loading dialog for 650 ms of it before they send.
-     */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
-
     /** Lets more than the 800 ms pass in which a button ignores another tap. */
     private fun later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(810))
@@ -76,12 +62,12 @@ class LoginTest : AppTestBase() {
         return ShadowToast.getLatestToast()?.let { texts(it.view).joinToString("") }
     }
 
-    private fun awaitToast(text: String) = settle { toastText()?.contains(text) == true }
+    private fun awaitToast(text: String) = AppTest.waitTimed { toastText()?.contains(text) == true }
 
     /** The started activity, asserted by class, with its intent. */
     private fun started(type: Class<*>): Intent {
         var intent: Intent? = null
-        settle { AppTest.nextStarted()?.also { intent = it } != null }
+        AppTest.waitTimed { AppTest.nextStarted()?.also { intent = it } != null }
         assertEquals(type.name, intent!!.component!!.className)
         return intent!!
     }
@@ -94,7 +80,7 @@ class LoginTest : AppTestBase() {
     private fun LoginActivity.page(index: Int): View {
         mBinding.viewPager.setCurrentItem(index, false)
         val page = (mBinding.viewPager.adapter as CustomViewPager2FragmentAdapter).getFragment(index)!!
-        settle { page.view != null }
+        AppTest.waitTimed { page.view != null }
         return page.requireView()
     }
 
@@ -133,7 +119,7 @@ class LoginTest : AppTestBase() {
         val page = login.page(0)
         page.edit(R.id.et_login_name, phone)
         page.findViewById<View>(R.id.code_btn).performClick()
-        settle { server.lastSmsCode(phone) != null }
+        AppTest.waitTimed { server.lastSmsCode(phone) != null }
         page.edit(R.id.et_login_code, server.lastSmsCode(phone)!!)
         login.submit()
 
@@ -153,7 +139,7 @@ class LoginTest : AppTestBase() {
 
         page.edit(R.id.et_login_name, phone)
         page.findViewById<View>(R.id.code_btn).performClick()
-        settle { server.lastSmsCode(phone) != null }
+        AppTest.waitTimed { server.lastSmsCode(phone) != null }
         val wrong = ((server.lastSmsCode(phone)!!.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
         page.edit(R.id.et_login_code, wrong)
         later()
@@ -208,7 +194,7 @@ class LoginTest : AppTestBase() {
         val reset = AppTest.launch(SettingOrForgetPwdActivity::class.java, intent)
         assertEquals(phone, reset.mBinding.etLoginName.nonSeparatorText)
         reset.mBinding.codeBtn.performClick()
-        settle { server.lastSmsCode(phone) != null }
+        AppTest.waitTimed { server.lastSmsCode(phone) != null }
         reset.mBinding.loginCodeEdit.setText(server.lastSmsCode(phone))
         reset.mBinding.loginPwdEdit.setText("new12345")
         reset.mBinding.confirmButton.performClick()

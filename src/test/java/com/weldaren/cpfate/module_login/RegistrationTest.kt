@@ -73,17 +73,6 @@ class RegistrationTest : AppTestBase() {
         )
     }
 
-    /** Waits with the main looper's clock running (request scopes hold their dialog 650 ms first). */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out (last toast: ${toastText()})" }
-            Thread.sleep(10)
-        }
-    }
-
     private fun toastText(): String? {
         fun texts(v: View?): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
@@ -95,7 +84,7 @@ class RegistrationTest : AppTestBase() {
 
     private fun started(type: Class<*>): Intent {
         var intent: Intent? = null
-        settle { AppTest.nextStarted()?.also { intent = it } != null }
+        AppTest.waitTimed { AppTest.nextStarted()?.also { intent = it } != null }
         assertEquals(type.name, intent!!.component!!.className)
         return intent!!
     }
@@ -106,7 +95,7 @@ class RegistrationTest : AppTestBase() {
         val login = AppTest.launch(LoginActivity::class.java, started(LoginActivity::class.java))
         login.mBinding.viewPager.setCurrentItem(1, false)
         val page = (login.mBinding.viewPager.adapter as CustomViewPager2FragmentAdapter).getFragment(1)!!
-        settle { page.view != null }
+        AppTest.waitTimed { page.view != null }
         page.requireView().findViewById<TextView>(R.id.et_login_name).setText(phone)
         page.requireView().findViewById<TextView>(R.id.et_login_pwd).setText("abc12345")
         login.mBinding.privacyCheckBox.isChecked = true
@@ -125,14 +114,14 @@ class RegistrationTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(810))
         Thread.sleep(850)
         (mBinding as ModuleLoginActivityUserInfoInputBinding).nextStepButton.performClick()
-        settle { expected.isInstance(step) && step.view != null }
+        AppTest.waitTimed { expected.isInstance(step) && step.view != null }
     }
 
     private fun UserInfoInputActivity.tapNextExpectingToast(text: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(810))
         Thread.sleep(850)
         (mBinding as ModuleLoginActivityUserInfoInputBinding).nextStepButton.performClick()
-        settle { toastText()?.contains(text) == true }
+        AppTest.waitTimed { toastText()?.contains(text) == true }
     }
 
     /** How many labels are picked: the most that check() finds enough. */
@@ -142,7 +131,7 @@ class RegistrationTest : AppTestBase() {
 
     /** Taps bubbles across the picker, as a finger would, until [count] of them are picked. */
     private fun BubblePicker.tapBubbles(count: Int, picked: () -> Int) {
-        settle { adapter != null && width > 0 }
+        AppTest.waitTimed { adapter != null && width > 0 }
         fun tap(x: Float, y: Float) {
             val t = SystemClock.uptimeMillis()
             dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
@@ -166,7 +155,7 @@ class RegistrationTest : AppTestBase() {
     /** Drags the birthday's year wheel by [years] rows (positive: later years). */
     private fun DateTimePicker.dragYears(years: Int) {
         val wheel = getChildAt(0)
-        settle { wheel.height > 0 }
+        AppTest.waitTimed { wheel.height > 0 }
         val before = selectedYear
         val unit = wheel.height * Math.PI.toFloat() / 18 // nine rows fill half the wheel's circumference
         val t = SystemClock.uptimeMillis()
@@ -178,7 +167,7 @@ class RegistrationTest : AppTestBase() {
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000L * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0))
         }
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20_000, MotionEvent.ACTION_UP, x, y + dy, 0))
-        settle {
+        AppTest.waitTimed {
             wheel.computeScroll()
             selectedYear != before
         }
@@ -197,7 +186,7 @@ class RegistrationTest : AppTestBase() {
         val phone = "13500001001"
         server.createUser(phone, "abc12345", sex = 0, improved = false)
         val steps = firstLogin(phone)
-        settle { steps.step is UserInfoInputSexFragment && steps.step.view != null }
+        AppTest.waitTimed { steps.step is UserInfoInputSexFragment && steps.step.view != null }
 
         // sex and invite code
         steps.step.view(R.id.iv_sex_choose).performClick()
@@ -207,9 +196,9 @@ class RegistrationTest : AppTestBase() {
         // nickname from the server, avatar from the gallery
         val avatarPage = steps.step
         avatarPage.view(R.id.iv_refresh).performClick()
-        settle { (avatarPage.view(R.id.et_nickname) as TextView).text.isNotEmpty() }
+        AppTest.waitTimed { (avatarPage.view(R.id.et_nickname) as TextView).text.isNotEmpty() }
         avatarPage.view(R.id.iv_avatar_select).performClick()
-        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppTest.waitTimed { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(com.weldaren.cpfate.lib_common.R.id.tv_gallery).performClick()
         started(PictureSelectorSupporterActivity::class.java)
         // the picker hands back the picked, cropped photo to the listener the gallery call gave it
@@ -218,7 +207,7 @@ class RegistrationTest : AppTestBase() {
             cutPath = picture("cut.png")
         }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(photo))
-        settle { steps.input.getUserInfo().avatarUrl.isNotEmpty() && steps.input.getUserInfo().originalAvatarUrl.isNotEmpty() }
+        AppTest.waitTimed { steps.input.getUserInfo().avatarUrl.isNotEmpty() && steps.input.getUserInfo().originalAvatarUrl.isNotEmpty() }
         assertNotNull(server.uploadedFile(steps.input.getUserInfo().avatarUrl))
         val nickname = (avatarPage.view(R.id.et_nickname) as TextView).text.toString()
         steps.next(UserInfoInputBirthFragment::class.java)
@@ -262,7 +251,7 @@ class RegistrationTest : AppTestBase() {
         server.createUser(phone, "abc12345", sex = 0, improved = false,
             fields = mapOf("userName" to "晚风$phone".take(12), "userIcon" to server.baseUrl + "files/none.png"))
         val steps = firstLogin(phone)
-        settle { steps.step is UserInfoInputSexFragment && steps.step.view != null }
+        AppTest.waitTimed { steps.step is UserInfoInputSexFragment && steps.step.view != null }
         steps.next(UserInfoInputAvatarFragment::class.java)
         steps.next(UserInfoInputBirthFragment::class.java)
 

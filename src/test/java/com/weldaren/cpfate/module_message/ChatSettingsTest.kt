@@ -1,6 +1,5 @@
 package com.weldaren.cpfate.module_message
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,7 +11,6 @@ import com.weldaren.cpfate.lib_common.widget.dialog.OpenVipDialog
 import com.weldaren.cpfate.module_message.ui.page.PrivacyChatSettingActivity
 import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +28,6 @@ import com.weldaren.cpfate.module_message.entity.ChatRecordPicOrVideoEntity
 import com.weldaren.cpfate.module_message.MessageScreens.fullScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The per-chat settings opened from the chat's title bar: mute, the VIP-only switches, report. */
@@ -78,7 +75,7 @@ class ChatSettingsTest : AppTestBase() {
         val hide = settings.findViewById<CompoundButton>(R.id.switch_hide)
         touch(hide)
         // the request goes out once the loading dialog's delay has passed on the main looper's clock
-        AppTest.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); hide.isChecked }
+        AppTest.waitTimed { hide.isChecked }
         val store = ImTestSupport.server.store
         synchronized(store) {
             assertTrue(store.byPhone.getValue("13510000702").id in store.settings.list(store.byPhone.getValue("13510000701").id, 2))
@@ -100,16 +97,14 @@ class ChatSettingsTest : AppTestBase() {
         val search = AppTest.launch(SearchChatRecordActivity::class.java, AppTest.nextStarted()!!)
 
         (MessageScreens.views(search.fullScreen()) { it is EditText }.first() as EditText).setText("爬山")
-        AppTest.waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        AppTest.waitTimed {
             MessageScreens.texts(search.fullScreen(), R.id.tv_content).any { it == "明天一起去爬山" }
         }
 
         // with the input cleared the placeholder row offers the pictures of this chat
         (MessageScreens.views(search.fullScreen()) { it is EditText }.first() as EditText).setText("")
         var pictures: View? = null
-        AppTest.waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        AppTest.waitTimed {
             pictures = MessageScreens.views(search.fullScreen()) { it.id == R.id.tv_picture }.firstOrNull()
             pictures != null
         }

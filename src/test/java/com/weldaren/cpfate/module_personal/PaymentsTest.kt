@@ -37,7 +37,6 @@ import com.weldaren.cpfate.module_personal.ui.page.VipActivity
 import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
 import com.weldaren.cpfate.testing.TestBackend
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,12 +51,6 @@ import com.weldaren.cpfate.lib_core.base.BaseApp
 import com.weldaren.cpfate.module_personal.vm.AuthPopularityViewModel
 import org.robolectric.shadows.ShadowToast
 
-/** AppTest.waitUntil that also moves the main looper's clock (the loading dialog holds 650 ms before a request). */
-internal fun waitTimed(done: () -> Boolean) = AppTest.waitUntil {
-    shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    done()
-}
-
 @RunWith(RobolectricTestRunner::class)
 class PaymentsTest : AppTestBase() {
     private val server get() = TestBackend.server
@@ -67,14 +60,14 @@ class PaymentsTest : AppTestBase() {
     /** Waits for the app to start the given activity and shows it. */
     private fun <T : android.app.Activity> started(type: Class<T>): T {
         var intent: android.content.Intent? = null
-        waitTimed { AppTest.nextStarted()?.also { if (it.component?.className == type.name) intent = it }; intent != null }
+        AppTest.waitTimed { AppTest.nextStarted()?.also { if (it.component?.className == type.name) intent = it }; intent != null }
         return AppTest.launch(type, intent!!)
     }
 
     /** Taps the price's pay button and confirms the sheet with the given channel row. */
     private fun paySheet(act: FragmentActivity, submit: Int, channel: Int) {
         act.findViewById<View>(submit).performClick()
-        waitTimed { act.payDialog()?.view != null }
+        AppTest.waitTimed { act.payDialog()?.view != null }
         val sheet = act.payDialog()!!.requireView()
         sheet.findViewById<View>(channel).performClick()
         sheet.findViewById<View>(R.id.tv_confirm).performClick()
@@ -82,7 +75,7 @@ class PaymentsTest : AppTestBase() {
 
     private fun openVip(): VipActivity {
         val act = openRoute("/personal/vip/act", VipActivity::class.java)
-        waitTimed { (act.findViewById<RecyclerView>(R.id.rv_list_price)?.adapter?.itemCount ?: 0) > 0 }
+        AppTest.waitTimed { (act.findViewById<RecyclerView>(R.id.rv_list_price)?.adapter?.itemCount ?: 0) > 0 }
         return act
     }
 
@@ -103,7 +96,7 @@ class PaymentsTest : AppTestBase() {
         Thread.sleep(850) // fastClick ignores a second tap within 800 ms
         ShadowToast.reset()
         paySheet(vip, R.id.tv_submit, R.id.ll_wechat_pay)
-        waitTimed { ShadowToast.showedCustomToast("请先安装微信", com.weldaren.cpfate.lib_core.R.id.text_view) }
+        AppTest.waitTimed { ShadowToast.showedCustomToast("请先安装微信", com.weldaren.cpfate.lib_core.R.id.text_view) }
         assertFalse(vipOn(phone))
         assertFalse(AccountHelper.isVip())
     }
@@ -113,7 +106,7 @@ class PaymentsTest : AppTestBase() {
         val phone = payLogin("13580000002")
         val vip = openVip()
         paySheet(vip, R.id.tv_submit, R.id.ll_diamond_pay)
-        waitTimed { ShadowDialog.getLatestDialog()?.let { PersonalTesting.texts(it.window!!.decorView).contains("去充值") } == true }
+        AppTest.waitTimed { ShadowDialog.getLatestDialog()?.let { PersonalTesting.texts(it.window!!.decorView).contains("去充值") } == true }
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, "去充值")
         started(AccountBalanceActivity::class.java)
         assertFalse(vipOn(phone))
@@ -124,7 +117,7 @@ class PaymentsTest : AppTestBase() {
         payLogin("13580000003")
         val balance = openRoute("/personal/account/balance/act", AccountBalanceActivity::class.java)
         val shown = { balance.findViewById<TextView>(R.id.tv_account_balance).text.toString() }
-        waitTimed { shown() == "0" }
+        AppTest.waitTimed { shown() == "0" }
         paySheet(balance, R.id.tv_confirm_pay, R.id.ll_ali_pay)
         // the order stays unpaid to the app's query
         val result = started(PayResultActivity::class.java)
@@ -132,12 +125,12 @@ class PaymentsTest : AppTestBase() {
         // the provider's notice, which only the test can give here
         assertTrue(server.markPaid(PayUnionHelper.mRechargeEntity.orderId))
         val again = openRoute("/personal/account/balance/act", AccountBalanceActivity::class.java)
-        waitTimed { again.findViewById<TextView>(R.id.tv_account_balance).text.toString() == PayUnionHelper.mRechargeEntity.diamondCount.toString() }
+        AppTest.waitTimed { again.findViewById<TextView>(R.id.tv_account_balance).text.toString() == PayUnionHelper.mRechargeEntity.diamondCount.toString() }
         again.findViewById<View>(R.id.tv_right_text).performClick()
-        waitTimed { PersonalTesting.texts(again.window.decorView).contains("充值记录") }
+        AppTest.waitTimed { PersonalTesting.texts(again.window.decorView).contains("充值记录") }
         tapText(again.window.decorView, "充值记录")
         val recharges = { PersonalTesting.listed(again).filterIsInstance<BillDetailEntity>().filter { it.itemType == 1 } }
-        waitTimed { recharges().isNotEmpty() }
+        AppTest.waitTimed { recharges().isNotEmpty() }
         assertEquals("支付宝充值", recharges().single().diamondCount)
         assertEquals(PayUnionHelper.mRechargeEntity.amount.toString(), recharges().single().price)
     }
@@ -147,7 +140,7 @@ class PaymentsTest : AppTestBase() {
         profile.mBinding.bottomLayout.ivPresentBtn.performClick()
         val sheet = ShadowDialog.getLatestDialog() as GiftListDialog
         val cell = { PersonalTesting.views(sheet.window!!.decorView).filterIsInstance<TextView>().firstOrNull { it.id == R.id.tv_gift_name && it.text.toString() == name } }
-        waitTimed { cell() != null }
+        AppTest.waitTimed { cell() != null }
         (cell()!!.parent as View).performClick()
         return sheet
     }
@@ -158,22 +151,22 @@ class PaymentsTest : AppTestBase() {
         val (her, herId) = PersonalTesting.newUser("花园", sex = 1)
         server.setPersonalDiamonds(me, 30)
         val profile = PersonalTesting.profile(herId)
-        waitTimed { profile.mBinding.titleUserName.text == "花园" }
+        AppTest.waitTimed { profile.mBinding.titleUserName.text == "花园" }
         val sheet = chooseGift(profile, "玫瑰")
         assertEquals("30", sheet.mBinding.tvDiamondBalance.text.toString())
         sheet.mBinding.tvSend.performClick()
         val effect = started(GiftEffectActivity::class.java)
         assertEquals(server.baseUrl + "files/invite_float.png", effect.giftPath)
-        waitTimed { sheet.mBinding.tvDiamondBalance.text.toString() == "20" }
+        AppTest.waitTimed { sheet.mBinding.tvDiamondBalance.text.toString() == "20" }
         assertEquals(20, server.personalDiamonds(me))
         assertEquals(10, server.personalDiamonds(her))
         // the effect plays for a second, then closes itself
-        waitTimed { effect.isFinishing }
+        AppTest.waitTimed { effect.isFinishing }
         // a gift beyond the balance: code 100 offers the top-up page
         sheet.dismiss()
         Thread.sleep(850) // fastClick ignores a second tap within 800 ms
         chooseGift(profile, "跑车").mBinding.tvSend.performClick()
-        waitTimed { ShadowDialog.getLatestDialog()?.let { PersonalTesting.texts(it.window!!.decorView).contains("去充值") } == true }
+        AppTest.waitTimed { ShadowDialog.getLatestDialog()?.let { PersonalTesting.texts(it.window!!.decorView).contains("去充值") } == true }
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, "去充值")
         started(AccountBalanceActivity::class.java)
         assertEquals(20, server.personalDiamonds(me))
@@ -202,7 +195,7 @@ class PaymentsTest : AppTestBase() {
     /** Waits for the photo picker, then hands its result listener the picked (and cropped) file. */
     private fun pick(path: String, mime: String = "image/png") {
         var intent: android.content.Intent? = null
-        waitTimed { AppTest.nextStarted()?.also { if (it.component?.className == PictureSelectorSupporterActivity::class.java.name) intent = it }; intent != null }
+        AppTest.waitTimed { AppTest.nextStarted()?.also { if (it.component?.className == PictureSelectorSupporterActivity::class.java.name) intent = it }; intent != null }
         val media = LocalMedia.generateLocalMedia(path, mime).apply { realPath = path; cutPath = path; compressPath = path }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
     }
@@ -214,7 +207,7 @@ class PaymentsTest : AppTestBase() {
     /** Picks a photo through the avatar sheet's gallery entry. */
     private fun pickFromGallery(tap: View, path: String) {
         tap.performClick()
-        waitTimed { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppTest.waitTimed { ShadowDialog.getLatestDialog()?.isShowing == true }
         pickerReady()
         ShadowDialog.getLatestDialog().findViewById<View>(com.weldaren.cpfate.lib_common.R.id.tv_gallery).performClick()
         pick(path)
@@ -224,21 +217,21 @@ class PaymentsTest : AppTestBase() {
     fun realPersonVerificationEndsInTheFaceSdksFailurePath() {
         val phone = payLogin("13580000011", sex = 1)
         val center = openAuthCenter()
-        waitTimed { authPage(center) is AuthCenterFragment }
+        AppTest.waitTimed { authPage(center) is AuthCenterFragment }
         val centerPage = authPage(center) as AuthCenterFragment
         assertEquals("去认证", centerPage.mBinding.realBtn.titleTextView.text.toString())
         centerPage.mBinding.realBtn.performClick()
-        waitTimed { authPage(center) is AuthRealFragment && authPage(center)!!.view != null }
+        AppTest.waitTimed { authPage(center) is AuthRealFragment && authPage(center)!!.view != null }
         val real = authPage(center)!!.requireView()
         // the photo passes the upload's live check and the server's duplicate-face check
         pickFromGallery(real.findViewById(R.id.iv_avatar), photo("real.png", 0xFFE0A070.toInt()))
         val viewModel = ViewModelProvider(center)[AuthRealViewModel::class.java]
-        waitTimed { viewModel.realName.isNotEmpty() }
+        AppTest.waitTimed { viewModel.realName.isNotEmpty() }
         assertTrue(server.uploadedFile(viewModel.realName) != null)
         // the face SDK reported failure from init (no licence or camera here): capture never starts
         ShadowToast.reset()
         real.findViewById<View>(R.id.tv_commit).performClick()
-        waitTimed { ShadowToast.showedCustomToast("人脸识别没有准备好", com.weldaren.cpfate.lib_core.R.id.text_view) }
+        AppTest.waitTimed { ShadowToast.showedCustomToast("人脸识别没有准备好", com.weldaren.cpfate.lib_core.R.id.text_view) }
         assertTrue(authPage(center) is AuthRealFragment)
         assertFalse(server.userJson(phone)!!["realStatus"].toString().toBoolean())
     }
@@ -256,40 +249,40 @@ class PaymentsTest : AppTestBase() {
         val center = openAuthCenter()
         val centerPage = { authPage(center) as? AuthCenterFragment }
         // the status request answers: not applied yet
-        waitTimed { centerPage()?.view != null && centerPage()!!.mBinding.popularityBtn.titleTextView.text.toString() == "去认证" }
+        AppTest.waitTimed { centerPage()?.view != null && centerPage()!!.mBinding.popularityBtn.titleTextView.text.toString() == "去认证" }
         centerPage()!!.mBinding.popularityBtn.performClick()
-        waitTimed { authPage(center) is AuthPopularityScoreFragment && authPage(center)!!.view != null }
+        AppTest.waitTimed { authPage(center) is AuthPopularityScoreFragment && authPage(center)!!.view != null }
         // face score: a photo the stand-in scores 80 or more
         val score = authPage(center)!!.requireView()
         pickFromGallery(score.findViewById(R.id.iv_upload_def), photo("face.png", 0xFFE0B090.toInt()))
         val real = ViewModelProvider(center)[AuthRealViewModel::class.java]
-        waitTimed { real.realName.isNotEmpty() }
+        AppTest.waitTimed { real.realName.isNotEmpty() }
         score.findViewById<View>(R.id.iv_auth_confirm).performClick()
-        waitTimed { authPage(center) is AuthPopularityScoreResultFragment && authPage(center)!!.view != null }
+        AppTest.waitTimed { authPage(center) is AuthPopularityScoreResultFragment && authPage(center)!!.view != null }
         val result = authPage(center)!!.requireView()
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.cl_popularity_success).visibility)
         assertEquals("93.0%", result.findViewById<TextView>(R.id.tv_score_percent).text.toString())
         result.findViewById<View>(R.id.iv_next_btn).performClick()
         // the application: a photo and a video (the host has no codec: the test gives the video's frame)
-        waitTimed { authPage(center) is AuthPopularityFragment && authPage(center)!!.view != null }
+        AppTest.waitTimed { authPage(center) is AuthPopularityFragment && authPage(center)!!.view != null }
         val apply = authPage(center)!!.requireView()
         val popularity = ViewModelProvider((AppTest.app as BaseApp).viewModelStore, ViewModelProvider.AndroidViewModelFactory.getInstance(AppTest.app))[AuthPopularityViewModel::class.java]
         pickerReady()
         apply.findViewById<View>(R.id.iv_upload_picture).performClick()
         pick(photo("show.png", 0xFFE0B090.toInt()))
-        waitTimed { popularity.realName.isNotEmpty() }
+        AppTest.waitTimed { popularity.realName.isNotEmpty() }
         val video = File(AppTest.app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }.absolutePath
         ShadowMediaMetadataRetriever.addFrame(video, 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888))
         pickerReady()
         apply.findViewById<View>(R.id.iv_upload_video).performClick()
         pick(video, "video/mp4")
-        waitTimed { popularity.idNumber.isNotEmpty() }
+        AppTest.waitTimed { popularity.idNumber.isNotEmpty() }
         assertTrue(server.uploadedFile(popularity.idNumber) != null)
         apply.findViewById<View>(R.id.tv_commit).performClick()
-        waitTimed { authPage(center) is AuthPopularityResultFragment }
+        AppTest.waitTimed { authPage(center) is AuthPopularityResultFragment }
         assertEquals(3, popularity.authStep)
         // the auth center now shows the application under review
         val again = openAuthCenter()
-        waitTimed { (authPage(again) as? AuthCenterFragment)?.mBinding?.popularityBtn?.titleTextView?.text?.toString() == "审核中" }
+        AppTest.waitTimed { (authPage(again) as? AuthCenterFragment)?.mBinding?.popularityBtn?.titleTextView?.text?.toString() == "审核中" }
     }
 }

@@ -79,11 +79,6 @@ class ProfileEditTest : AppTestBase() {
         return found!!
     }
 
-    /** As AppTest.waitUntil, also moving the main looper's clock: a loading dialog holds a request back 650 ms. */
-    private fun settle(done: () -> Boolean) = AppTest.waitUntil {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); done()
-    }
-
     private fun RecyclerView.itemAt(position: Int): View {
         measure(0, 0); layout(0, 0, 1080, 5000)
         return findViewHolderForAdapterPosition(position)!!.itemView
@@ -95,7 +90,7 @@ class ProfileEditTest : AppTestBase() {
         AppTest.waitUntil { page.mBinding.simpleUser.tvUserNick.text == oldName }
         page.mBinding.simpleUser.root.performClick()
         val edit = PersonalTesting.open(EditProfileActivity::class.java)
-        settle { (edit.findViewById<RecyclerView>(R.id.rv_edit_profile_list)?.adapter?.itemCount ?: 0) > 1 }
+        AppTest.waitTimed { (edit.findViewById<RecyclerView>(R.id.rv_edit_profile_list)?.adapter?.itemCount ?: 0) > 1 }
         edit.findViewById<RecyclerView>(R.id.rv_edit_profile_list).itemAt(1).performClick() // the nickname row
         val dialog = ShadowDialog.getLatestDialog()
         AppTest.waitUntil { dialog.findViewById<EditText>(R.id.et_user_name) != null }
@@ -112,7 +107,7 @@ class ProfileEditTest : AppTestBase() {
         assertTrue(PersonalTesting.texts(edit.window.decorView).any { it.startsWith("今日可修改 3 次") })
         assertTrue(edit.findViewById<View>(R.id.tv_save).isClickable)
         edit.findViewById<View>(R.id.tv_save).performClick()
-        settle { edit.isFinishing }
+        AppTest.waitTimed { edit.isFinishing }
         assertEquals("海盐", server.userJson(me)!!["userName"]!!.jsonPrimitive.content)
         val again = myPage()
         AppTest.waitUntil { again.mBinding.simpleUser.tvUserNick.text == "海盐" }
@@ -137,7 +132,7 @@ class ProfileEditTest : AppTestBase() {
         val edit = renameOnMyEditPage("秋水", "春山")
         edit.findViewById<View>(R.id.tv_save).performClick()
         // code 207: a dialog with the server's message, the page and its edits stay
-        settle { PersonalTesting.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("社交账号已被封禁") } }
+        AppTest.waitTimed { PersonalTesting.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("社交账号已被封禁") } }
         assertFalse(edit.isFinishing)
         assertEquals("秋水", server.userJson(me)!!["userName"]!!.jsonPrimitive.content)
     }
@@ -161,7 +156,7 @@ class ProfileEditTest : AppTestBase() {
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(3, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked)
         val media = LocalMedia.generateLocalMedia(picked.path, "image/png").apply { compressPath = picked.path }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
-        settle { PersonalTesting.listed(album).isNotEmpty() }
+        AppTest.waitTimed { PersonalTesting.listed(album).isNotEmpty() }
         val shown = PersonalTesting.listed(album).filterIsInstance<UserAlbumBean>().single()
         assertEquals(server.albumOf(me).single().first, shown.userPhotoId)
         // the app re-encodes a picture before sending it: the stand-in holds the picked 3x2 image
@@ -224,7 +219,7 @@ class ProfileEditTest : AppTestBase() {
         page.findViewById<View>(R.id.wallet_view).performClick()
         // code 100: the top-up prompt, whose right button opens the balance page
         var prompt: android.app.Dialog? = null
-        settle { ShadowDialog.getLatestDialog()?.takeIf { d -> PersonalTesting.texts(d.window!!.decorView).any { it.startsWith("媛圈币余额不足") } }?.also { prompt = it } != null }
+        AppTest.waitTimed { ShadowDialog.getLatestDialog()?.takeIf { d -> PersonalTesting.texts(d.window!!.decorView).any { it.startsWith("媛圈币余额不足") } }?.also { prompt = it } != null }
         prompt!!.findViewById<View>(com.weldaren.cpfate.lib_common.R.id.tv_right).performClick()
         assertEquals(AccountBalanceActivity::class.java.name, AppTest.awaitStarted())
         assertEquals(5, server.personalDiamonds(viewer))
@@ -232,7 +227,7 @@ class ProfileEditTest : AppTestBase() {
         server.setPersonalDiamonds(viewer, 25)
         Thread.sleep(850) // the page's child clicks ignore a tap within 500 ms
         page.findViewById<View>(R.id.wallet_view).performClick()
-        settle { pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.wallet_view)?.isShown == false }
+        AppTest.waitTimed { pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.wallet_view)?.isShown == false }
         assertEquals(15, server.personalDiamonds(viewer))
         assertEquals(PAID_PHOTO_PRICE, server.personalDiamonds(owner))
     }

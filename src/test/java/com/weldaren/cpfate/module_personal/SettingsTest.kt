@@ -3,7 +3,6 @@ package com.weldaren.cpfate.module_personal
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -59,7 +58,6 @@ import com.weldaren.cpfate.module_personal.ui.page.SettingFragment
 import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
 import com.weldaren.cpfate.testing.TestBackend
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -95,22 +93,11 @@ class SettingsTest : AppTestBase() {
 
     private fun user(phone: String) = synchronized(server.store) { server.store.byPhone.getValue(phone) }
 
-    /** waitUntil with the main looper's clock running (request dialogs wait on it before they send). */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
-
     private fun toast(): String = ShadowToast.getLatestToast()?.view?.let { PersonalTesting.texts(it).joinToString("") }.orEmpty()
 
     private fun started(type: Class<*>): Intent {
         var intent: Intent? = null
-        settle { AppTest.nextStarted()?.also { intent = it } != null }
+        AppTest.waitTimed { AppTest.nextStarted()?.also { intent = it } != null }
         assertEquals(type.name, intent!!.component!!.className)
         return intent!!
     }
@@ -123,7 +110,7 @@ class SettingsTest : AppTestBase() {
     /** The page the activity's navigation host shows once it is [T]. */
     private inline fun <reified T : Fragment> FragmentActivity.page(): T {
         var found: T? = null
-        settle {
+        AppTest.waitTimed {
             found = supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.primaryNavigationFragment } as? T
             found?.view != null
         }
@@ -134,9 +121,9 @@ class SettingsTest : AppTestBase() {
 
     /** Taps row [pos] of the list, once it is shown. */
     private fun RecyclerView.tap(pos: Int) {
-        settle { (adapter?.itemCount ?: 0) > pos }
+        AppTest.waitTimed { (adapter?.itemCount ?: 0) > pos }
         scrollToPosition(pos)
-        settle { findViewHolderForAdapterPosition(pos) != null }
+        AppTest.waitTimed { findViewHolderForAdapterPosition(pos) != null }
         findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
     }
 
@@ -165,7 +152,7 @@ class SettingsTest : AppTestBase() {
         act.page<SettingFragment>().mBinding.settingList.tap(0)
         val safe = act.page<AccountSafeFragment>()
         // the row says 修改密码 once the account's password state has loaded
-        settle { PersonalTesting.texts(safe.requireView()).contains("修改密码") }
+        AppTest.waitTimed { PersonalTesting.texts(safe.requireView()).contains("修改密码") }
         safe.mBinding.recyclerView.tap(1)
         return act.page()
     }
@@ -174,7 +161,7 @@ class SettingsTest : AppTestBase() {
         val login = AppTest.launch(LoginActivity::class.java, started(LoginActivity::class.java))
         login.mBinding.viewPager.setCurrentItem(1, false)
         val page = (login.mBinding.viewPager.adapter as CustomViewPager2FragmentAdapter).getFragment(1)!!
-        settle { page.view != null }
+        AppTest.waitTimed { page.view != null }
         page.view(LoginR.id.et_login_name).let { it as TextView }.text = phone
         page.view(LoginR.id.et_login_pwd).let { it as TextView }.text = password
         login.mBinding.privacyCheckBox.isChecked = true
@@ -217,13 +204,13 @@ class SettingsTest : AppTestBase() {
         pwd.mBinding.pwdInput.setText("newpass99")
         pwd.mBinding.pwdInput44.setText("newpass98")
         pwd.mBinding.confirmBtn.performClick()
-        settle { toast() == "确认密码不一致" }
+        AppTest.waitTimed { toast() == "确认密码不一致" }
 
         pwd.mBinding.oldPwdInput.setText("pass4321")
         pwd.mBinding.pwdInput44.setText("newpass99")
         Thread.sleep(850) // fastClick ignores a second tap within 800 ms
         pwd.mBinding.confirmBtn.performClick()
-        settle { toast() == "原密码错误" }
+        AppTest.waitTimed { toast() == "原密码错误" }
         assertNull(AppTest.nextStarted())
         assertTrue(synchronized(server.store) { server.store.checkPassword(user(me), "pass1234") })
     }
@@ -235,7 +222,7 @@ class SettingsTest : AppTestBase() {
         val act = settings()
         act.page<SettingFragment>().mBinding.settingList.tap(0)
         val safe = act.page<AccountSafeFragment>()
-        settle { PersonalTesting.texts(safe.requireView()).contains("设置密码") }
+        AppTest.waitTimed { PersonalTesting.texts(safe.requireView()).contains("设置密码") }
         safe.mBinding.recyclerView.tap(1)
         val step1 = act.page<PwdSettingStep1Fragment>()
         step1.mBinding.etSettingPwd.setText("newpass77")
@@ -244,11 +231,11 @@ class SettingsTest : AppTestBase() {
         val step2 = act.page<PwdSettingStep2Fragment>()
         step2.mBinding.mobileEdit.setText(me)
         step2.mBinding.codeBtn.performClick()
-        settle { server.lastSmsCode(me) != null }
+        AppTest.waitTimed { server.lastSmsCode(me) != null }
         val code = server.lastSmsCode(me)!!
         step2.mBinding.confirmPwdEdit.setText(wrong(code))
         step2.mBinding.confirmButton.performClick()
-        settle { toast() == "验证码错误" }
+        AppTest.waitTimed { toast() == "验证码错误" }
         assertFalse(act.isFinishing)
 
         step2.mBinding.confirmPwdEdit.setText(code)
@@ -270,7 +257,7 @@ class SettingsTest : AppTestBase() {
         val modify = act.page<ModifyPhoneFragment>()
         modify.mBinding.loginNameInput.setText(new)
         modify.mBinding.codeBtn.performClick()
-        settle { server.lastSmsCode(new) != null }
+        AppTest.waitTimed { server.lastSmsCode(new) != null }
         modify.mBinding.etLoginCode.setText(server.lastSmsCode(new))
         modify.mBinding.tvConfirm.performClick()
         act.page<AccountSafeFragment>()
@@ -278,7 +265,7 @@ class SettingsTest : AppTestBase() {
 
         ARouter.getInstance().build("/login/login/act").navigation()
         passwordLogin(old, "pass1234")
-        settle { toast() == "账号或密码错误" }
+        AppTest.waitTimed { toast() == "账号或密码错误" }
         assertNull(AppTest.nextStarted())
         ARouter.getInstance().build("/login/login/act").navigation()
         passwordLogin(new, "pass1234")
@@ -297,17 +284,17 @@ class SettingsTest : AppTestBase() {
         val search = act.page<PrivacySettingUnVisibleSearchFragment>()
         search.mBinding.etSearch.setText("远山")
         val results = { PersonalTesting.views(search.requireView()).filterIsInstance<RecyclerView>().first() }
-        settle { PersonalTesting.texts(results()).contains("远山青黛") }
+        AppTest.waitTimed { PersonalTesting.texts(results()).contains("远山青黛") }
         val row = (0 until results().childCount).map { results().getChildAt(it) }.first { PersonalTesting.texts(it).contains("远山青黛") }
         row.findViewById<View>(R.id.tv_hide_status).performClick()
         val other = synchronized(server.store) { server.store.users.values.first { it.identification == otherId } }
-        settle { other.id in synchronized(server.store) { server.store.settings.list(user(me).id, 2) } }
+        AppTest.waitTimed { other.id in synchronized(server.store) { server.store.settings.list(user(me).id, 2) } }
         // the hide-me page lists them on the next visit
         val again = settings()
         again.page<SettingFragment>().mBinding.settingList.tap(1)
         again.page<PrivacySettingFragment>().mBinding.hideMeLayout.performClick()
         val hidden = again.page<PrivacySettingUnVisibleFragment>()
-        settle { PersonalTesting.texts(hidden.requireView()).contains("远山青黛") }
+        AppTest.waitTimed { PersonalTesting.texts(hidden.requireView()).contains("远山青黛") }
     }
 
     @Test
@@ -318,22 +305,22 @@ class SettingsTest : AppTestBase() {
         act.page<SettingFragment>().mBinding.settingList.tap(1)
         val privacy = act.page<PrivacySettingFragment>()
         privacy.mBinding.switchHideLocation.touch()
-        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppTest.waitTimed { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("OpenVipDialog", ShadowDialog.getLatestDialog().javaClass.simpleName)
         ShadowDialog.getLatestDialog().dismiss()
         privacy.mBinding.hideMeLayout.performClick()
-        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppTest.waitTimed { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(act.page<Fragment>() is PrivacySettingFragment)
         ShadowDialog.getLatestDialog().dismiss()
 
         privacy.mBinding.switchSameSexEnableChat.touch()
-        settle { privacy.mBinding.switchSameSexEnableChat.isChecked }
+        AppTest.waitTimed { privacy.mBinding.switchSameSexEnableChat.isChecked }
         assertFalse(privacy.mBinding.switchHideLocation.isChecked)
         // a new visit shows what the server stored
         val again = settings()
         again.page<SettingFragment>().mBinding.settingList.tap(1)
         val reopened = again.page<PrivacySettingFragment>()
-        settle { reopened.mBinding.switchSameSexEnableChat.isChecked }
+        AppTest.waitTimed { reopened.mBinding.switchSameSexEnableChat.isChecked }
         assertFalse(reopened.mBinding.switchHideLocation.isChecked)
     }
 
@@ -343,22 +330,22 @@ class SettingsTest : AppTestBase() {
         val (_, otherId) = newUser("海鸥")
         PersonalTesting.signIn(me)
         val profile = PersonalTesting.profile(otherId)
-        settle { profile.mBinding.titleUserName.text == "海鸥" }
+        AppTest.waitTimed { profile.mBinding.titleUserName.text == "海鸥" }
         profile.mBinding.ivMoreBtn.performClick()
         dialogTap(CommonR.id.tv_blacklist)
         dialogTap(CommonR.id.tv_right)
         val blocked = { synchronized(server.store) { server.store.settings.list(user(me).id, 1).toList() } }
-        settle { blocked().isNotEmpty() }
+        AppTest.waitTimed { blocked().isNotEmpty() }
 
         val act = settings(startIdType = 1)
         var inner: BlackListInnerFragment? = null
-        settle {
+        AppTest.waitTimed {
             inner = act.page<Fragment>().childFragmentManager.fragments.filterIsInstance<BlackListInnerFragment>().firstOrNull()
             inner?.view?.let { PersonalTesting.texts(it).contains("海鸥") } == true
         }
         val list = PersonalTesting.views(inner!!.requireView()).filterIsInstance<RecyclerView>().first()
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
-        settle { blocked().isEmpty() && !PersonalTesting.texts(inner!!.requireView()).contains("海鸥") }
+        AppTest.waitTimed { blocked().isEmpty() && !PersonalTesting.texts(inner!!.requireView()).contains("海鸥") }
     }
 
     @Test
@@ -374,9 +361,9 @@ class SettingsTest : AppTestBase() {
             .navigation()
         val act = AppTest.launch(ReportActivity::class.java, started(ReportActivity::class.java))
         val reasons = PersonalTesting.views(act.window.decorView).filterIsInstance<RecyclerView>().first()
-        settle { (reasons.adapter?.itemCount ?: 0) > 1 }
+        AppTest.waitTimed { (reasons.adapter?.itemCount ?: 0) > 1 }
         reasons.tap(1)
-        settle { act.isFinishing }
+        AppTest.waitTimed { act.isFinishing }
         val report = synchronized(server.store) { server.store.settings.reports.last { it.reporter == user(me).id } }
         assertEquals(2, report.typeId)
         assertEquals(2, report.contentType)
@@ -394,7 +381,7 @@ class SettingsTest : AppTestBase() {
         val detail = act.page<ReportDetailFragment>()
         detail.mBinding.reportInput.setText("骚扰信息")
         detail.mBinding.publishBtn.performClick()
-        settle { toast() == "请提交举报图片" }
+        AppTest.waitTimed { toast() == "请提交举报图片" }
         assertFalse(act.isFinishing)
         assertTrue(synchronized(server.store) { server.store.settings.reports.none { it.reporter == user(me).id } })
 
@@ -406,10 +393,10 @@ class SettingsTest : AppTestBase() {
         started(PictureSelectorSupporterActivity::class.java)
         val photo = LocalMedia.generateLocalMedia(picture("report.png"), "image/png").apply { compressPath = picture("report_c.png") }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(photo))
-        settle { detail.mBinding.reportImageList.adapter!!.itemCount == 2 }
+        AppTest.waitTimed { detail.mBinding.reportImageList.adapter!!.itemCount == 2 }
         Thread.sleep(850) // fastClick ignores a second tap within 800 ms
         detail.mBinding.publishBtn.performClick()
-        settle { act.isFinishing }
+        AppTest.waitTimed { act.isFinishing }
         val report = synchronized(server.store) { server.store.settings.reports.single { it.reporter == user(me).id } }
         assertEquals("骚扰信息", report.desc)
         // the app re-encodes pictures before sending, so the stored bytes are its own
@@ -424,7 +411,7 @@ class SettingsTest : AppTestBase() {
         ARouter.getInstance().build("/personal/complaint/freeze/act").navigation()
         val act = AppTest.launch(AccountAppealActivity::class.java, started(AccountAppealActivity::class.java))
         val freeze = act.page<AccountAppealFreezeFragment>()
-        settle { freeze.mBinding.tvFreezeReason.text == "发布广告" }
+        AppTest.waitTimed { freeze.mBinding.tvFreezeReason.text == "发布广告" }
         freeze.mBinding.cibComplaintBtn.performClick()
         val input = act.page<AccountAppealInputFragment>()
         val form = input.mBinding as com.weldaren.cpfate.module_personal.databinding.ModulePersonalFragmentAccountComplaintInputBinding
@@ -448,7 +435,7 @@ class SettingsTest : AppTestBase() {
         val confirm = act.page<AccountLogOffConfirmFragment>()
         confirm.mBinding.loginNameEdit.setText(me)
         confirm.mBinding.codeButton.performClick()
-        settle { server.lastSmsCode(me) != null }
+        AppTest.waitTimed { server.lastSmsCode(me) != null }
         confirm.mBinding.loginCodeEdit.setText(server.lastSmsCode(me))
         confirm.mBinding.confirmBtn.performClick()
         dialogTap(CommonR.id.tv_right)
@@ -457,7 +444,7 @@ class SettingsTest : AppTestBase() {
 
         ARouter.getInstance().build("/login/login/act").navigation()
         passwordLogin(me, "pass1234")
-        settle { toast().contains("该账号已注销") }
+        AppTest.waitTimed { toast().contains("该账号已注销") }
         assertNull(AppTest.nextStarted())
     }
 
@@ -468,7 +455,7 @@ class SettingsTest : AppTestBase() {
         // the main screen logs in to IM; these switches are kept by the IM SDK per account
         val bean = AccountHelper.getAccountUserInfo()!!
         IMServiceManager.loginService(LoginInfo(bean.accId, bean.accToken))
-        settle { NIMClient.getStatus() == StatusCode.LOGINED }
+        AppTest.waitTimed { NIMClient.getStatus() == StatusCode.LOGINED }
         val act = settings()
         act.page<SettingFragment>().mBinding.settingList.tap(2)
         val list = act.page<MessageNotificationFragment>().mBinding.messageList
@@ -481,11 +468,11 @@ class SettingsTest : AppTestBase() {
         val detail = switch(0)
         assertEquals(!push.isPushShowNoDetail, detail.isChecked)
         detail.performClick()
-        settle { push.isPushShowNoDetail == !detail.isChecked }
+        AppTest.waitTimed { push.isPushShowNoDetail == !detail.isChecked }
         val interactive = switch(1)
         assertEquals(friends.isNeedMessageNotify(ImConst.INTERACTIVE), interactive.isChecked)
         interactive.performClick()
-        settle { friends.isNeedMessageNotify(ImConst.INTERACTIVE) == interactive.isChecked }
+        AppTest.waitTimed { friends.isNeedMessageNotify(ImConst.INTERACTIVE) == interactive.isChecked }
     }
 
     @Test
@@ -502,11 +489,11 @@ class SettingsTest : AppTestBase() {
 
         // the update check: nothing newer published, then a newer release offered
         about.mBinding.rvList.tap(3)
-        settle { toast() == "已是最新版本" }
+        AppTest.waitTimed { toast() == "已是最新版本" }
         server.release("9.9.7", "<p>关于页更新</p>", apk = ByteArray(32) { it.toByte() })
         try {
             about.mBinding.rvList.tap(3)
-            settle { ShadowDialog.getLatestDialog() is UpdateDialog }
+            AppTest.waitTimed { ShadowDialog.getLatestDialog() is UpdateDialog }
             assertEquals("9.9.7", ShadowDialog.getLatestDialog().findViewById<TextView>(CommonR.id.tv_new_version).text.toString())
         } finally {
             server.withdrawRelease("9.9.7")

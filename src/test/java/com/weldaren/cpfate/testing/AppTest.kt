@@ -3,6 +3,7 @@ package com.weldaren.cpfate.testing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +21,15 @@ object AppTest {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * As [waitUntil], moving the main looper's clock on 50 ms a step: request scopes with a loading
+     * dialog hold 650 ms of it before they send, and delayed work runs.
+     */
+    fun waitTimed(done: () -> Boolean) = waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
     }
 
     /** The next activity any context started, or null. */
