@@ -54,10 +54,8 @@ import org.robolectric.shadows.ShadowDownloadManager
 class MainScreenTest : AppTestBase() {
     private val server = TestBackend.server
 
-    /** On a device utilcode's own provider calls this on the main thread at process start (no merged manifest here). */
     @Before
     fun freshProcess() {
-        com.blankj.utilcode.util.Utils.init(AppTest.app)
         // a new process starts with the IM SDK logged out
         NIMClient.getService(AuthService::class.java).logout()
     }

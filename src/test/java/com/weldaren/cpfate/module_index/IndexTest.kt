@@ -44,10 +44,6 @@ import org.robolectric.RobolectricTestRunner
 class IndexTest : AppTestBase() {
     private val server = TestBackend.server
 
-    /** On a device blankj's UtilsFileProvider does this at start; Robolectric runs no library providers. */
-    @org.junit.Before
-    fun utils() = com.blankj.utilcode.util.Utils.init(AppTest.app)
-
     private fun phone() = "139%08d".format(System.nanoTime() % 100_000_000)
 
     /** A user with a finished profile; logged in once, so active now. */

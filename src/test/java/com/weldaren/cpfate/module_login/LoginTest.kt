@@ -38,8 +38,6 @@ class LoginTest : AppTestBase() {
 
     @Before
     fun pointAtTheStandIn() {
-        // on a device, utilcode's own content provider does this at process start
-        com.blankj.utilcode.util.Utils.init(AppTest.app)
         SystemGlobalInfo.host = server.baseUrl
         MMKVUtil.put("isFirstRun", false)
     }

@@ -64,7 +64,6 @@ class RegistrationTest : AppTestBase() {
 
     @Before
     fun pointAtTheStandIn() {
-        com.blankj.utilcode.util.Utils.init(AppTest.app)
         SystemGlobalInfo.host = server.baseUrl
         MMKVUtil.put("isFirstRun", false)
         // the photo picker asks for these; the user has granted them before

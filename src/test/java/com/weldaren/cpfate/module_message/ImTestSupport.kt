@@ -41,8 +41,6 @@ object ImTestSupport {
 
     /** Signs in a new user (token + saved account) and goes through the splash as the app does. Returns the account bean. */
     fun signIn(vip: Boolean = false, number: String = phone()): AccountUserBean {
-        // On a device utilcode's own provider does this on the main thread at process start.
-        com.blankj.utilcode.util.Utils.init(AppTest.app)
         val p = number
         server.createUser(p, "abc12345", sex = 0, fields = mapOf("userName" to "阿明"))
         if (vip) server.setVip(p, true)

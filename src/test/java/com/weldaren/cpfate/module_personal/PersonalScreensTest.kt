@@ -49,8 +49,6 @@ object PersonalTesting {
 
     /** Signs the app in as this user, as its login would leave it. */
     fun signIn(phone: String) {
-        // on a device utilcode's own provider does this at start; the JVM has no merged manifest
-        com.blankj.utilcode.util.Utils.init(AppTest.app)
         MMKVUtil.put("isFirstRun", false)
         MMKVUtil.put("qykj_app_token", server.loginToken(phone))
         AccountHelper.saveAccountUserInfo(json.decodeFromJsonElement(AccountUserBean.serializer(), server.userJson(phone)!!))
