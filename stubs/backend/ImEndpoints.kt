@@ -1,4 +1,5 @@
-// Stand-in for the app's HTTP backend (not available here): IM (the private-chat gate: VIP privilege or diamonds).
+// Stand-in for the app's HTTP backend (not available here): IM (a contact's chat info, the private-chat gate:
+// VIP privilege or diamonds, the daily online record).
 package backend
 
 import kotlinx.serialization.json.JsonPrimitive
@@ -13,6 +14,10 @@ class ImState {
     val vipUsed = HashMap<Int, Pair<String, Int>>()
 
     fun isUnlocked(me: User, other: User) = unlocked[me.id]?.contains(other.id) == true
+
+    /** Open when either side unlocked it, or when the other side has already written to me. */
+    fun isOpen(me: User, other: User) = isUnlocked(me, other) || isUnlocked(other, me) ||
+        com.netease.nimlib.NimBackend.get().messagesOf(me.accId).any { it.fromAccount == other.accId }
     fun unlock(me: User, other: User) = unlocked.getOrPut(me.id) { HashSet() }.add(other.id)
 }
 
@@ -46,7 +51,7 @@ fun Router.imEndpoints() {
     post("user/otherInfo/usePrivateChat") {
         val other = userByAccId(need("addedAccid"))
         if (other.id == me.id) fail(FAIL, "不能和自己私聊")
-        val ok = store.im.isUnlocked(me, other)
+        val ok = store.im.isOpen(me, other)
         commonBean(ok, if (ok) "可以私聊" else "需要解锁私聊")
     }
 
@@ -77,5 +82,43 @@ fun Router.imEndpoints() {
             im.unlock(me, other)
         }
         commonBean(true, "解锁成功")
+    }
+
+    // What the chat needs to know of the contact (accid): relation, state, and whether private chat is open.
+    post("user/im/queryUserMessageInfo") {
+        val other = userByAccId(need("accid"))
+        val privacy = store.settings.privacy[other.id].orEmpty()
+        val today = now().take(10)
+        val used = store.im.vipUsed[me.id]?.takeIf { it.first == today }?.second ?: 0
+        buildJsonObject {
+            put("follow", (me.id to other.id) in store.personal.follows)
+            put("block", other.id in store.settings.list(me.id, 1))
+            put("beBlocked", me.id in store.settings.list(other.id, 1))
+            put("isHide", other.id in store.settings.list(me.id, 2))
+            val seen = lastSeen(other)
+            put("isOnline", seen > 0 && System.currentTimeMillis() / 1000 - seen <= 600)
+            put("onlineTimeStamp", seen)
+            put("isHideOnline", privacy["isHideOnline"] == true)
+            put("distance", distanceTo(other)?.toLong()?.toString().orEmpty())
+            put("hideDistance", privacy["isHideDistance"] == true)
+            put("mySex", me.sex); put("otherSex", other.sex)
+            put("myVipStatus", me.vip); put("otherVipStatus", other.vip); put("vipStatus", other.vip)
+            put("myRealStatus", me.realAuth); put("otherRealStatus", other.realAuth); put("realStatus", other.realAuth)
+            put("myGoddessStatus", me.goddess); put("godlessStatus", other.goddess)
+            put("otherUserIdentification", other.identification)
+            put("sameSexChat", if (privacy["sameSexChat"] == true) 1 else 0)
+            put("sameSexLookDescribe", if (privacy["sameSexLookDescribe"] == true) 1 else 0)
+            put("userStatus", if (other.closed) 3 else if (other.frozenReason != null) 4 else 0)
+            put("vipPrivilegeNum", if (me.vip) VIP_PRIVATE_CHATS_PER_DAY - used else 0)
+            put("sendIntegralNum", PRIVATE_CHAT_DIAMONDS)
+            put("userFriendInfoVo", buildJsonObject { put("privateChatSend", store.im.isOpen(me, other)) })
+            put("hasPrivate", 1)
+        }
+    }
+
+    // The caller was online today (its last activity, as the lists show it).
+    post("recmd/userEverydayOnline/updateUserOnline") {
+        store.index.lastSeen[me.id] = System.currentTimeMillis() / 1000
+        commonBean(true, "")
     }
 }

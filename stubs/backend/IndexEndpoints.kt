@@ -68,14 +68,14 @@ private fun Call.origin(): Pair<Double, Double>? {
     return store.index.positions[me.id]?.let { it.longitude to it.latitude }
 }
 
-private fun Call.distanceTo(u: User): Double? {
+fun Call.distanceTo(u: User): Double? {
     val (lon, lat) = origin() ?: return null
     val p = store.index.positions[u.id] ?: return null
     return metres(lon, lat, p.longitude, p.latitude)
 }
 
 /** Last activity in seconds: the last login or the last call to this area, whichever is later. */
-private fun Call.lastSeen(u: User): Long {
+fun Call.lastSeen(u: User): Long {
     val login = runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(u.loginTime).time / 1000 }.getOrDefault(0L)
     return maxOf(login, store.index.lastSeen[u.id] ?: 0L)
 }

@@ -254,6 +254,14 @@ fun Router.payEndpoints() {
         s.diamonds[to.id] = s.balance(to) + gift.diamonds
         s.bill(me, Bill(2, gift.diamonds, "赠送礼物：${gift.name}", to))
         s.bill(to, Bill(1, gift.diamonds, "收到礼物：${gift.name}", me))
+        // the receiver finds the gift as a gift card (custom message type 6) in the chat with the sender
+        com.netease.nimlib.NimBackend.get().deliverCustom(me.accId, to.accId, buildJsonObject {
+            put("myAccid", me.accId); put("otherUserIdentification", me.identification); put("messageType", 6)
+            put("ex", buildJsonObject {
+                put("accId", me.accId); put("userIdentification", me.identification)
+                put("giftName", gift.name); put("giftPath", server.baseUrl + "files/invite_float.png")
+            })
+        }.toString())
         buildJsonObject {
             put("coinCount", gift.diamonds.toDouble())
             put("moneyRemain", s.balance(me).toDouble())

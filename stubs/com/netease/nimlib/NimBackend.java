@@ -15,6 +15,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -238,7 +239,7 @@ public final class NimBackend {
         }
         msg.setStatus(MsgStatusEnum.success);
         boolean p2p = msg.getSessionType() == SessionTypeEnum.P2P && !from.equals(to);
-        MsgAttachment received = p2p ? receivedAttachment(attachment) : null;
+        MsgAttachment received = p2p ? receivedAttachment(msg.getMsgType(), attachment) : null;
         MessageImpl copy = null;
         String me;
         synchronized (this) {
@@ -265,8 +266,18 @@ public final class NimBackend {
         }
     }
 
+    /**
+     * A custom message that the app's server sends from one account to another: json is its
+     * attachment as the app's parser reads it, on both sides.
+     */
+    public void deliverCustom(String from, String to, String json) {
+        MessageImpl msg = MessageImpl.outgoing(from, null, to, SessionTypeEnum.P2P, MsgTypeEnum.custom, System.currentTimeMillis());
+        msg.setAttachment(receivedAttachment(MsgTypeEnum.custom, send -> json));
+        deliver(msg);
+    }
+
     /** File attachments get a copy without local paths; custom ones go through the parser. */
-    private MsgAttachment receivedAttachment(MsgAttachment attachment) {
+    private MsgAttachment receivedAttachment(MsgTypeEnum type, MsgAttachment attachment) {
         if (attachment instanceof FileAttachment) {
             FileAttachment copy = ((FileAttachment) attachment).copy();
             copy.setPath(null);
@@ -277,7 +288,7 @@ public final class NimBackend {
         synchronized (this) {
             parser = attachmentParser;
         }
-        if (attachment != null && parser != null) {
+        if (type == MsgTypeEnum.custom && attachment != null && parser != null) {
             String json = attachment.toJson(true);
             MsgAttachment parsed = json == null ? null : parser.parse(json);
             if (parsed != null) {

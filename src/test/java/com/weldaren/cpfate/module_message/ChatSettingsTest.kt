@@ -42,10 +42,11 @@ class ChatSettingsTest : AppTestBase() {
     }
 
     /** The settings of my chat with another user, opened from the chat's title bar; answers them and the other's IM account. */
-    private fun openSettings(vip: Boolean, number: String = ImTestSupport.phone(), otherNumber: String = ImTestSupport.phone()): Pair<PrivacyChatSettingActivity, String> {
+    private fun openSettings(vip: Boolean, number: String = ImTestSupport.phone(), otherNumber: String = ImTestSupport.phone(), before: () -> Unit = {}): Pair<PrivacyChatSettingActivity, String> {
         val me = ImTestSupport.signIn(vip, number)
         ImTestSupport.imLoggedIn(me)
         val other = ImTestSupport.otherUser(number = otherNumber)
+        before()
         val chat = MessageScreens.chatFromList(me.accId, other, "你好")
         AppTest.nextStarted()
         chat.findViewById<View>(com.netease.nim.uikit.R.id.iv_right_btn).performClick()
@@ -80,6 +81,18 @@ class ChatSettingsTest : AppTestBase() {
         synchronized(store) {
             assertTrue(store.byPhone.getValue("13510000702").id in store.settings.list(store.byPhone.getValue("13510000701").id, 2))
         }
+    }
+
+    @Test
+    fun theSwitchesOpenShowingTheContactAsHiddenFromAndBlocked() {
+        val store = ImTestSupport.server.store
+        val (settings, _) = openSettings(vip = true, number = "13510009701", otherNumber = "13510009702") {
+            synchronized(store) {
+                for (setType in 1..2) store.settings.list(store.byPhone.getValue("13510009701").id, setType) += store.byPhone.getValue("13510009702").id
+            }
+        }
+        assertTrue(settings.findViewById<CompoundButton>(R.id.switch_hide).isChecked)
+        assertTrue(settings.findViewById<CompoundButton>(R.id.switch_block).isChecked)
     }
 
     @Test

@@ -16,6 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import com.weldaren.cpfate.lib_common.page.gift.GiftListDialog
+import backend.pay
 import org.robolectric.RobolectricTestRunner
 
 /** The 1:1 chat, opened from the conversation list. */
@@ -46,6 +49,7 @@ class ChatTest : AppTestBase() {
         list.findViewById<View>(R.id.cl_content).performClick()
         val intent = AppTest.nextStarted()!!
         val chat = AppTest.launch(P2PMessageActivity::class.java, intent)
+        AppTest.waitUntil { chat.gate.info != null }
 
         chat.findViewById<EditText>(R.id.editTextMessage).setText("周六去看电影吧")
         chat.findViewById<View>(R.id.buttonSendMessage).performClick()
@@ -58,5 +62,27 @@ class ChatTest : AppTestBase() {
         AppTest.waitUntil { texts(messages.laidOut(), R.id.tv_gift_name_left).isNotEmpty() }
         assertEquals("送你一个 玫瑰花", texts(messages, R.id.tv_gift_name_left).single())
         assertEquals("回送礼物给Ta", texts(messages, R.id.tv_info_bottom).single())
+        // the card's return button opens the gift sheet
+        messages.findViewById<View>(R.id.cv_gift).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is GiftListDialog)
+    }
+
+    @Test
+    fun theChatsGiftEntryOpensTheGiftSheetAndTheSentGiftReachesTheContact() {
+        val me = ImTestSupport.signIn()
+        ImTestSupport.imLoggedIn(me)
+        val other = ImTestSupport.otherUser()
+        val store = ImTestSupport.server.store
+        synchronized(store) { store.pay.diamonds[store.users.values.first { it.accId == me.accId }.id] = 30 }
+        val chat = MessageScreens.chatFromList(me.accId, other, "你好")
+        chat.findViewById<View>(R.id.send_gift_button).performClick()
+        val sheet = ShadowDialog.getLatestDialog() as GiftListDialog
+        val rose = { MessageScreens.views(sheet.window!!.decorView) { it.id == com.weldaren.cpfate.lib_common.R.id.tv_gift_name && (it as TextView).text == "玫瑰" }.firstOrNull() }
+        AppTest.waitTimed { rose() != null }
+        (rose()!!.parent as View).performClick()
+        sheet.mBinding.tvSend.performClick()
+        AppTest.waitTimed {
+            NimBackend.get().messagesOf(other).any { (it.attachment as? InteractiveAttachment)?.customBean?.ex?.giftName == "玫瑰" && it.fromAccount == me.accId }
+        }
     }
 }

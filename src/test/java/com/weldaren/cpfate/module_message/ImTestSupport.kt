@@ -40,9 +40,9 @@ object ImTestSupport {
     }
 
     /** Signs in a new user (token + saved account) and goes through the splash as the app does. Returns the account bean. */
-    fun signIn(vip: Boolean = false, number: String = phone()): AccountUserBean {
+    fun signIn(vip: Boolean = false, number: String = phone(), sex: Int = 0): AccountUserBean {
         val p = number
-        server.createUser(p, "abc12345", sex = 0, fields = mapOf("userName" to "阿明"))
+        server.createUser(p, "abc12345", sex = sex, fields = mapOf("userName" to "阿明"))
         if (vip) server.setVip(p, true)
         MMKVUtil.put("qykj_app_token", server.loginToken(p))
         MMKVUtil.put("isFirstRun", false)
@@ -50,7 +50,7 @@ object ImTestSupport {
         fun s(k: String) = json[k]!!.jsonPrimitive.content
         val bean = AccountUserBean(
             improvStatus = 3, accId = s("accId"), accToken = s("accToken"),
-            userIdentification = s("userIdentification"), phoneNumber = p, userName = "阿明", vipStatus = vip,
+            userIdentification = s("userIdentification"), phoneNumber = p, userName = "阿明", vipStatus = vip, sex = sex,
         )
         AccountHelper.saveAccountUserInfo(bean)
         AppTest.launch(SplashActivity::class.java)

@@ -10,6 +10,12 @@ import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.netease.nimlib.MessageImpl
+import com.netease.nimlib.NimBackend
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.weldaren.cpfate.module_message.MessageScreens.laidOut
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
@@ -36,5 +42,27 @@ class LocationTest : AppTestBase() {
         val store = AppTest.nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.autonavi.minimap", store.dataString)
+    }
+
+    @Test
+    fun aLocationMessageShowsItsAddressInTheChatAndATapOpensThePlace() {
+        val me = ImTestSupport.signIn()
+        ImTestSupport.imLoggedIn(me)
+        val other = ImTestSupport.otherUser()
+        val chat = MessageScreens.chatFromList(me.accId, other, "我在这里")
+        val msg = MessageImpl.outgoing(other, null, me.accId, SessionTypeEnum.P2P, MsgTypeEnum.location, System.currentTimeMillis())
+        msg.attachment = LocationAttachment().apply { latitude = 30.2741; longitude = 120.1551; address = "浙江省杭州市西湖区" }
+        NimBackend.get().deliver(msg)
+        val list = chat.findViewById<View>(R.id.messageListView)
+        var place: View? = null
+        AppTest.waitUntil {
+            place = MessageScreens.views(list.laidOut()) { it.id == R.id.message_item_content && MessageScreens.texts(it, R.id.nim_message_item_text_body) == listOf("浙江省杭州市西湖区") }.firstOrNull()
+            place != null
+        }
+        AppTest.nextStarted()
+        place!!.performClick()
+        val screen = AppTest.launch(IMLocationActivity::class.java, AppTest.nextStarted()!!)
+        assertEquals("浙江省杭州市西湖区", screen.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(120.1551, screen.longitude, 1e-9)
     }
 }

@@ -62,6 +62,6 @@ object MessageScreens {
     fun chatFromList(myAccId: String, other: String, text: String): P2PMessageActivity {
         ImTestSupport.sendText(other, myAccId, text)
         tapSession(ImTestSupport.messageTab(), text)
-        return AppTest.launch(P2PMessageActivity::class.java, AppTest.nextStarted()!!)
+        return AppTest.launch(P2PMessageActivity::class.java, AppTest.nextStarted()!!).also { chat -> AppTest.waitUntil { chat.gate.info != null } }
     }
 }

@@ -3,5 +3,5 @@ package com.netease.nimlib.sdk.msg.constant;
 
 /** Kind of message; undef for an empty (anchor) message, tip for a local notice line. */
 public enum MsgTypeEnum {
-    undef, text, image, video, custom, tip
+    undef, text, image, video, location, custom, tip
 }

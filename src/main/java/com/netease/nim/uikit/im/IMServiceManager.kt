@@ -13,6 +13,7 @@ import com.netease.nim.uikit.api.model.session.SessionCustomization
 import com.netease.nim.uikit.api.model.session.SessionEventListener
 import com.netease.nim.uikit.api.wrapper.NimMessageRevokeObserver
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderGift
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderLocation
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderQuestionList
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderTip
 import com.netease.nim.uikit.business.session.viewholder.custom.CustomAttachParser
@@ -31,6 +32,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.lifecycle.SdkLifecycleObserver
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.uinfo.UserService
@@ -119,6 +121,7 @@ object IMServiceManager {
         // 注册自定义消息显示布局（会话窗口）
         NimUIKit.registerTipMsgViewHolder(MsgViewHolderTip::class.java)
         NimUIKit.registerMsgItemViewHolder(InteractiveAttachment::class.java, MsgViewHolderGift::class.java)
+        NimUIKit.registerMsgItemViewHolder(LocationAttachment::class.java, MsgViewHolderLocation::class.java)
         // 常见问题列表（messageType 56）
         NimUIKit.registerMsgItemViewHolder(InteractiveAttachment::class.java, MsgViewHolderQuestionList::class.java) { it.customBean.messageType == 56 }
         // 设置监听器

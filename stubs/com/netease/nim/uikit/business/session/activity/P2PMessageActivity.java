@@ -11,14 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nim.uikit.R;
-import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
-import com.netease.nim.uikit.common.util.NimUserInfoHelper;
 import com.netease.nim.uikit.databinding.NimMessageActivityBinding;
+import com.netease.nim.uikit.im.P2PChatGate;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 /** One-to-one chat screen: title bar with the contact's name, and the MessageFragment. */
@@ -26,6 +24,8 @@ public class P2PMessageActivity extends AppCompatActivity {
 
     private static final String EXTRA_ACCOUNT = "account";
     private static final String EXTRA_CUSTOMIZATION = "customization";
+
+    public P2PChatGate gate;
 
     public static void start(Context context, String account, SessionCustomization customization) {
         Intent intent = new Intent(context, P2PMessageActivity.class)
@@ -49,13 +49,9 @@ public class P2PMessageActivity extends AppCompatActivity {
         binding.titleBackBtn.setOnClickListener(v -> finish());
         binding.llNoRealPersonWarn.setVisibility(View.GONE);
         binding.onlineInfoView.setVisibility(View.GONE);
-        // The app's chat settings for this contact.
-        binding.ivRightBtn.setOnClickListener(v -> ARouter.getInstance()
-                .build("/privacy/chat/setting/act")
-                .withString("key_user_identification", NimUserInfoHelper.getUserId(
-                        NimUIKit.getUserInfoProvider() == null ? null : NimUIKit.getUserInfoProvider().getUserInfo(account)))
-                .withString("key_acc_id", account)
-                .navigation());
+        // The app's side of the chat: the contact's chat info, the private-chat gate, gifts, settings.
+        gate = new P2PChatGate(this, account);
+        binding.ivRightBtn.setOnClickListener(v -> gate.openSettings());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.message_fragment_container, MessageFragment.newInstance(account, SessionTypeEnum.P2P,

@@ -26,6 +26,7 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.main.CustomPushContentProvider;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.actions.AlbumAction;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.actions.CameraAction;
 import com.netease.nim.uikit.business.session.actions.RecommendMsgAction;
@@ -216,9 +217,15 @@ public class MessageFragment extends Fragment implements ModuleProxy, MsgAdapter
         }
     }
 
-    /** Sends msg with the app's push content and adds it to the list; its status follows. */
+    /**
+     * Sends msg with the app's push content and adds it to the list; its status follows. False
+     * when the chat's gate holds it back.
+     */
     @Override
     public boolean sendMessage(IMMessage msg) {
+        if (getActivity() instanceof P2PMessageActivity && !((P2PMessageActivity) getActivity()).gate.allowSend()) {
+            return false;
+        }
         CustomPushContentProvider push = NimUIKit.getCustomPushContentProvider();
         if (push != null) {
             msg.setPushContent(push.getPushContent(msg));
@@ -334,8 +341,7 @@ public class MessageFragment extends Fragment implements ModuleProxy, MsgAdapter
         });
         input.buttonSendMessage.setOnClickListener(v -> {
             String text = input.editTextMessage.getText().toString().trim();
-            if (!text.isEmpty()) {
-                sendMessage(MessageBuilder.createTextMessage(sessionId, sessionType, text));
+            if (!text.isEmpty() && sendMessage(MessageBuilder.createTextMessage(sessionId, sessionType, text))) {
                 input.editTextMessage.setText("");
             }
         });

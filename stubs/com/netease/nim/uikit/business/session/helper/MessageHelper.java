@@ -49,6 +49,9 @@ public final class MessageHelper {
         if (type == MsgTypeEnum.video) {
             return "[视频]";
         }
+        if (type == MsgTypeEnum.location) {
+            return "[位置]";
+        }
         if (type == MsgTypeEnum.text || type == MsgTypeEnum.tip) {
             return content == null ? "" : content;
         }
