@@ -23,6 +23,8 @@ import backend.personal
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.weldaren.cpfate.lib_common.bean.response.SearchKeywordBean
 import com.weldaren.cpfate.lib_common.databinding.FragmentSimpleListBinding
+import android.widget.TextView
+import com.weldaren.cpfate.lib_common.widget.dialog.CitySelectDialog
 import com.weldaren.cpfate.lib_common.widget.dialog.OpenVipDialog
 import com.weldaren.cpfate.lib_common.widget.dialog.SimpleDialog
 import com.weldaren.cpfate.module_index.ui.page.ConditionFilterActivity
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.weldaren.cpfate.lib_common.R as CommonR
 
 @RunWith(RobolectricTestRunner::class)
 class IndexTest : AppTestBase() {
@@ -146,6 +149,26 @@ class IndexTest : AppTestBase() {
         AppTest.waitTimed { "未实名筛选" !in names(list) }
         assertTrue("实名筛选" in names(list))
         assertTrue(list.quick().data.all { (it as UserBean).realStatus })
+    }
+
+    @Test
+    fun theCityPickersFirstCityNarrowsTheList() {
+        user("北京筛选", 1, mapOf("residentProvince" to "110000", "residentCity" to "110100"))
+        user("上海筛选", 1, mapOf("residentProvince" to "310000", "residentCity" to "310100"))
+        loginAs(0)
+        val host = host()
+        val list = recommendList(host)
+        AppTest.waitTimed { "北京筛选" in names(list) && "上海筛选" in names(list) }
+        host.mBinding.filterBtn.performClick()
+        val filter = next(ConditionFilterActivity::class.java)
+        filter.mBinding.selectorLocationCity.performClick()
+        AppTest.waitTimed { ShadowDialog.getLatestDialog() is CitySelectDialog }
+        // saved as first shown: 北京市/北京市
+        ShadowDialog.getLatestDialog().findViewById<View>(CommonR.id.tv_save).performClick()
+        assertEquals("北京市", filter.mBinding.selectorLocationCity.findViewById<TextView>(CommonR.id.tv_location_text).text.toString())
+        filter.mBinding.confirmBtn.performClick()
+        AppTest.waitTimed { "上海筛选" !in names(list) }
+        assertTrue("北京筛选" in names(list))
     }
 
     @Test

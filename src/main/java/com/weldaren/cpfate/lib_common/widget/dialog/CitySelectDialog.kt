@@ -23,11 +23,11 @@ class CitySelectDialog(
 
 
     /**
-     * These keep their empty initial values until the pick listener reports a city, so save may
-     * receive them unchanged.
+     * These start at the picker's first selection (province 0, city 0) and follow the pick
+     * listener.
      */
-    private var cityStr = ""
-    private var cityCode = ""
+    private var cityStr = map.provinces[0].city[0].name
+    private var cityCode = map.provinces[0].city[0].code
     override fun getRootViewLayoutId(): Int = R.layout.dialog_select_city_view
 
     override fun initRootView(rootView: View) {
