@@ -21,9 +21,11 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.weldaren.cpfate.R
 import com.weldaren.cpfate.module_personal.bean.UserAlbumBean
 import com.weldaren.cpfate.module_personal.ui.page.AccountBalanceActivity
+import com.weldaren.cpfate.module_personal.ui.page.AuthCenterActivity
 import com.weldaren.cpfate.module_personal.ui.page.EditProfileActivity
 import com.weldaren.cpfate.module_personal.ui.page.PersonalFragment
 import com.weldaren.cpfate.module_personal.ui.page.UserAlbumActivity
+import com.weldaren.cpfate.module_personal.ui.page.UserAlbumFlashOrWalletFragment
 import com.weldaren.cpfate.module_personal.ui.page.UserAlbumGalleryActivity
 import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
@@ -230,6 +232,29 @@ class ProfileEditTest : AppTestBase() {
         AppTest.waitTimed { pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.wallet_view)?.isShown == false }
         assertEquals(15, server.personalDiamonds(viewer))
         assertEquals(PAID_PHOTO_PRICE, server.personalDiamonds(owner))
+    }
+
+    @Test
+    fun settingAPaidPhotoNeedsPopularityVerification() {
+        val (me, myId) = newUser("红豆", sex = 1)
+        server.addAlbumPhoto(me, PNG, type = 0)
+        PersonalTesting.signIn(me)
+        fun tapPaidPhoto(): UserAlbumActivity {
+            UserAlbumActivity.navigate(1, myId, false)
+            val album = PersonalTesting.open(UserAlbumActivity::class.java)
+            AppTest.waitUntil { PersonalTesting.listed(album).isNotEmpty() }
+            album.findViewById<View>(R.id.cl_wallet_photo_btn).performClick()
+            return album
+        }
+        // not verified: 去认证 leads to the popularity verification
+        tapPaidPhoto()
+        AppTest.waitTimed { PersonalTesting.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("请先完成人气认证") }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.weldaren.cpfate.lib_common.R.id.tv_right).performClick()
+        val auth = AppTest.nextStarted()!!
+        assertEquals(AuthCenterActivity::class.java.name to 2, auth.component!!.className to auth.getIntExtra("key_auth_page_type", 0))
+        // verified: the paid-photo page
+        synchronized(server.store) { server.store.byPhone.getValue(me).goddess = true }
+        assertEquals(2, tapPaidPhoto().shown<UserAlbumFlashOrWalletFragment>().requireArguments().getInt("fragmentType"))
     }
 
     @Test

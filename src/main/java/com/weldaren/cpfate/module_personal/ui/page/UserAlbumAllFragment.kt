@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
@@ -155,6 +156,7 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
                             leftText = "取消",
                             rightText = "去认证"
                         ), onRightClick = {
+                            ARouter.getInstance().build("/personal/auth/center/act").withInt("key_auth_page_type", 2).navigation()
                         }).show()
                         return@fastClick
                     }
@@ -514,7 +516,10 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
     }
 
     private suspend fun queryPopularityAuthStatus() {
+        // The wallet button's gate reads these: under review, and the review status (0 none).
         authViewModel.fetchAuthStatus().asChain().onSuccess {
+            authViewModel.avatarChecked = it.data.underReview
+            authViewModel.authStep = it.data.reviewStatus
         }.action()
     }
 }
