@@ -199,6 +199,9 @@ class BackendServer(port: Int = 0) {
 
     // ---- test-facing API: direct access to the in-memory state ----
 
+    /** user/check's pass: 0 as for a released app; 1 (an app under store review) sends the app to env in review mode. */
+    var hostPass = 0
+
     /** The last SMS code sent to this phone (any purpose), or null. */
     fun lastSmsCode(phone: String): String? = synchronized(store) { store.lastSms[phone] }
 

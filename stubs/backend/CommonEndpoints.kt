@@ -17,6 +17,11 @@ val SPECIAL_IM_ACCOUNTS = linkedMapOf(
     "wyim_official_customer_service_accid" to "sys_customer_service",
 )
 
+/** Their display names, which the IM service holds in their profiles. */
+private val SPECIAL_IM_NAMES = mapOf(
+    "sys_interactive" to "互动通知", "sys_wallet" to "钱包通知", "sys_system_message" to "系统通知", "sys_customer_service" to "官方客服",
+)
+
 private val DICT_NAMES = mapOf(
     "invite_gift" to "邀请有礼", "sys_report_type" to "举报类型",
     "sys_comment_reply_report_type" to "评论举报类型", "chatroom_greet" to "打招呼语",
@@ -71,10 +76,11 @@ private fun Call.storeFiles(): JsonObject {
 }
 
 fun Router.commonEndpoints() {
-    // the host check: pass 1 keeps the app on this server (and, in the app, turns on review mode)
+    SPECIAL_IM_NAMES.forEach { (accId, name) -> com.netease.nimlib.NimBackend.get().user(accId).name = name }
+    // the host check: pass other than 1 (a released app) keeps the app on its own host, this server
     get("user/check", auth = false) {
         buildJsonObject {
-            put("pass", 1)
+            put("pass", server.hostPass)
             put("env", server.baseUrl)
         }
     }

@@ -27,7 +27,10 @@ class NoticesTest : AppTestBase() {
         AppTest.waitUntil { MMKVUtil.getString(ImConst.KEY_SYSTEM_ACC_ID, "").isNotEmpty() }
         val notice = MessageCustomBean(myAccid = ImConst.SYSTEM, message = "系统将于今晚维护", createTimeStamp = System.currentTimeMillis())
         ImTestSupport.sendCustom(ImConst.SYSTEM, me.accId, InteractiveAttachment(notice))
-        MessageScreens.tapSession(ImTestSupport.messageTab(), "系统将于今晚维护")
+        val tab = ImTestSupport.messageTab()
+        MessageScreens.tapSession(tab, "系统将于今晚维护")
+        // the session bears the name of the account's IM profile
+        assertEquals(listOf("系统通知"), texts(tab.requireView(), com.weldaren.cpfate.lib_common.R.id.tv_name))
         val intent = AppTest.nextStarted()!!
         assertEquals(InteractiveActivity::class.java.name, intent.component?.className)
 

@@ -70,32 +70,23 @@ class StartTest : AppTestBase() {
         consent().findViewById<View>(R.id.positive_text).performClick()
         assertEquals(OneKeyLoginActivity::class.java.name, AppTest.awaitStarted())
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashUtil)
+        // a released app's host check (pass 0): its own host, no review mode
         assertEquals(server.baseUrl, SystemGlobalInfo.host)
-        assertTrue(SystemGlobalInfo.isVerifyEnvironment)
+        assertFalse(SystemGlobalInfo.isVerifyEnvironment)
         assertFalse(MMKVUtil.getBoolean("isFirstRun", true))
     }
 
     @Test
-    fun aHostThatDoesNotPassKeepsTheDefaultHost() {
+    fun aHostThatPassesSendsTheAppToItsEnvInReviewMode() {
         agreedBefore()
-        // A backend whose host check answers pass 0.
-        val other = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
-        other.createContext("/") { ex ->
-            val body = """{"code":0,"msg":"","data":{"pass":0,"env":"http://127.0.0.1:1/"}}""".toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        other.start()
-        val host = "http://127.0.0.1:${other.address.port}/"
-        System.setProperty("cpfate.host", host)
+        server.hostPass = 1
         try {
             AppTest.launch(SplashActivity::class.java)
             assertEquals(OneKeyLoginActivity::class.java.name, AppTest.awaitStarted())
-            assertEquals(host, SystemGlobalInfo.host)
-            assertFalse(SystemGlobalInfo.isVerifyEnvironment)
+            assertEquals(server.baseUrl, SystemGlobalInfo.host)
+            assertTrue(SystemGlobalInfo.isVerifyEnvironment)
         } finally {
-            System.setProperty("cpfate.host", server.baseUrl)
-            other.stop(0)
+            server.hostPass = 0
         }
     }
 
