@@ -242,7 +242,12 @@ class BackendServer(port: Int = 0) {
         if (closed) store.revokeTokens(u)
     }
 
-    fun setVip(phone: String, vip: Boolean) = synchronized(store) { store.byPhone.getValue(phone).vip = vip }
+    /** Makes the user a VIP from now for the first price's period (as a purchase would), or ends the VIP. */
+    fun setVip(phone: String, vip: Boolean) = synchronized(store) {
+        val u = store.byPhone.getValue(phone)
+        u.vip = false
+        if (vip) store.pay.grantVip(u, store.pay.vipPrices[0])
+    }
 
     /** Changes a switch of user/switch/querySwitch (flashPhotosSwitch, socialMediaAccountSwitch, defaultUserIconSwitch). */
     fun setSwitch(name: String, value: String) = synchronized(store) { store.switches[name] = value }

@@ -181,7 +181,8 @@ fun Router.indexEndpoints() {
         val mine = state.history.getOrPut(me.id) { ArrayList() }
         val old = mine.firstOrNull { it.module == module && it.key == key }
         if (old != null) old.at = System.nanoTime() else mine += Keyword(state.nextRecordId++, module, key, System.nanoTime())
-        state.hot.getOrPut(module) { HashMap() }.merge(key, 1, Int::plus)
+        // a search counts once: its later pages are not new searches
+        if (page().first == 1) state.hot.getOrPut(module) { HashMap() }.merge(key, 1, Int::plus)
         if (module == 2) return@post searchPosts()
         val found = listable().filter { it.profile["userName"].orEmpty().contains(key, ignoreCase = true) || it.identification == key }
         userList(found)

@@ -3,6 +3,8 @@ package backend
 
 import java.time.LocalDate
 import java.time.Period
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import java.util.WeakHashMap
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -207,6 +209,12 @@ fun Router.personalEndpoints() {
             put("followNum", s.follows.count { it.first == u.id })
             put("visitorNum", s.visits.keys.count { it.second == u.id })
             put("walletRemai", (s.diamonds[u.id] ?: 0).toDouble())
+            // a VIP's end date, and the days left to it
+            store.pay.vipUntil[u.id]?.takeIf { u.vip }?.let {
+                val end = it.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+                put("invalidTime", end.toString())
+                put("expireDays", ChronoUnit.DAYS.between(LocalDate.now(), end).toString())
+            }
             // burns of my flash photos not taken back yet: the album offers to recover them
             put("readFlashMomentNum", s.photos.filter { it.owner == u.id && !it.deleted }.sumOf { it.unrecoveredReads })
         }
@@ -245,7 +253,7 @@ fun Router.personalEndpoints() {
             put("realStatus", u.realAuth)
             put("godlessStatus", u.goddess)
             put("follow", s.follows(viewer.id, u.id))
-            put("blackListed", false)
+            put("blackListed", u.id in store.settings.list(viewer.id, 1))
             put("invisible", false)
             put("sameSexLookDescribe", true)
             put("sameSexChat", true)

@@ -13,7 +13,7 @@ class Post(val id: String, val author: User, val seq: Long) {
     var fileType = 0 // 0 text, 1 images, 2 video
     var files: JsonArray = JsonArray(emptyList())
     var cover: JsonArray = JsonArray(emptyList())
-    var topic = ""
+    var topics = listOf<String>()
     var cityId = ""
     var cityName = ""
     var position = ""
@@ -167,12 +167,12 @@ private fun Call.squarePosts(): List<Post> {
 }
 
 private fun Call.topicJson(t: Topic) = buildJsonObject {
-    val count = posts.posts.count { it.topic == t.content && posts.visible(it, me) }
+    val count = posts.posts.count { t.content in it.topics && posts.visible(it, me) }
     put("content", t.content)
     put("topicSuperId", t.superType)
     put("discussStr", "${count}人讨论")
     put("heatDegree", count)
-    put("type", 1)
+    put("type", 0) // a topic held here; 1 is the app's own "new topic" row
 }
 
 private fun Call.commentJson(c: Comment) = buildJsonObject {
@@ -247,7 +247,7 @@ fun Router.postEndpoints() {
     for (path in listOf("recmd/lifePieces/slideList", "recmd/lifePieces/slideListCache")) post(path) {
         var list = squarePosts().filter { it.fileType == 2 || it.fileType == 1 }
         str("searchKey")?.takeIf { it.isNotBlank() }?.let { k -> list = list.filter { k in it.content } }
-        str("topicContent")?.takeIf { it.isNotBlank() }?.let { t -> list = list.filter { it.topic == t } }
+        str("topicContent")?.takeIf { it.isNotBlank() }?.let { t -> list = list.filter { t in it.topics } }
         str("piecesId")?.takeIf { it.isNotBlank() }?.let { id ->
             val i = list.indexOfFirst { it.id == id }
             if (i >= 0) list = list.drop(i)
@@ -288,8 +288,9 @@ fun Router.postEndpoints() {
         p.files = files
         p.cover = body["coverPlan"] as? JsonArray ?: JsonArray(emptyList())
         p.fileType = str("fileType")?.toIntOrNull() ?: 0
-        p.topic = str("topicContent").orEmpty().trim()
-        if (p.topic.isNotEmpty() && p.topic !in posts.topics) posts.topics[p.topic] = Topic(p.topic, 1)
+        // topicContent lists the post's topics, comma-separated
+        p.topics = str("topicContent").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        p.topics.forEach { posts.topics.getOrPut(it) { Topic(it, 1) } }
         p.commentAllowed = str("isComment") != "0"
         p.onlyOwn = str("isOnlyOwn") == "1"
         p.showLocation = str("isShowLocation") == "1"
@@ -386,7 +387,7 @@ fun Router.postEndpoints() {
     // searchType 2: posts whose text holds the word
     post("recmd/search/searchPiecesByTopic") {
         val t = posts.topics[need("searchTopicContent").trim()] ?: fail(FAIL, "话题不存在")
-        val all = posts.posts.asReversed().filter { it.topic == t.content && posts.visible(it, me) && !it.onlyOwn }
+        val all = posts.posts.asReversed().filter { t.content in it.topics && posts.visible(it, me) && !it.onlyOwn }
         buildJsonObject {
             put("superDto", topicJson(t))
             put("list", JsonArray(page(all).map { postJson(it, me) }))
@@ -398,7 +399,7 @@ fun Router.postEndpoints() {
         val word = str("content")?.trim().orEmpty()
         val type = str("superType")?.toIntOrNull()
         val list = posts.topics.values.filter { (word.isEmpty() || word in it.content) && (type == null || it.superType == type) }
-            .sortedByDescending { t -> posts.posts.count { it.topic == t.content } }
+            .sortedByDescending { t -> posts.posts.count { t.content in it.topics } }
         pageBean(page(list).map { topicJson(it) })
     }
     post("recmd/topic/hot/superTypelist") {
@@ -408,9 +409,12 @@ fun Router.postEndpoints() {
     post("recmd/topicTrends/detail") {
         topicJson(posts.topics[need("content").trim()] ?: fail(FAIL, "话题不存在"))
     }
+    // topicType: 0 newest first, 1 the most liked first, 2 posts with pictures
     post("recmd/topicTrends/list") {
         val t = need("topicContent").trim()
-        pageBean(page(posts.posts.asReversed().filter { it.topic == t && posts.visible(it, me) && !it.onlyOwn }).map { postJson(it, me) })
+        val type = str("topicType")?.toIntOrNull()
+        val list = posts.posts.asReversed().filter { t in it.topics && posts.visible(it, me) && !it.onlyOwn && (type != 2 || it.fileType == 1) }
+        pageBean(page(if (type == 1) list.sortedByDescending { it.likes.size } else list).map { postJson(it, me) })
     }
 
     post("user/userAppNotice/queryUserAppNoticeList") {
@@ -434,16 +438,16 @@ fun Router.postEndpoints() {
 
 // ---- test-facing helpers used by BackendServer ----
 
-/** Adds a post by the user with this phone, as a publish would; returns its id. */
+/** Adds a post by the user with this phone, as a publish would (topic: its topics, comma-separated); returns its id. */
 fun BackendServer.addPost(phone: String, content: String, topic: String = "", onlyOwn: Boolean = false): String = synchronized(store) {
     val state = store.area(PostState::class) { PostState(store.settings) }
     val u = store.byPhone.getValue(phone)
     val p = Post(state.nextId("p"), u, state.seq)
     p.content = content
-    p.topic = topic
+    p.topics = topic.split(',').filter { it.isNotEmpty() }
     p.onlyOwn = onlyOwn
     p.cityId = u.profile["residentCity"].orEmpty()
-    if (topic.isNotEmpty() && topic !in state.topics) state.topics[topic] = Topic(topic, 1)
+    p.topics.forEach { state.topics.getOrPut(it) { Topic(it, 1) } }
     state.posts += p
     p.id
 }
@@ -459,6 +463,6 @@ fun BackendServer.postInfo(id: String): Triple<String, Int, List<String>>? = syn
 /** recmd/search with searchType 2: posts by a word of their text or their topic (the path is registered with the user search). */
 internal fun Call.searchPosts(): JsonElement {
     val key = need("searchKey").trim()
-    return pageList(posts.posts.asReversed().filter { posts.visible(it, me) && !it.onlyOwn && (key in it.content || key == it.topic) }
+    return pageList(posts.posts.asReversed().filter { posts.visible(it, me) && !it.onlyOwn && (key in it.content || key in it.topics) }
         .map { postJson(it, me) })
 }

@@ -97,7 +97,7 @@ class DynamicPublishTest : AppTestBase() {
         val (author) = DynamicTesting.newUser("小雨")
         val (me) = DynamicTesting.newUser("我")
         server.penalize(me, 0, "发布违规内容")
-        server.addPost(author, "健身第一天", topic = "健身打卡")
+        server.addPost(author, "健身第一天", topic = "周末去哪儿,健身打卡")
         DynamicTesting.signIn(me)
         ARouter.getInstance().build("/topic/detail2/act").withString("searchTopicContent", "健身打卡").navigation()
         val act = DynamicTesting.open(TopicDetail2Activity::class.java)

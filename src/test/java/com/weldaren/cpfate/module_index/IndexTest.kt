@@ -210,7 +210,7 @@ class IndexTest : AppTestBase() {
         // the next search screen shows the keyword in the history and the hot list
         val (history, hot) = searchHeader(host)
         assertEquals("星河", (history.quick().data.first() as SearchKeywordBean).searchKey)
-        assertTrue(hot.quick().data.any { (it as SearchKeywordBean).searchKey == "星河" })
+        assertEquals(1, hot.quick().data.map { it as SearchKeywordBean }.single { it.searchKey == "星河" }.searchCount)
     }
 
     private fun searchHeader(host: IndexFragment): Pair<RecyclerView, RecyclerView> {

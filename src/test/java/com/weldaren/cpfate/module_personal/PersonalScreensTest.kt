@@ -88,6 +88,7 @@ class PersonalScreensTest : AppTestBase() {
         PersonalTesting.signIn(fan)
         val profile = PersonalTesting.profile(myId)
         AppTest.waitUntil { profile.mBinding.titleUserName.text == "晚风" }
+        server.setVip(me, true)
         PersonalTesting.signIn(me)
         // the /personal/fragment tab, hosted as the main screen hosts it
         val fragment = ARouter.getInstance().build("/personal/fragment").navigation() as PersonalFragment
@@ -97,6 +98,7 @@ class PersonalScreensTest : AppTestBase() {
         assertEquals("媛圈号：$myId", fragment.mBinding.simpleUser.tvUserNumber.text.toString())
         assertEquals("1", fragment.mBinding.userCommunicative.visitorCount.text.toString())
         assertEquals("0", fragment.mBinding.userCommunicative.fansCount.text.toString())
+        assertEquals("会员将于 ${java.time.LocalDate.now().plusMonths(1)} 到期", PersonalTesting.texts(fragment.mBinding.userVip).single { it.startsWith("会员将于") })
     }
 
     @Test

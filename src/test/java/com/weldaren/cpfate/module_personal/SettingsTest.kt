@@ -336,6 +336,11 @@ class SettingsTest : AppTestBase() {
         dialogTap(CommonR.id.tv_right)
         val blocked = { synchronized(server.store) { server.store.settings.list(user(me).id, 1).toList() } }
         AppTest.waitTimed { blocked().isNotEmpty() }
+        // opened again, the profile's menu offers to unblock
+        val again = PersonalTesting.profile(otherId)
+        AppTest.waitTimed { again.mBinding.titleUserName.text == "海鸥" }
+        again.mBinding.ivMoreBtn.performClick()
+        assertEquals("取消拉黑", ShadowDialog.getLatestDialog().findViewById<TextView>(CommonR.id.tv_blacklist).text.toString())
 
         val act = settings(startIdType = 1)
         var inner: BlackListInnerFragment? = null
