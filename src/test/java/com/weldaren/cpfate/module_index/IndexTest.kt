@@ -23,6 +23,8 @@ import backend.personal
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.weldaren.cpfate.lib_common.bean.response.SearchKeywordBean
 import com.weldaren.cpfate.lib_common.databinding.FragmentSimpleListBinding
+import android.widget.TextView
+import com.weldaren.cpfate.lib_common.widget.dialog.CitySelectDialog
 import com.weldaren.cpfate.lib_common.widget.dialog.OpenVipDialog
 import com.weldaren.cpfate.lib_common.widget.dialog.SimpleDialog
 import com.weldaren.cpfate.module_index.ui.page.ConditionFilterActivity
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.weldaren.cpfate.lib_common.R as CommonR
 
 @RunWith(RobolectricTestRunner::class)
 class IndexTest : AppTestBase() {
@@ -149,6 +152,26 @@ class IndexTest : AppTestBase() {
     }
 
     @Test
+    fun theCityPickersFirstCityNarrowsTheList() {
+        user("北京筛选", 1, mapOf("residentProvince" to "110000", "residentCity" to "110100"))
+        user("上海筛选", 1, mapOf("residentProvince" to "310000", "residentCity" to "310100"))
+        loginAs(0)
+        val host = host()
+        val list = recommendList(host)
+        AppTest.waitTimed { "北京筛选" in names(list) && "上海筛选" in names(list) }
+        host.mBinding.filterBtn.performClick()
+        val filter = next(ConditionFilterActivity::class.java)
+        filter.mBinding.selectorLocationCity.performClick()
+        AppTest.waitTimed { ShadowDialog.getLatestDialog() is CitySelectDialog }
+        // saved as first shown: 北京市/北京市
+        ShadowDialog.getLatestDialog().findViewById<View>(CommonR.id.tv_save).performClick()
+        assertEquals("北京市", filter.mBinding.selectorLocationCity.findViewById<TextView>(CommonR.id.tv_location_text).text.toString())
+        filter.mBinding.confirmBtn.performClick()
+        AppTest.waitTimed { "上海筛选" !in names(list) }
+        assertTrue("北京筛选" in names(list))
+    }
+
+    @Test
     fun advancedFiltersAreRefusedWithoutVipOrGoddess() {
         loginAs(0)
         val host = host()
@@ -187,7 +210,7 @@ class IndexTest : AppTestBase() {
         // the next search screen shows the keyword in the history and the hot list
         val (history, hot) = searchHeader(host)
         assertEquals("星河", (history.quick().data.first() as SearchKeywordBean).searchKey)
-        assertTrue(hot.quick().data.any { (it as SearchKeywordBean).searchKey == "星河" })
+        assertEquals(1, hot.quick().data.map { it as SearchKeywordBean }.single { it.searchKey == "星河" }.searchCount)
     }
 
     private fun searchHeader(host: IndexFragment): Pair<RecyclerView, RecyclerView> {
