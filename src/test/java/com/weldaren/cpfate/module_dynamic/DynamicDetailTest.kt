@@ -15,6 +15,7 @@ import com.weldaren.cpfate.lib_common.utils.AccountHelper
 import com.weldaren.cpfate.lib_common.utils.SystemGlobalInfo
 import com.weldaren.cpfate.lib_common.widget.dialog.CommonDialog
 import com.weldaren.cpfate.lib_common.widget.dialog.SimpleDialog
+import com.weldaren.cpfate.lib_core.statelayout.Status
 import com.weldaren.cpfate.lib_core.utils.MMKVUtil
 import com.weldaren.cpfate.module_dynamic.dialog.ReplyCommentDialog
 import com.weldaren.cpfate.module_dynamic.ui.DynamicDetailActivity
@@ -34,6 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.weldaren.cpfate.lib_common.R as CommonR
@@ -126,6 +128,21 @@ class DynamicDetailTest : AppTestBase() {
         AppTest.waitTimed { act.headerBinding!!.tvContent.text.toString() == "今天去爬山了" && act.comments() == listOf("风景真好") }
         assertEquals("1", act.headerBinding!!.tvMsgNum.text.toString())
         assertEquals(View.GONE, act.headerCommentTotalBinding!!.emptyLayout.visibility)
+        assertEquals(Status.CONTENT, act.mBinding.stateLayout.status)
+        assertEquals(View.VISIBLE, act.mBinding.recyclerView.visibility)
+    }
+
+    @Test
+    fun likingThePostShowsAtOnce() {
+        val (author) = DynamicTesting.newUser("小雨")
+        val (me) = DynamicTesting.newUser("我")
+        val id = server.addPost(author, "晚安")
+        DynamicTesting.signIn(me)
+        val act = detail(id)
+        AppTest.waitTimed { act.headerBinding!!.tvContent.text.isNotEmpty() }
+        act.headerBinding!!.clLikeBtn.performClick()
+        AppTest.waitTimed { server.postInfo(id)!!.second == 1 && act.headerBinding!!.tvLikeNum.text.toString() == "1" }
+        assertEquals(CommonR.mipmap.img_like_pink, shadowOf(act.headerBinding!!.ivLike.drawable).createdFromResId)
     }
 
     @Test
@@ -231,7 +248,7 @@ class DynamicDetailTest : AppTestBase() {
         AppTest.waitTimed { act.isFinishing }
         assertTrue(server.postInfo(id) != null)
         act = detail(id)
-        AppTest.waitTimed { ShadowToast.showedCustomToast("该碎片不存在或已删除", com.weldaren.cpfate.lib_core.R.id.text_view) }
+        AppTest.waitTimed { ShadowToast.showedCustomToast("该碎片不存在或已删除", com.weldaren.cpfate.lib_core.R.id.text_view) && act.mBinding.stateLayout.status == Status.ERROR }
         assertFalse(act.headerBinding!!.tvContent.text.toString() == "美食探店")
     }
 

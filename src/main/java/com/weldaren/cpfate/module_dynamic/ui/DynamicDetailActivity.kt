@@ -151,9 +151,11 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
                     .asChain()
                     .onSuccess {
                         it.data?.let { bean -> setHeaderData(bean) }
+                        mBinding.stateLayout.showContent()
                     }
                     .onFailOrError {
                         showToast(it.msg)
+                        mBinding.stateLayout.showError()
                     }
                     .action()
         }
@@ -198,12 +200,12 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
      * 请求点赞动态
      * @param id String
      */
-    private fun doLikeReq(id: String, data: DynamicBean) {
+    private fun doLikeReq(id: String) {
         scopeWithLife {
             dynamicViewModel.removePieces(id)
                     .asChain()
                     .onSuccess {
-                        setLikeView(data)
+                        detailReq(id)
                     }
                     .action()
         }
@@ -413,7 +415,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
             // Rebinding on every call replaces the old listener, so a click always uses the bean
             // from the latest call.
             binding.clLikeBtn.fastClick {
-                doLikeReq(bean.piecesId, bean)
+                doLikeReq(bean.piecesId)
             }
         }
     }
