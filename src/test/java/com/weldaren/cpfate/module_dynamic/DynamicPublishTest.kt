@@ -7,9 +7,11 @@ import android.widget.TextView
 import backend.addPost
 import backend.penalize
 import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.config.SelectorProviders
+import com.weldaren.cpfate.lib_common.base.SimpleListFragment
 import com.weldaren.cpfate.lib_common.widget.dialog.DynamicReleaseDialog
 import com.weldaren.cpfate.lib_common.widget.dialog.SimpleDialog
 import com.weldaren.cpfate.lib_core.statelayout.Status
@@ -20,6 +22,7 @@ import com.weldaren.cpfate.module_dynamic.ui.DynamicLocationSearchActivity
 import com.weldaren.cpfate.module_dynamic.ui.StandardDynamicListFragment
 import com.weldaren.cpfate.module_dynamic.ui.TopicDetail2Activity
 import com.weldaren.cpfate.module_dynamic.ui.TopicSearchActivity
+import com.weldaren.cpfate.module_personal.ui.page.TopicListActivity
 import com.weldaren.cpfate.module_social.items
 import com.weldaren.cpfate.module_social.showFeed
 import com.weldaren.cpfate.testing.AppTest
@@ -83,13 +86,32 @@ class DynamicPublishTest : AppTestBase() {
         val (me) = DynamicTesting.newUser("我", sex = 0, vip = true)
         DynamicTesting.signIn(me)
         val act = editor()
-        ARouter.getInstance().build("/dynamic/topic/act").withBoolean("isCallback", true).navigation()
+        act.findViewById<View>(R.id.topic_layout).performClick()
+        val topics = DynamicTesting.open(TopicListActivity::class.java)
+        topics.findViewById<View>(CommonR.id.cl_text_layout).performClick()
         val search = DynamicTesting.open(TopicSearchActivity::class.java)
         search.findViewById<android.widget.EditText>(R.id.et_search_text).setText("恋爱")
         val list = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         AppTest.waitTimed { (list.adapter?.itemCount ?: 0) == 1 }
         list.row(0).performClick()
-        AppTest.waitTimed { search.isFinishing && act.content.text.toString() == "#恋爱日记#" }
+        AppTest.waitTimed { search.isFinishing && topics.isFinishing && act.content.text.toString() == "#恋爱日记#" }
+    }
+
+    @Test
+    fun aPostPublishedFromATopicPageAppearsOnIt() {
+        val (me) = DynamicTesting.newUser("小雨", sex = 0, vip = true)
+        server.addPost(me, "晨跑五公里", topic = "晨跑")
+        DynamicTesting.signIn(me)
+        ARouter.getInstance().build("/topic/detail2/act").withString("searchTopicContent", "晨跑").navigation()
+        val page = DynamicTesting.open(TopicDetail2Activity::class.java)
+        val posts = { (page.supportFragmentManager.fragments.filterIsInstance<SimpleListFragment>().firstOrNull()
+            ?.mBinding?.recyclerView?.adapter as? BaseQuickAdapter<*, *>)?.data?.size }
+        AppTest.waitTimed { page.findViewById<TextView>(R.id.tv_topic_tip).text.toString() == "1条讨论" && posts() == 1 }
+        page.findViewById<View>(R.id.cib_dynamic_release).performClick()
+        val act = DynamicTesting.open(DynamicCreateActivity::class.java)
+        act.content.append("第二天")
+        act.findViewById<View>(R.id.tv_launch_btn).performClick()
+        AppTest.waitTimed { act.isFinishing && posts() == 2 }
     }
 
     @Test

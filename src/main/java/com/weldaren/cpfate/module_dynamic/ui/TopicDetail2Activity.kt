@@ -15,6 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldaren.cpfate.lib_common.R
 import com.weldaren.cpfate.lib_common.adapter.CustomViewPager2FragmentAdapter
+import com.weldaren.cpfate.lib_common.base.SimpleListFragment
 import com.weldaren.cpfate.lib_common.base.ViewBindingActivity
 import com.weldaren.cpfate.lib_common.extend.cancelOverScroll
 import com.weldaren.cpfate.lib_common.extend.fastClick
@@ -167,7 +168,7 @@ class TopicDetail2Activity : ViewBindingActivity<ModuleDynamicActivityTopicDetai
     private fun onTopicGotoEvent(event: Any?) {
         //重新加载当前fragment
         val fragment = fragments[mBinding.viewPager.currentItem]
-        (fragment as DynamicListFragment).reloadCurrentType()
+        (fragment as SimpleListFragment).getRefreshLayout()?.autoRefresh()
     }
 
     private fun initTabs() {
