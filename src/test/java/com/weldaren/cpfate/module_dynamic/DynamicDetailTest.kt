@@ -11,6 +11,8 @@ import backend.postInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.weldaren.cpfate.lib_common.bean.response.AccountUserBean
 import com.weldaren.cpfate.lib_common.bean.response.NodeCommentBean
+import com.weldaren.cpfate.lib_common.bean.response.DynamicBean
+import com.weldaren.cpfate.lib_common.page.PictureGalleryActivity
 import com.weldaren.cpfate.lib_common.utils.AccountHelper
 import com.weldaren.cpfate.lib_common.utils.SystemGlobalInfo
 import com.weldaren.cpfate.lib_common.widget.dialog.CommonDialog
@@ -115,6 +117,19 @@ class DynamicDetailTest : AppTestBase() {
     /** The adapter row of data item [index] (the header layout comes first). */
     private fun DynamicDetailActivity.commentRow(index: Int) =
         with(DynamicTesting) { mBinding.recyclerView.row(mAdapter.headerLayoutCount + index) }
+
+    @Test
+    fun aPostOpenedFromThePictureViewerShowsItsDetail() {
+        val (author) = DynamicTesting.newUser("小雨")
+        val (me) = DynamicTesting.newUser("我")
+        val id = server.addPost(author, "湖边的日落")
+        DynamicTesting.signIn(me)
+        val bean = DynamicBean(piecesId = id, createTime = "2026-01-02 10:00:00", fileList = listOf(DynamicBean.ImageBean(path = server.baseUrl + "files/invite_float.png")))
+        PictureGalleryActivity.create(0, bean, arrayListOf(bean), true, false)
+        DynamicTesting.open(PictureGalleryActivity::class.java).mBinding.clBottom.performClick()
+        val act = DynamicTesting.open(com.weldaren.cpfate.module_personal.ui.page.DynamicDetailActivity::class.java)
+        AppTest.waitTimed { act.mBinding.stateLayout.status == Status.CONTENT }
+    }
 
     @Test
     fun detailShowsThePostAndItsComments() {

@@ -324,6 +324,7 @@ class DynamicDetailActivity :
                 .asChain()
                 .onSuccess {
                     setHeaderData(it.data)
+                    mBinding.stateLayout.showContent()
                 }
                 .onFailOrError {
                     // Only a failed detail request switches to the error state; the comment list
