@@ -15,6 +15,9 @@ class ImState {
 
     fun isUnlocked(me: User, other: User) = unlocked[me.id]?.contains(other.id) == true
 
+    /** VIP privileges the user used today. */
+    fun vipUsedToday(me: User) = vipUsed[me.id]?.takeIf { it.first == now().take(10) }?.second ?: 0
+
     /** Open when either side unlocked it, or when the other side has already written to me. */
     fun isOpen(me: User, other: User) = isUnlocked(me, other) || isUnlocked(other, me) ||
         com.netease.nimlib.NimBackend.get().messagesOf(me.accId).any { it.fromAccount == other.accId }
@@ -61,10 +64,9 @@ fun Router.imEndpoints() {
         if (!me.vip) fail(FAIL, "开通会员即可使用私信特权")
         val im = store.im
         if (!im.isUnlocked(me, other)) {
-            val today = now().take(10)
-            val used = im.vipUsed[me.id]?.takeIf { it.first == today }?.second ?: 0
+            val used = im.vipUsedToday(me)
             if (used >= VIP_PRIVATE_CHATS_PER_DAY) fail(FAIL, "今日私信特权已用完")
-            im.vipUsed[me.id] = today to used + 1
+            im.vipUsed[me.id] = now().take(10) to used + 1
             im.unlock(me, other)
         }
         JsonPrimitive(other.accId)
@@ -88,15 +90,13 @@ fun Router.imEndpoints() {
     post("user/im/queryUserMessageInfo") {
         val other = userByAccId(need("accid"))
         val privacy = store.settings.privacy[other.id].orEmpty()
-        val today = now().take(10)
-        val used = store.im.vipUsed[me.id]?.takeIf { it.first == today }?.second ?: 0
         buildJsonObject {
             put("follow", (me.id to other.id) in store.personal.follows)
             put("block", other.id in store.settings.list(me.id, 1))
             put("beBlocked", me.id in store.settings.list(other.id, 1))
             put("isHide", other.id in store.settings.list(me.id, 2))
             val seen = lastSeen(other)
-            put("isOnline", seen > 0 && System.currentTimeMillis() / 1000 - seen <= 600)
+            put("isOnline", isOnline(seen))
             put("onlineTimeStamp", seen)
             put("isHideOnline", privacy["isHideOnline"] == true)
             put("distance", distanceTo(other)?.toLong()?.toString().orEmpty())
@@ -109,7 +109,7 @@ fun Router.imEndpoints() {
             put("sameSexChat", if (privacy["sameSexChat"] == true) 1 else 0)
             put("sameSexLookDescribe", if (privacy["sameSexLookDescribe"] == true) 1 else 0)
             put("userStatus", if (other.closed) 3 else if (other.frozenReason != null) 4 else 0)
-            put("vipPrivilegeNum", if (me.vip) VIP_PRIVATE_CHATS_PER_DAY - used else 0)
+            put("vipPrivilegeNum", if (me.vip) VIP_PRIVATE_CHATS_PER_DAY - store.im.vipUsedToday(me) else 0)
             put("sendIntegralNum", PRIVATE_CHAT_DIAMONDS)
             put("userFriendInfoVo", buildJsonObject { put("privateChatSend", store.im.isOpen(me, other)) })
             put("hasPrivate", 1)
@@ -118,7 +118,7 @@ fun Router.imEndpoints() {
 
     // The caller was online today (its last activity, as the lists show it).
     post("recmd/userEverydayOnline/updateUserOnline") {
-        store.index.lastSeen[me.id] = System.currentTimeMillis() / 1000
+        store.index.lastSeen[me.id] = nowSeconds()
         commonBean(true, "")
     }
 }

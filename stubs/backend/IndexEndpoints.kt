@@ -40,7 +40,10 @@ val Store.index: IndexState get() = states.getOrPut(this) { IndexState() }
 /** A user is shown online while active in the last 10 minutes. */
 private const val ONLINE_SECONDS = 600
 
-private fun nowSeconds() = System.currentTimeMillis() / 1000
+fun nowSeconds() = System.currentTimeMillis() / 1000
+
+/** Whether a user last active at [seen] (seconds, 0 never) is shown online. */
+fun isOnline(seen: Long) = seen > 0 && nowSeconds() - seen <= ONLINE_SECONDS
 
 private fun age(u: User): Int? {
     val p = u.profile["birthday"]?.split('-', '/')?.map { it.trim().toIntOrNull() } ?: return null
@@ -100,7 +103,7 @@ private fun Call.userJson(u: User) = buildJsonObject {
     put("vipStatus", u.vip)
     put("godlessStatus", u.goddess)
     put("distances", distanceTo(u)?.toLong()?.toString().orEmpty())
-    put("online", seen > 0 && nowSeconds() - seen <= ONLINE_SECONDS)
+    put("online", isOnline(seen))
     put("onlineTimeStamp", seen)
     put("popularIndex", store.followers(u))
     put("followStatus", if ((me.id to u.id) in store.personal.follows) 1 else 0)

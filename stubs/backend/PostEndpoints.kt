@@ -59,6 +59,12 @@ class PostState(private val settings: SettingsState) {
 
     fun nextId(prefix: String) = "$prefix${++seq}"
 
+    /** Gives [p] the topics of [topicContent] (comma-separated); a topic not held yet is added. */
+    fun setTopics(p: Post, topicContent: String) {
+        p.topics = topicContent.split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        p.topics.forEach { topics.getOrPut(it) { Topic(it, 1) } }
+    }
+
     /** Whether [viewer] may see [p]: not only-own, no block between them, not marked not interested. */
     fun visible(p: Post, viewer: User): Boolean {
         if (p.author.id == viewer.id) return true
@@ -288,9 +294,7 @@ fun Router.postEndpoints() {
         p.files = files
         p.cover = body["coverPlan"] as? JsonArray ?: JsonArray(emptyList())
         p.fileType = str("fileType")?.toIntOrNull() ?: 0
-        // topicContent lists the post's topics, comma-separated
-        p.topics = str("topicContent").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
-        p.topics.forEach { posts.topics.getOrPut(it) { Topic(it, 1) } }
+        posts.setTopics(p, str("topicContent").orEmpty())
         p.commentAllowed = str("isComment") != "0"
         p.onlyOwn = str("isOnlyOwn") == "1"
         p.showLocation = str("isShowLocation") == "1"
@@ -444,10 +448,9 @@ fun BackendServer.addPost(phone: String, content: String, topic: String = "", on
     val u = store.byPhone.getValue(phone)
     val p = Post(state.nextId("p"), u, state.seq)
     p.content = content
-    p.topics = topic.split(',').filter { it.isNotEmpty() }
+    state.setTopics(p, topic)
     p.onlyOwn = onlyOwn
     p.cityId = u.profile["residentCity"].orEmpty()
-    p.topics.forEach { state.topics.getOrPut(it) { Topic(it, 1) } }
     state.posts += p
     p.id
 }
