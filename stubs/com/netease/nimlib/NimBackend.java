@@ -38,7 +38,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * In-memory IM server and local store shared by the services: login state, each account's
  * copies of its messages, per-account switches, known profiles and the observer lists.
- * Observers and callbacks run on the calling thread, after the state has changed.
+ * Observers run on the main thread (events raised on another thread are posted to it) and
+ * callbacks on the calling thread, after the state has changed.
  */
 public final class NimBackend {
 
@@ -90,6 +91,11 @@ public final class NimBackend {
     }
 
     private static <T> void dispatch(List<Observer<T>> observers, T event) {
+        android.os.Looper main = android.os.Looper.getMainLooper();
+        if (!main.isCurrentThread()) {
+            new android.os.Handler(main).post(() -> dispatch(observers, event));
+            return;
+        }
         for (Observer<T> observer : observers) {
             observer.onEvent(event);
         }

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 import com.weldaren.cpfate.lib_common.page.gift.GiftListDialog
+import com.weldaren.cpfate.lib_common.page.gift.GiftEffectActivity
 import backend.pay
 import org.robolectric.RobolectricTestRunner
 
@@ -81,8 +82,9 @@ class ChatTest : AppTestBase() {
         AppTest.waitTimed { rose() != null }
         (rose()!!.parent as View).performClick()
         sheet.mBinding.tvSend.performClick()
-        AppTest.waitTimed {
-            NimBackend.get().messagesOf(other).any { (it.attachment as? InteractiveAttachment)?.customBean?.ex?.giftName == "玫瑰" && it.fromAccount == me.accId }
-        }
+        // with the message tab up: the effect plays, the sheet shows the new balance, the contact gets the card
+        AppTest.waitTimed { AppTest.nextStarted()?.component?.className == GiftEffectActivity::class.java.name }
+        AppTest.waitTimed { sheet.mBinding.tvDiamondBalance.text.toString() == "20" }
+        assertTrue(NimBackend.get().messagesOf(other).any { (it.attachment as? InteractiveAttachment)?.customBean?.ex?.giftName == "玫瑰" && it.fromAccount == me.accId })
     }
 }

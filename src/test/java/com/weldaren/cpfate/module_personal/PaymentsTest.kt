@@ -50,6 +50,13 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import com.weldaren.cpfate.lib_core.base.BaseApp
 import com.weldaren.cpfate.module_personal.vm.AuthPopularityViewModel
 import org.robolectric.shadows.ShadowToast
+import com.netease.nimlib.NimBackend
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.weldaren.cpfate.module_home.ui.page.MainActivity
+import com.weldaren.cpfate.module_message.ui.page.RecentContactsFragment
+import com.weldaren.cpfate.page.SplashActivity
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentsTest : AppTestBase() {
@@ -150,6 +157,11 @@ class PaymentsTest : AppTestBase() {
         val me = payLogin("13580000004")
         val (her, herId) = PersonalTesting.newUser("花园", sex = 1)
         server.setPersonalDiamonds(me, 30)
+        // from the launcher: the main screen logs in to IM and its message tab watches the contacts
+        AppTest.launch(SplashActivity::class.java)
+        val main = started(MainActivity::class.java)
+        main.mBinding.bottomLayout.findViewById<View>(R.id.tab_threes).performClick()
+        AppTest.waitTimed { main.supportFragmentManager.fragments.any { it is RecentContactsFragment && it.isResumed } && NIMClient.getStatus() == StatusCode.LOGINED }
         val profile = PersonalTesting.profile(herId)
         AppTest.waitTimed { profile.mBinding.titleUserName.text == "花园" }
         val sheet = chooseGift(profile, "玫瑰")
@@ -160,6 +172,7 @@ class PaymentsTest : AppTestBase() {
         AppTest.waitTimed { sheet.mBinding.tvDiamondBalance.text.toString() == "20" }
         assertEquals(20, server.personalDiamonds(me))
         assertEquals(10, server.personalDiamonds(her))
+        assertTrue(NimBackend.get().messagesOf(server.userJson(her)!!["accId"].toString().trim('"')).any { it.msgType == MsgTypeEnum.custom })
         // the effect plays for a second, then closes itself
         AppTest.waitTimed { effect.isFinishing }
         // a gift beyond the balance: code 100 offers the top-up page
