@@ -144,14 +144,14 @@ class SocialJobsTest : AppTestBase() {
     fun searchingPostsByAWordFindsThem() {
         signIn(user(21, 0, "搜索者"))
         val author = user(22, 1, "小溪")
-        server.addPost(author, "今天去海边看日落")
+        server.addPost(author, "今天去湖边看萤火虫")
         server.addPost(author, "雨天在家看书")
-        server.addPost(author, "只给自己看的日落", onlyOwn = true)
+        server.addPost(author, "只给自己看的萤火虫", onlyOwn = true)
         val (main, _) = openSquare()
 
         main.supportFragmentManager.fragments.filterIsInstance<SocialFragment>().first().mBinding.searchButton.performClick()
         val search = AppTest.launch(DynamicSearchActivity::class.java, awaitIntent())
-        search.mBinding.titleSearchLayout.root.etSearchText.setText("日落")
+        search.mBinding.titleSearchLayout.root.etSearchText.setText("萤火虫")
         search.mBinding.titleSearchLayout.root.tvConfirmBtn.performClick()
 
         var results: StandardDynamicListFragment? = null
@@ -160,7 +160,7 @@ class SocialJobsTest : AppTestBase() {
                 ?.childFragmentManager?.fragments?.filterIsInstance<StandardDynamicListFragment>()?.firstOrNull()
             search.mBinding.viewPager.currentItem == 1 && results?.items()?.isNotEmpty() == true
         }
-        assertEquals(listOf("今天去海边看日落"), results!!.items().map { it.content })
+        assertEquals(listOf("今天去湖边看萤火虫"), results!!.items().map { it.content })
     }
 
     @Test

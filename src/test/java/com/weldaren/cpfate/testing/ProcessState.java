@@ -17,6 +17,10 @@ import java.util.List;
 public final class ProcessState {
 
     public static void reset() {
+        // The windows of the ended process go with it: a late callback that lays one out again would
+        // run its layout listeners while the next test starts, before its Application exists.
+        android.view.WindowManagerGlobal.getInstance().closeAll(null, null, null);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         // Requests still in flight would be answered in the next test, without this one's token
         // (a 401 there logs that test's account out): cancel them and let their callbacks finish.
         kotlin.Lazy<?> client = ReflectionHelpers.getStaticField(com.weldaren.cpfate.lib_core.http.HttpConfig.class, "defaultClient$delegate");
