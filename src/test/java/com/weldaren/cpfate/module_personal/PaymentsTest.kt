@@ -51,6 +51,7 @@ import com.weldaren.cpfate.lib_core.base.BaseApp
 import com.weldaren.cpfate.module_personal.vm.AuthPopularityViewModel
 import org.robolectric.shadows.ShadowToast
 import com.netease.nimlib.NimBackend
+import kotlinx.serialization.json.jsonPrimitive
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -172,7 +173,7 @@ class PaymentsTest : AppTestBase() {
         AppTest.waitTimed { sheet.mBinding.tvDiamondBalance.text.toString() == "20" }
         assertEquals(20, server.personalDiamonds(me))
         assertEquals(10, server.personalDiamonds(her))
-        assertTrue(NimBackend.get().messagesOf(server.userJson(her)!!["accId"].toString().trim('"')).any { it.msgType == MsgTypeEnum.custom })
+        assertTrue(NimBackend.get().messagesOf(server.userJson(her)!!["accId"]!!.jsonPrimitive.content).any { it.msgType == MsgTypeEnum.custom })
         // the effect plays for a second, then closes itself
         AppTest.waitTimed { effect.isFinishing }
         // a gift beyond the balance: code 100 offers the top-up page
