@@ -47,7 +47,7 @@ import com.weldaren.cpfate.lib_common.R as CommonR
 class IndexTest : AppTestBase() {
     private val server = TestBackend.server
 
-    private fun phone() = "139%08d".format(System.nanoTime() % 100_000_000)
+    private fun phone() = TestBackend.freshPhone("1392")
 
     /** A user with a finished profile; logged in once, so active now. */
     private fun user(name: String, sex: Int, fields: Map<String, String> = emptyMap()): String {

@@ -49,7 +49,7 @@ class LoginTest : AppTestBase() {
     }
 
     /** A new phone number for each test, so the stand-in's state never clashes. */
-    private fun newPhone() = "139" + (10_000_000 + (Math.random() * 89_999_999).toLong())
+    private fun newPhone() = TestBackend.freshPhone("1393")
 
     private fun toastText(): String? {
         fun texts(v: View?): List<String> = when (v) {

@@ -14,7 +14,6 @@ import com.weldaren.cpfate.page.SplashActivity
 import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.TestBackend
 import kotlinx.serialization.json.jsonPrimitive
-import java.util.concurrent.atomic.AtomicInteger
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.nim.uikit.im.IMServiceManager
@@ -26,11 +25,10 @@ import org.robolectric.Robolectric
 
 /** Test helpers of the IM area: a signed-in user brought to the main screen, messages from other accounts. */
 object ImTestSupport {
-    private val next = AtomicInteger(0)
     val server get() = TestBackend.server
 
     /** A fresh phone number, unique in the test run. */
-    fun phone(): String = "139%08d".format(next.incrementAndGet() + (System.nanoTime() % 1000) * 10000)
+    fun phone(): String = TestBackend.freshPhone("1391")
 
     /** Another user on the stand-in; returns its IM account. */
     fun otherUser(sex: Int = 1, nick: String = "小美", number: String = phone()): String {

@@ -76,16 +76,9 @@ import com.weldaren.cpfate.module_login.R as LoginR
 class SettingsTest : AppTestBase() {
     private val server = TestBackend.server
 
-    /** A 1357000xxxx number no account has. */
-    private fun freshPhone(): String {
-        var phone: String
-        do phone = "1357000%04d".format((Math.random() * 10_000).toInt()) while (server.userJson(phone) != null)
-        return phone
-    }
-
     /** A new user with a password (unless null) and a complete profile, on a fresh 1357000xxxx number. */
     private fun newUser(name: String, vip: Boolean = false, password: String? = "pass1234"): Pair<String, String> {
-        val phone = freshPhone()
+        val phone = TestBackend.freshPhone("1357000")
         server.createUser(phone, password, improved = true, fields = mapOf("userName" to name))
         if (vip) server.setVip(phone, true)
         return phone to server.userJson(phone)!!["userIdentification"].toString().trim('"')
@@ -248,7 +241,7 @@ class SettingsTest : AppTestBase() {
     @Test
     fun aChangedPhoneLogsInTheOldOneNoLonger() {
         val (old, _) = newUser("候鸟")
-        val new = freshPhone()
+        val new = TestBackend.freshPhone("1357000")
         PersonalTesting.signIn(old)
         val act = settings()
         act.page<SettingFragment>().mBinding.settingList.tap(0)

@@ -25,7 +25,7 @@ internal fun loginNew(sex: Int = 0, name: String = "用户"): String {
     val server = TestBackend.server
     // the splash would have touched UtilsCode's app lookup on the main thread first; requests do it off it
     com.blankj.utilcode.util.Utils.getApp()
-    val phone = "139" + (10_000_000 + (Math.random() * 89_999_999).toInt())
+    val phone = TestBackend.freshPhone("1394")
     server.createUser(phone, "abc12345", sex, improved = true, fields = mapOf("userName" to name))
     val token = server.loginToken(phone)
     MMKVUtil.put("qykj_app_token", token)
@@ -38,7 +38,7 @@ internal fun loginNew(sex: Int = 0, name: String = "用户"): String {
 }
 
 internal fun newUser(sex: Int, name: String): String {
-    val phone = "138" + (10_000_000 + (Math.random() * 89_999_999).toInt())
+    val phone = TestBackend.freshPhone("1381")
     TestBackend.server.createUser(phone, "abc12345", sex, improved = true, fields = mapOf("userName" to name))
     return phone
 }
