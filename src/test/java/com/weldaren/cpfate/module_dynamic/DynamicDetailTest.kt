@@ -26,7 +26,6 @@ import com.weldaren.cpfate.testing.AppTestBase
 import com.weldaren.cpfate.testing.TestBackend
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -46,11 +45,10 @@ import com.weldaren.cpfate.lib_common.R as CommonR
 object DynamicTesting {
     val server get() = TestBackend.server
     private val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }
-    private val phones = AtomicInteger((System.nanoTime() % 500).toInt() * 10)
 
-    /** A fresh user (phones 1355000xxxx); returns (phone, userIdentification). */
+    /** A fresh user (phones 13550000xxx); returns (phone, userIdentification). */
     fun newUser(name: String, sex: Int = 1, vip: Boolean = false): Pair<String, String> {
-        val phone = "1355000%04d".format(phones.incrementAndGet())
+        val phone = TestBackend.freshPhone("13550000")
         server.createUser(phone, "abc12345", sex, improved = true, fields = mapOf("userName" to name))
         if (vip) server.setVip(phone, true)
         return phone to server.userJson(phone)!!["userIdentification"]!!.jsonPrimitive.content

@@ -23,7 +23,6 @@ import com.weldaren.cpfate.module_personal.ui.page.VisitorListActivity
 import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
 import com.weldaren.cpfate.testing.TestBackend
-import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,12 +35,11 @@ import org.robolectric.shadows.ShadowDialog
 /** Signs in on the stand-in and finds things in the screens; shared by the Personal*Test classes. */
 object PersonalTesting {
     val server get() = TestBackend.server
-    private val phones = AtomicInteger(0)
     private val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }
 
     /** A new user on the stand-in with a complete profile; returns (phone, userIdentification). */
     fun newUser(name: String, sex: Int = 0, fields: Map<String, String> = emptyMap()): Pair<String, String> {
-        val phone = "1390011%04d".format(phones.incrementAndGet())
+        val phone = TestBackend.freshPhone("1390011")
         server.createUser(phone, "pass1234", sex, improved = true, fields = mapOf("userName" to name) + fields)
         val ident = server.userJson(phone)!!["userIdentification"].toString().trim('"')
         return phone to ident

@@ -29,11 +29,11 @@ import com.weldaren.cpfate.module_personal.ui.page.UserAlbumFlashOrWalletFragmen
 import com.weldaren.cpfate.module_personal.ui.page.UserAlbumGalleryActivity
 import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
+import com.weldaren.cpfate.testing.TestBackend
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLDecoder
-import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -51,13 +51,9 @@ import org.robolectric.shadows.ShadowDialog
 class ProfileEditTest : AppTestBase() {
     private val server = PersonalTesting.server
 
-    private companion object {
-        val phones = AtomicInteger(0)
-    }
-
     /** A fresh user on the stand-in; returns (phone, userIdentification). */
     private fun newUser(name: String, sex: Int = 0, fields: Map<String, String> = emptyMap()): Pair<String, String> {
-        val phone = "1356000%04d".format(phones.incrementAndGet())
+        val phone = TestBackend.freshPhone("1356000")
         server.createUser(phone, "pass1234", sex, improved = true, fields = mapOf("userName" to name) + fields)
         return phone to server.userJson(phone)!!["userIdentification"]!!.jsonPrimitive.content
     }
