@@ -85,6 +85,7 @@ object ImAvatarHelper {
             .load(url)
             .dontAnimate()
             .apply(requestOptions)
+            .apply(RequestOptions().error(defaultResId))
             .into(imageView)
     }
 
