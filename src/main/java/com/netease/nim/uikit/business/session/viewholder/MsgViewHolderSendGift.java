@@ -72,7 +72,7 @@ public class MsgViewHolderSendGift extends MsgViewHolderBase {
             userIcon = AccountHelper.INSTANCE.getAvatar();
             userName = AccountHelper.INSTANCE.getUserName();
             isGoddess = AccountHelper.INSTANCE.isGoddess();
-            isAuth = bean.getEx().getRealStatus();
+            isAuth = bean != null && bean.getEx().getRealStatus();
             sex = AccountHelper.INSTANCE.getSex();
         }
         Glide.with(ivAvatar.getContext()).load(userIcon).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivAvatar);
@@ -95,6 +95,7 @@ public class MsgViewHolderSendGift extends MsgViewHolderBase {
         if (isGoddess && isAuth) {
             logo1.setVisibility(View.VISIBLE);
             logo1.setImageResource(goddess);
+            logo2.setVisibility(View.GONE);
         } else if (isAuth) {
             logo1.setVisibility(View.VISIBLE);
             logo1.setImageResource(isAuthIcon);
@@ -107,7 +108,7 @@ public class MsgViewHolderSendGift extends MsgViewHolderBase {
 
         tvUserInfo.setText(0 + "岁" + "  ");
 
-        Glide.with(tvSpendDiamond.getContext()).asBitmap().load(bean.getEx().getGiftPath()).into( new CustomTarget< Bitmap >() {
+        Glide.with(tvSpendDiamond.getContext()).asBitmap().load(bean != null ? bean.getEx().getGiftPath() : null).into( new CustomTarget< Bitmap >() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 BitmapDrawable drawable = new BitmapDrawable(tvSpendDiamond.getContext().getResources(), resource);
@@ -127,7 +128,7 @@ public class MsgViewHolderSendGift extends MsgViewHolderBase {
         tvSpendDiamond.setText("×" + 1);
 
         // The attachment's creation timestamp is formatted by DateUtils.getDateDistanceStr.
-        tvDate.setText(DateUtils.getDateDistanceStr(bean.getCreateTimeStamp()));
+        tvDate.setText(bean != null ? DateUtils.getDateDistanceStr(bean.getCreateTimeStamp()) : "");
     }
 
     /**
