@@ -1,5 +1,6 @@
 package com.netease.nim.uikit.im.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -32,7 +33,11 @@ object GaodeUtil {
         // NEW_TASK lets any Context, not only an Activity, start the store page; without it
         // startActivity from a non-Activity context throws. skipToGD adds it for the same reason.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun isInstallPackage(context: Context, packageName: String): Boolean {
@@ -50,7 +55,7 @@ object GaodeUtil {
     private fun skipToGD(context: Context, poiName: String, latLng: LatLng) {
         //开始导航
         val uri = Uri.parse("androidamap://viewMap?sourceApplication=demoapp" + "&lat=" + latLng.latitude
-                + "&lon=" + latLng.longitude + "&dev=0" + "&poiname=" + poiName)
+                + "&lon=" + latLng.longitude + "&dev=0" + "&poiname=" + Uri.encode(poiName))
         val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
