@@ -52,7 +52,8 @@ open class CustomViewPager2FragmentAdapter : FragmentStateAdapter {
      */
     override fun createFragment(position: Int): Fragment {
         val fragment = fragList[position]
-        createdId.add(getItemIdOfItem(fragment))
+        val itemId = getItemIdOfItem(fragment)
+        if (!createdId.contains(itemId)) createdId.add(itemId)
         return fragment
     }
 
