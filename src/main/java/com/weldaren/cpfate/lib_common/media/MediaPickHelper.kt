@@ -71,6 +71,7 @@ object MediaPickHelper {
             onAgree = {
                 getCommonSelectorModel(act, SelectMimeType.ofImage())
                     .setSelectionMode(SelectModeConfig.SINGLE)
+                    .setCropEngine(ImageFileCropEngine)
                     .apply { extraSet?.invoke(this) }
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>) {
