@@ -229,6 +229,9 @@ class DynamicListFragment : PagingStateFragment<FragmentDynamicListBinding>() {
                             mAdapter.setList(list)
                         }
                     }
+                }.onFailOrError {
+                    if (isNeedLoading)
+                        mBinding.stateLayout.showError()
                 }.action()
         }
     }
