@@ -316,12 +316,12 @@ class PictureGalleryActivity : ViewBindingActivity<ActivityPictureGalleryBinding
         if (!canLoadMore || isRequesting) return
         scopeWithLife {
             isRequesting = true
-            // The page number is raised before the request, so the first load asks for the page
-            // after the one passed in at launch.
-            mPageNum++
-            val response = dynamicViewModel.listByUser(mUserId, mPageNum, mPageSize)
+            // The next page is requested and the page number is raised once it succeeds, so the
+            // first load asks for the page after the one passed in at launch.
+            val response = dynamicViewModel.listByUser(mUserId, mPageNum + 1, mPageSize)
             response.asChain()
                 .onSuccess {
+                    mPageNum++
                     if (it.data != null) {
                         if (it.data!!.list.size > 0) {
                             mData.addAll(it.data!!.list)
