@@ -36,6 +36,7 @@ class GiftListDialog(
 
     private val imRepo by lazy { ImRepository() }
     private var mBalance = 0.0
+    private var mPageCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun getRootViewLayoutId(): Int {
         return R.layout.dialog_gift_list
@@ -243,6 +244,7 @@ class GiftListDialog(
 
         notifyDataChanged()
         // Forwards ViewPager2 scroll and selection events so the indicator follows the pages.
+        mPageCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int, positionOffset: Float,
@@ -256,7 +258,7 @@ class GiftListDialog(
                 super.onPageSelected(position)
                 this@bindIndicator.onPageSelected(position)
             }
-        })
+        }.also { mPageCallback = it })
 
 
     }
