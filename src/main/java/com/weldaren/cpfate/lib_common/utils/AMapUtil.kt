@@ -1,5 +1,6 @@
 package com.weldaren.cpfate.lib_common.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -30,7 +31,11 @@ object AMapUtil {
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // NEW_TASK lets this start from a context that is not an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     /**
