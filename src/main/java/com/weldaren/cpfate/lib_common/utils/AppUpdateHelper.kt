@@ -100,9 +100,10 @@ class AppUpdateHelper(val activity: FragmentActivity) : LifecycleEventObserver {
                     DownloadManagerState.Status.RUNNING -> {
                         val downloadSize = state.downloadedBytes * 1.0
                         val totalSize = state.totalBytes
+                        val progress =
+                            if (totalSize > 0) "${((downloadSize / totalSize) * 100).keepDecimal}%" else ""
                         mUpdateDialog?.setUpdateBtn(
-                            "\u6b63\u5728\u4e0b\u8f7d.. " +
-                                    ((downloadSize / totalSize) * 100).keepDecimal + "%",
+                            "\u6b63\u5728\u4e0b\u8f7d.. " + progress,
                             isEnable = false
                         )
                     }
