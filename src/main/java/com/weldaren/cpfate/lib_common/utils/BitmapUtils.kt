@@ -26,11 +26,15 @@ object BitmapUtils {
     fun getFrame(videoPath: String): Bitmap? {
         // setDataSource throws IllegalArgumentException when the path can't be opened.
         val retriever = MediaMetadataRetriever()
-        //设置文件路径，由设置类型不同分别对应setDataSource三个重载方法
-        retriever.setDataSource(videoPath)
-        // With no time argument, the retriever picks a representative frame. The result is null if
-        // no frame can be extracted.
-        return retriever.getFrameAtTime()
+        try {
+            //设置文件路径，由设置类型不同分别对应setDataSource三个重载方法
+            retriever.setDataSource(videoPath)
+            // With no time argument, the retriever picks a representative frame. The result is null if
+            // no frame can be extracted.
+            return retriever.getFrameAtTime()
+        } finally {
+            retriever.release()
+        }
     }
 
     /**
@@ -50,11 +54,12 @@ object BitmapUtils {
         if (file.exists())
             file.delete() //删除旧图片
         try {
-            val out = FileOutputStream(file)
-            // The path is returned even when compress reports false.
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
-                out.flush()
-                out.close()
+            FileOutputStream(file).use { out ->
+                // The path is returned even when compress reports false.
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    out.flush()
+                    out.close()
+                }
             }
             MPath = fileName
         } catch (e: IOException) {
@@ -75,11 +80,12 @@ object BitmapUtils {
                 file.mkdirs() //创建文件夹
             if (file.exists())
                 file.delete() //删除旧图片
-            val out = FileOutputStream(file)
-            val bitmap = BitmapFactory.decodeFile(srcImagePath)
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
-                out.flush()
-                out.close()
+            FileOutputStream(file).use { out ->
+                val bitmap = BitmapFactory.decodeFile(srcImagePath)
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    out.flush()
+                    out.close()
+                }
             }
             fileName
         }.onSuccess {
