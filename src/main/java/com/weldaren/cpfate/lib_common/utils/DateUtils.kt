@@ -143,7 +143,7 @@ object DateUtils {
         endCalendar[Calendar.SECOND] = calendar.getMinimum(Calendar.SECOND)
         endCalendar[Calendar.MILLISECOND] = calendar.getMinimum(Calendar.MILLISECOND)
         val timeDistance: Long = endCalendar.time.time - calendar.time.time
-        return abs(timeDistance / (1000 * 3600 * 24))
+        return abs(Math.round(timeDistance.toDouble() / (1000 * 3600 * 24)))
     }
 
     /**
