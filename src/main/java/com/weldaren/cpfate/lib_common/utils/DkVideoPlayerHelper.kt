@@ -61,13 +61,14 @@ class DkVideoPlayerHelper(
         }
         videoView?.setBgResource(R.drawable.shape_bg_corner9_000000)
         videoView?.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
-            override fun onPlayerStateChanged(playerState: Int) {
+            override fun onPlayerStateChanged(playerState: Int) { }
+            override fun onPlayStateChanged(playState: Int) {
+                videoPlayerState = playState
                 if (videoPlayerState == VideoView.STATE_IDLE) {
                     videoView?.removeFromParent()
                     this@DkVideoPlayerHelper.mCurPos = -1
                 }
             }
-            override fun onPlayStateChanged(playState: Int) { }
         })
         // 在这里修改播放器的控制器
         controller = CustomVideoController(activity)
