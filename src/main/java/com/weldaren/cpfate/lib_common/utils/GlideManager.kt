@@ -109,8 +109,8 @@ object GlideManager {
         // frame(0) requests the frame at time zero, the first frame of the video.
         val options = RequestOptions().frame(0).centerCrop()
         Glide.with(imageView.context)
-            .applyDefaultRequestOptions(options)
             .load(videoPath)
+            .apply(options)
             .into(imageView)
     }
 
