@@ -308,7 +308,7 @@ class AppViewModel : BaseViewModel() {
             val province = AdministrativeMap.Province()
             // The province code is taken from the provinceId of its first city, since the province
             // entry itself carries only a name.
-            province.code = it.cityVoList.first().provinceId
+            it.cityVoList.firstOrNull()?.let { firstCity -> province.code = firstCity.provinceId }
             province.name = it.province
             province.city = ArrayList(it.cityVoList.size)
             it.cityVoList.forEach { each ->
