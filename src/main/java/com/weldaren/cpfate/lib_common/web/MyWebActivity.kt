@@ -106,7 +106,7 @@ class MyWebActivity() : ViewBindingActivity<ActivityMyWebBinding>() {
                 mBinding.titleLayout.ivFinishBtn.visibility =
                     if (mBinding.webView.canGoBack()) View.VISIBLE else View.GONE
                 if (Build.VERSION.SDK_INT < 26) {
-                    mBinding.webView.loadUrl(url)
+                    mBinding.webView.loadUrl(request.url.toString())
                     return true
                 }
                 return false
@@ -136,7 +136,7 @@ class MyWebActivity() : ViewBindingActivity<ActivityMyWebBinding>() {
         mBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
-                if (!showHeaderBar) {
+                if (showHeaderBar && this@MyWebActivity.title.isEmpty()) {
                     mBinding.titleLayout.tvTitle.text = title
                 }
             }
