@@ -102,6 +102,7 @@ object UrlHelper {
         }
         if (!CommonUtils.dateIsAvailable(bannerBean.endTime)) {
             "活动已过期".showToast()
+            return
         }
         jumpPage(
             context,
@@ -131,21 +132,21 @@ object UrlHelper {
             2 -> {
                 if (hasCarryToken == 1) {
                     MyWebActivity.open(
-                        "${jumpPath.trim()}?token=${
+                        "${jumpPath.trim()}${if (jumpPath.contains("?")) "&" else "?"}token=${
                             AccountHelper.getToken()
                         }&type=${"android"}", title
                     )
                 } else {
-                    MyWebActivity.open("${jumpPath.trim()}?type=${"android"}", title)
+                    MyWebActivity.open("${jumpPath.trim()}${if (jumpPath.contains("?")) "&" else "?"}type=${"android"}", title)
                 }
             }
             3 -> {
                 jumpOuterBrowser(
                     context,
                     if (hasCarryToken == 1) {
-                        "${jumpPath.trim()}?token=${AccountHelper.getToken()}&type=${"android"}"
+                        "${jumpPath.trim()}${if (jumpPath.contains("?")) "&" else "?"}token=${AccountHelper.getToken()}&type=${"android"}"
                     } else
-                        "${jumpPath.trim()}?type=${"android"}"
+                        "${jumpPath.trim()}${if (jumpPath.contains("?")) "&" else "?"}type=${"android"}"
                 )
             }
         }
