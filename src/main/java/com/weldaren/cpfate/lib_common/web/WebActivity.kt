@@ -1,5 +1,6 @@
 package com.weldaren.cpfate.lib_common.web
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -71,8 +72,11 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
                     if (url != null) {
                         when {
                             url.startsWith("mailto:", true) -> {//邮箱
-                                startActivity(Intent(Intent.ACTION_SENDTO).setData(Uri.parse(url))
-                                        .putExtra(Intent.EXTRA_SUBJECT, "举报"))
+                                try {
+                                    startActivity(Intent(Intent.ACTION_SENDTO).setData(Uri.parse(url))
+                                            .putExtra(Intent.EXTRA_SUBJECT, "举报"))
+                                } catch (e: ActivityNotFoundException) {
+                                }
                                 return true
                             }
                         }
@@ -106,6 +110,8 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
                         handler: SslErrorHandler?,
                         error: SslError?
                 ) {
+                    handler?.cancel()
+                    if (this@WebActivity.url == error?.url) mBinding.stateLayout.showEmpty()
                 }
             }
 
