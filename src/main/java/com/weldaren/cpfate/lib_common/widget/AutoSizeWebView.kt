@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.webkit.WebView
 import me.jessyan.autosize.AutoSize
 
-class AutoSizeWebView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : WebView(context) {
+class AutoSizeWebView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : WebView(context, attributeSet) {
 
     override fun setOverScrollMode(mode: Int) {
         super.setOverScrollMode(mode)
-        AutoSize.autoConvertDensityOfGlobal(Activity())
+        (context as? Activity)?.let { AutoSize.autoConvertDensityOfGlobal(it) }
     }
 
 }
