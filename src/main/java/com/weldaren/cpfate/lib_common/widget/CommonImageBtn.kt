@@ -42,8 +42,11 @@ class CommonImageBtn @JvmOverloads constructor(context: Context, attributeSet: A
 
         // 按钮文字颜色
         val titleColor =
-            typedArray.getColor(R.styleable.CommonImageBtn_common_image_btn_text_color, 0)
-        // If the attribute is absent the default 0 makes the text fully transparent.
+            typedArray.getColor(
+                R.styleable.CommonImageBtn_common_image_btn_text_color,
+                mBinding.textView.currentTextColor
+            )
+        // If the attribute is absent the text colour from the layout is kept.
         mBinding.textView.setTextColor(titleColor)
 
         // 按钮文字大小
