@@ -2,6 +2,7 @@ package com.weldaren.cpfate.lib_common.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
@@ -48,7 +49,7 @@ class CommonTitleView @JvmOverloads constructor(
                     ContextCompat.getColor(context, R.color.color_000000)))
             }
             if (typedArray.hasValue(R.styleable.CommonTitleView_title_size)) {
-                binding.titleNameText.textSize = typedArray.getDimension(R.styleable.CommonTitleView_title_size, 22 * context.resources.displayMetrics.density);
+                binding.titleNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.CommonTitleView_title_size, 22 * context.resources.displayMetrics.density));
             }
             if (typedArray.hasValue(R.styleable.CommonTitleView_right_text)) {
                 binding.tvRightText.text =
@@ -67,7 +68,7 @@ class CommonTitleView @JvmOverloads constructor(
             }
 
             if (typedArray.hasValue(R.styleable.CommonTitleView_right_text_size)) {
-                binding.tvRightText.textSize = typedArray.getDimension(R.styleable.CommonTitleView_right_text_size, 18 * context.resources.displayMetrics.density);
+                binding.tvRightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.CommonTitleView_right_text_size, 18 * context.resources.displayMetrics.density));
             }
             // Recycle only after every attribute has been read, because a recycled TypedArray must
             // not be accessed again.
