@@ -29,6 +29,8 @@ class CustomRefreshHeader @JvmOverloads constructor(context : Context,attributeS
         binding = LayoutCustomRefreshHeaderBinding.bind(view)
     }
 
+    private val startIcon = binding.headRefreshImg.drawable
+
     override fun getView(): View = this
 
     /**
@@ -51,6 +53,7 @@ class CustomRefreshHeader @JvmOverloads constructor(context : Context,attributeS
         // the drag; for example, 0.5 shows it at half size.
         if (percent < 1f) {
             hasSetPullDownAnim = false
+            binding.headRefreshImg.setImageDrawable(startIcon)
             binding.headRefreshImg.scaleX = percent
             binding.headRefreshImg.scaleY = percent
         } else if (percent >= 1f) {
