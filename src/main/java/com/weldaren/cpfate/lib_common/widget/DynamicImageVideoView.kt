@@ -210,10 +210,11 @@ class DynamicImageVideoView @JvmOverloads constructor(
                                 AutoSizeUtils.dp2px(this@DynamicImageVideoView.context, 258f)
                             params.height =
                                 AutoSizeUtils.dp2px(this@DynamicImageVideoView.context, 258f)
+                            val videoPath = paths[0].path
                             mBinding.flVideoView.setOnClickListener {
                                 mOnItemClick?.onVideoClick(
                                     0,
-                                    paths[0].path,
+                                    videoPath,
                                     mBinding.flVideoView,
                                     mBinding.prepareView
                                 )
