@@ -78,14 +78,13 @@ class DynamicImageVideoView3 @JvmOverloads constructor(
             mBinding.imageView.layoutParams = FrameLayout.LayoutParams(-1, AutoSizeUtils.dp2px(mBinding.imageView.context, 282f))
             return
         }
-        // 宽高比值（整数除法）
-        val widthHeight = bean.width / bean.height
+        // 宽高比值
+        val widthHeight = bean.width.toFloat() / bean.height
         // 宽大于等于高 横图
         if (bean.width >= bean.height && bean.width > 0) {
-            // For a landscape image the integer ratio is at least 1. For example, 1080x540 gives
-            // 2, so the height is dp2px(212)/2, while 1000x600 truncates to 1 and keeps the full
-            // 212dp.
-            val itemHeight = AutoSizeUtils.dp2px(context, 212f) / widthHeight
+            // For a landscape image the ratio is at least 1. For example, 1080x540 gives 2, so the
+            // height is dp2px(212)/2, while 1000x600 gives about 1.67 and scales the height to match.
+            val itemHeight = (AutoSizeUtils.dp2px(context, 212f) / widthHeight).toInt()
             mBinding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             mBinding.imageView.layoutParams = FrameLayout.LayoutParams(-1, itemHeight)
         } else if (bean.width < bean.height && bean.width > 0) {
@@ -93,11 +92,10 @@ class DynamicImageVideoView3 @JvmOverloads constructor(
             if (widthHeight < 0.75) {
                 // 按固定高度展示
                 mBinding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-                // When width is less than height, the integer ratio is 0, so this fixed 282dp
-                // height is the one applied.
+                // When the ratio is below 0.75, this fixed 282dp height is the one applied.
                 mBinding.imageView.layoutParams = FrameLayout.LayoutParams(-1, AutoSizeUtils.dp2px(mBinding.imageView.context, 282f))
             } else {
-                val itemHeight = AutoSizeUtils.dp2px(context, 212f) / widthHeight
+                val itemHeight = (AutoSizeUtils.dp2px(context, 212f) / widthHeight).toInt()
                 mBinding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                 mBinding.imageView.layoutParams = FrameLayout.LayoutParams(-1, itemHeight)
             }
