@@ -81,7 +81,7 @@ class OnlineInfoView @JvmOverloads constructor(
         }
         mBinding.root.isVisible = !(hideDistance && hideOnlineTime)
         // 审核环境下隐藏，和上面同时生效
-        mBinding.root.isVisible = !SystemGlobalInfo.isVerifyEnvironment
+        mBinding.root.isVisible = !(hideDistance && hideOnlineTime) && !SystemGlobalInfo.isVerifyEnvironment
 
     }
 
