@@ -161,6 +161,8 @@ class RangeSlideSeekBar(
         return if (mode == MeasureSpec.EXACTLY) {
             // An exact height is never allowed to be smaller than the thumb plus vertical padding.
             height.coerceAtLeast(imageHeight + paddingBottom + paddingTop)
+        } else if (mode == MeasureSpec.UNSPECIFIED) {
+            imageHeight + paddingBottom + paddingTop + rangeTextMarginBottom + rangeTextSize.toInt()
         } else {
             // Otherwise the height is capped at the thumb, padding, text size and margin combined.
             height.coerceAtMost(imageHeight + paddingBottom + paddingTop + rangeTextMarginBottom + rangeTextSize.toInt())
@@ -176,8 +178,8 @@ class RangeSlideSeekBar(
             width.coerceAtMost(paddingLeft + paddingRight + imageWidth)
         }
         // The track runs between the two thumb centres. E.g. width 400, imageWidth 30, paddingLeft
-        // 10 gives bgLineLength 370, start 25 and end 395.
-        bgLineLength = measureWidth - imageWidth
+        // 10, paddingRight 0 gives bgLineLength 360, start 25 and end 385.
+        bgLineLength = measureWidth - paddingLeft - paddingRight - imageWidth
         // Thumb positions reset to the full track on the first measure or when the width grows. A
         // narrower width keeps the old positions, and setMaxRange is not run here.
         if (startTouchX == 0 && endTouchX == 0 || lastSize < measureWidth) {
@@ -194,7 +196,7 @@ class RangeSlideSeekBar(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         //画默认进度条
-        lineY = height - paddingBottom - imageWidth / 2
+        lineY = height - paddingBottom - imageHeight / 2
         canvas.drawLine(
             maxStartTouchX.toFloat(), lineY.toFloat(),
             maxEndTouchX.toFloat(), lineY.toFloat(), bgLinePaint!!
@@ -323,7 +325,7 @@ class RangeSlideSeekBar(
                 updateRange()
                 invalidate()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 hasStartMoving = false
                 hasEndMoving = false
             }
