@@ -169,7 +169,8 @@ class RangeSlideSeekBar2 : View {
                 heightSize.coerceAtLeast(imageHeight + paddingBottom + paddingTop)
             }
             else -> {
-                heightSize.coerceAtMost(imageHeight + paddingBottom + paddingTop + rangeTextMarginBottom + rangeTextSize.toInt())
+                if (mode == MeasureSpec.UNSPECIFIED) imageHeight + paddingBottom + paddingTop + rangeTextMarginBottom + rangeTextSize.toInt()
+                else heightSize.coerceAtMost(imageHeight + paddingBottom + paddingTop + rangeTextMarginBottom + rangeTextSize.toInt())
             }
         }
         LogUtils.d("getMyMeasureHeight() height:$height")
@@ -193,11 +194,11 @@ class RangeSlideSeekBar2 : View {
         // The track is the measured width minus one thumb width and range2Edge, so thumb centres
         // stay half a thumb inside each end.
         bgLineLength = width - imageWidth - range2Edge
+        maxStartTouchX = paddingLeft + imageWidth / 2
+        maxEndTouchX = paddingLeft + bgLineLength + imageWidth / 2
         // Thumb positions are reset only on the first measure or when the width grows, so dragged
-        // positions survive later measures at the same or a smaller width.
+        // positions survive later measures at the same or a smaller width, clamped to the track.
         if ((startTouchX == 0 && endTouchX == 0) || lastSize < width) {
-            maxStartTouchX = paddingLeft + imageWidth / 2
-            maxEndTouchX = paddingLeft + bgLineLength + imageWidth / 2
             if (maxDefRange != -1 && minDefRange != -1) {
                 // temp is pixels per value unit. For example, a 500 px track over 0..100 gives 5,
                 // so minDefRange 20 puts the start thumb 100 px right of the track start.
@@ -207,7 +208,7 @@ class RangeSlideSeekBar2 : View {
                 val startD = minDefRange - minRange
                 val endD = maxDefRange - minRange
                 startTouchX = paddingLeft + imageWidth / 2 + (temp * startD).toInt()
-                endTouchX = (temp * endD).toInt() - paddingRight - imageWidth / 2
+                endTouchX = paddingLeft + imageWidth / 2 + (temp * endD).toInt()
                 startValue = minDefRange
                 endValue = maxDefRange
             } else {
@@ -216,6 +217,8 @@ class RangeSlideSeekBar2 : View {
             }
             lastSize = width
             LogUtils.d("getMyMeasureWidth() ---startTouchX:$startTouchX,endTouchX:$endTouchX")
+        } else {
+            setMaxRange()
         }
         return width
     }
@@ -223,7 +226,7 @@ class RangeSlideSeekBar2 : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         //绘制文本及进度条
-        lineY = height - paddingBottom - imageWidth / 2
+        lineY = height - paddingBottom - imageHeight / 2
         //绘制背景线
         canvas.drawLine(
             maxStartTouchX.toFloat(),
@@ -387,7 +390,7 @@ class RangeSlideSeekBar2 : View {
                 updateRange()
                 invalidate()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 hasStartMoving = false
                 hasEndMoving = false
             }
