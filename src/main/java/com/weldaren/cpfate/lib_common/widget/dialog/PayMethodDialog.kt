@@ -305,6 +305,11 @@ class PayMethodDialog(
         }
     }
 
+    override fun onDestroyView() {
+        PayUnionHelper.handleAfterRecharge = {}
+        super.onDestroyView()
+    }
+
     override fun dismiss() {
         // dismiss is skipped when no fragment manager is attached, since dismissing then would
         // throw.
