@@ -90,7 +90,7 @@ class UnLockDialog(
     fun refreshInfo(vipStatus: Boolean, vipCount: Int) {
         this.vipStatus = vipStatus
         if (vipStatus) {
-            mBinding.tvContent.text = "解锁社交账号"
+            mBinding.tvContent.text = if (type == TYPE_UNLOCK_SOCIAL) "解锁社交账号" else "解锁私聊"
             if (vipCount > 0) {
                 mBinding.tvVipUnlock.text = "会员特权解锁（${vipCount}次）"
             } else {
