@@ -27,7 +27,7 @@ class FloatingView private constructor() {
     /** Creates the view for this tag if needed and shows it in the attached activity. */
     fun add(tag: String): FloatingView {
         val root = container?.get()
-        val view = views.getOrPut(tag) { EnFloatingView(root?.context ?: BaseApp.sApp) }
+        val view = views.getOrPut(tag) { EnFloatingView(BaseApp.sApp) }
         view.layoutParams = params[tag]
             ?: FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         if (root != null) addTo(root, view)
