@@ -9,13 +9,13 @@ class FlexBoxLayoutMaxLines @JvmOverloads constructor(context: Context, attribut
     FlexboxLayoutManager(context) {
 
     /**
-     * Overrides the line list read by the flex layout. The size check keeps subList(0, 1) from
+     * Overrides the line list read by the flex layout. The size check keeps subList(1, size) from
      * being called on an empty list, where it would throw.
      */
     override fun getFlexLinesInternal(): MutableList<FlexLine> {
         return super.getFlexLinesInternal().apply {
             if(this.size > 1) {
-                subList(0, 1)
+                subList(1, size).clear()
             }
         }
     }
