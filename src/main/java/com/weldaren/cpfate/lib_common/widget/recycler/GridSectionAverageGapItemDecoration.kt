@@ -90,7 +90,7 @@ class GridSectionAverageGapItemDecoration(
             outRect.right = sectionEdgeHPaddingPx
         } else {
             // 中间列的left边距为 gapHSize - 左侧item的右边距
-            outRect.left = gapHSizePx - (eachItemHPaddingPx - sectionEdgeHPaddingPx)
+            outRect.left = sectionEdgeHPaddingPx + (colOfPos - 1) * (gapHSizePx - eachItemHPaddingPx)
             outRect.right = eachItemHPaddingPx - outRect.left
         }
         // visualPos 1..spanCount is the first row of the section.
