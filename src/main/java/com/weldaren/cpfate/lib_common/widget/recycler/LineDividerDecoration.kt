@@ -59,9 +59,9 @@ class LineDividerDecoration : RecyclerView.ItemDecoration {
         // bottom. In vertical mode, getItemOffsets reserves exactly that space.
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val left = 0 + AutoSizeUtils.dp2px(mContext, 20f)
+            val left = 0 + AutoSizeUtils.dp2px(mContext ?: parent.context, 20f)
             val top = child.bottom
-            val right = parent.width - AutoSizeUtils.dp2px(mContext, 20f)
+            val right = parent.width - AutoSizeUtils.dp2px(mContext ?: parent.context, 20f)
             val bottom = child.bottom + mDividerHeight
             canvas.drawRect(
                 left.toFloat(),
