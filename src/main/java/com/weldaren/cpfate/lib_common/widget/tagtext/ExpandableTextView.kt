@@ -27,10 +27,10 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
         private const val ELLIPSIS_HINT: String = "..."
 
         @ColorInt
-        private const val TO_EXPAND_HINT_COLOR: Int = 0xFFDE88
+        private const val TO_EXPAND_HINT_COLOR: Int = 0xFFFFDE88.toInt()
 
         @ColorInt
-        private const val TO_SHRINK_HINT_COLOR: Int = 0xFFDE88
+        private const val TO_SHRINK_HINT_COLOR: Int = 0xFFFFDE88.toInt()
 
         @ColorInt
         private const val TO_SHRINK_HINT_COLOR_BG_PRESSED: Int = 0x55999999
@@ -129,6 +129,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
     init {
 
+        mOrigText = text
         initAttr(context, attrs)
         setMovementMethodDefault()
 
