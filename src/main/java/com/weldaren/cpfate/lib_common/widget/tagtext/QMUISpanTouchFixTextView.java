@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
+import android.text.method.Touch;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -95,6 +96,12 @@ public class QMUISpanTouchFixTextView extends AppCompatTextView {
                             touched.onClick(widget);
                         }
                         return true;
+                    }
+                    if (span != null) {
+                        // Lifting on a span that was not pressed is no tap on it; only end scrolling.
+                        return (!(widget instanceof QMUISpanTouchFixTextView)
+                                || ((QMUISpanTouchFixTextView) widget).enableScroller)
+                                && Touch.onTouchEvent(widget, buffer, event);
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:
