@@ -40,6 +40,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : BaseFragment(){
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     /**
