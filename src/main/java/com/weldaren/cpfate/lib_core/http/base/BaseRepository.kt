@@ -47,7 +47,12 @@ open class BaseRepository {
                 mutex.withLock {
                     if (!mSingleRequestMap.containsKey(singleRequestConfig.url)) {
                         mSingleRequestMap[singleRequestConfig.url] = singleRequestConfig
-                        emit(handleHttpOk(block(), isShowErrorMsg))
+                        try {
+                            emit(handleHttpOk(block(), isShowErrorMsg))
+                        } catch (e: Throwable) {
+                            mSingleRequestMap.remove(singleRequestConfig.url)
+                            throw e
+                        }
                     } else {
                         // 同一请求进行中，取消当前的协程
                         coroutineContext.cancel()
