@@ -34,6 +34,7 @@ object DialogFactory {
         msgView.visibility = View.GONE
         if (content.isNotBlank() && msgView != null) {
             msgView.text = content
+            msgView.visibility = View.VISIBLE
         }
 
         val builder = AlertDialog.Builder(context)
