@@ -98,6 +98,9 @@ class TikTokAdapter(data: MutableList<DynamicBean>?) :
                     magicIndicator.navigator = navigator
                     //绑定viewpager2
                     ViewPagerHelper.bind(magicIndicator, viewPager2)
+                } else {
+                    holder.getView<ViewPager2>(R.id.view_pager).adapter = null
+                    holder.getView<MagicIndicator>(R.id.magic_indicator).navigator = null
                 }
 
                 val contentLayout: ConstraintLayout = holder.getView(R.id.content_layout)
@@ -136,6 +139,8 @@ class TikTokAdapter(data: MutableList<DynamicBean>?) :
                         .load(item.coverPlan[0].path)//取第一张当封面
                         .placeholder(android.R.color.white)
                         .into(thumb)
+                } else {
+                    Glide.with(context).clear(controlView.findViewById<ImageView>(R.id.iv_thumb))
                 }
                 val contentLayout: ConstraintLayout = controlView.findViewById(R.id.content_layout)
                 // Passing 2 hides the image-text flag for video rows.
@@ -227,7 +232,7 @@ class TikTokAdapter(data: MutableList<DynamicBean>?) :
         // This skips a position of -1 and any position past the end of data.
         if (holder.layoutPosition < data.size && holder.layoutPosition > -1) {
             val dynamicBean = data[holder.layoutPosition]
-            if (dynamicBean.fileType == 2) {//是视频类型
+            if (dynamicBean.fileType == 2 && dynamicBean.fileList.isNotEmpty()) {//是视频类型
                 val context: Context = holder.itemView.context
                 val proxyVideoCacheManager = PreloadManager.get(context)
                 proxyVideoCacheManager?.release(dynamicBean.fileList[0].path)
