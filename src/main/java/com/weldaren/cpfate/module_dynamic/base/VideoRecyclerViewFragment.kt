@@ -111,13 +111,16 @@ abstract class VideoRecyclerViewFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        player?.release()
+        player?.removeFromParent()
+        playingPosition = -1
+        _binding = null
         lifecycleState = 2
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is released in onDestroy, not onDestroyView, because it is a fragment field
-        // reused across views.
+        // The player is a fragment field reused across views; it is released again in onDestroy.
         player?.release()
         _binding = null
     }
@@ -132,11 +135,11 @@ abstract class VideoRecyclerViewFragment : BaseFragment() {
         // 监听 Item 从窗口移除
         binding.recyclerView.addOnChildAttachStateChangeListener(object :
             RecyclerView.OnChildAttachStateChangeListener {
-            // There is one shared player, so any detached item with a visible video area releases
-            // it, even if that item was not the one playing.
+            // There is one shared player, so only the detached item that holds it releases it.
             override fun onChildViewDetachedFromWindow(view: View) {
                 // 带视频的Item离开屏幕时释放播放器
-                if (view.findViewById<DynamicImageVideoView>(R.id.image_video_view)?.flVideo?.visibility == View.VISIBLE) {
+                val flVideo = view.findViewById<DynamicImageVideoView>(R.id.image_video_view)?.flVideo
+                if (flVideo?.visibility == View.VISIBLE && player?.parent === flVideo) {
                     releasePlayer()
                 }
             }
@@ -359,7 +362,7 @@ abstract class VideoRecyclerViewFragment : BaseFragment() {
                     // The state switch waits switchDelayMillis (650 ms) before running.
                     delay(switchDelayMillis)
                     if (onEmptyView == null) {
-                        binding.stateLayout.showCommonEmpty()
+                        _binding?.stateLayout?.showCommonEmpty()
                     }
                     onEmptyView?.invoke()
                 }
@@ -373,7 +376,7 @@ abstract class VideoRecyclerViewFragment : BaseFragment() {
             result(page == 1, pageBean.list)
             lifecycleScope.launch {
                 delay(switchDelayMillis)
-                binding.stateLayout.showContent()
+                _binding?.stateLayout?.showContent()
             }
         }
 
