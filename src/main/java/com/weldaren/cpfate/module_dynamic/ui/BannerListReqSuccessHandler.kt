@@ -49,7 +49,7 @@ internal class BannerListReqSuccessHandler(
                         }
                     }
                     if (fragment.mDynamicVm.bannerList.size > 0) {
-                        fragment.mBannerImageAdapter?.notifyItemRangeChanged(0, data.size)
+                        fragment.mBannerImageAdapter?.notifyDataSetChanged()
                         fragment.mBannerHeaderBinding?.banner?.setIndicator(
                             RectangleIndicator(fragment.requireContext())
                         )
