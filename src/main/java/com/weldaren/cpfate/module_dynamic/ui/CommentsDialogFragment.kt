@@ -288,6 +288,7 @@ class CommentsDialogFragment : BottomSheetDialogFragment() {
         } else {
             if (bean.list.isNotEmpty()) {
                 commentAdapter.addData(commentNodeList)
+                commentAdapter.loadMoreModule.loadMoreComplete()
             } else {
                 // An empty later page ends load-more and hides its footer.
                 commentAdapter.loadMoreModule.loadMoreEnd(true)
@@ -363,7 +364,8 @@ class CommentsDialogFragment : BottomSheetDialogFragment() {
                                 toUserIcon = reply.bean.fromUserIcon,
                                 createTime = TimeUtils.getNowString(),
                                 commentId = commentId,
-                                commentReplyId = it.data ?: ""
+                                commentReplyId = it.data ?: "",
+                                fromUserIdentification = AccountHelper.getUserId()
                             )
                             // This walks back from the tapped reply to the nearest NodeCommentBean
                             // above it, so it relies on each reply row sitting below its parent
