@@ -346,6 +346,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
             val name = System.currentTimeMillis().toString()
             val localPath = BitmapUtils.saveBitmap(this@DynamicCreateActivity, bitmap, name)
 
+            var videoListReady = false
             val videoResponse = uploadViewModel.uploadVideo()
             if (videoResponse.isSucceed) {
                 videoResponse.data?.fileUrl?.split(",")?.let { videoPaths ->
@@ -361,6 +362,7 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
                         }
                         LogUtils.d("bitmap height:" + bitmap.height + ",width:" + bitmap.width + ",localPath:" + localPath)
                         dynamicViewModel.requestParams.fileList = imgList
+                        videoListReady = true
                     } else {
                         LogUtils.e("网络视频地址数量与本地视频数量不一致")
                     }
@@ -386,8 +388,9 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
                 showToast(pictureResponse.msg)
             }
 
-            // Publishing as video requires both the video and cover uploads to succeed.
-            if (videoResponse.isSucceed && pictureResponse.isSucceed) {
+            // Publishing as video requires both the video and cover uploads to succeed, and the
+            // video URLs to match the local selection.
+            if (videoListReady && videoResponse.isSucceed && pictureResponse.isSucceed) {
                 addRequest(2)
             }
         }
