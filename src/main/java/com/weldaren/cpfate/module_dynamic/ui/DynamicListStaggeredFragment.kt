@@ -99,6 +99,7 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
     private var loadMore: Boolean = false
     private var autoPlay: Boolean = false
     private var topicContent: String? = null
+    private var filterApplied: Boolean = false
 
     private var headerBinding: ModuleDynamicLayoutHeaderBannerToNearBinding? = null
 
@@ -207,6 +208,7 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
                     pageNum = mPageNum
                     pageSize = mPageSize
                 }
+                filterApplied = true
                 loadData(true)
             } catch (ex: JSONException) {
                 LogUtils.e("筛选参数解析失败")
@@ -376,6 +378,8 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
                 // info holds a city id.
                 if (AccountHelper.getCityId().isEmpty() && SystemGlobalInfo.getCityID().isEmpty())
                     mBinding.stateLayout.showLocationFailView()
+                else
+                    loadData(true)
             }
         }
 
@@ -448,7 +452,7 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
                     // The header shows only if at least one notice passed the page and end-time
                     // filter.
                     if (bannerList.size > 0) {
-                        bannerAdapter.notifyItemRangeChanged(0, noticeList.size)
+                        bannerAdapter.notifyDataSetChanged()
                         headerBinding?.banner?.setIndicator(RectangleIndicator(requireContext()))
                         headerBinding?.root?.visibility = View.VISIBLE
                     } else {
@@ -545,7 +549,7 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
     private fun requestNearDynamic(refresh: Boolean) {
         // Defaults are reapplied only on refresh, so load-more pages are requested with the same
         // parameters as the first page.
-        if (refresh) fillDefaultParams()
+        if (refresh && !filterApplied) fillDefaultParams()
         setPageCurrentState(refresh)
         scopeWithLife {
             dynamicViewModel.loadDynamicList(mPageNum, mPageSize).asChain().onSuccess {
@@ -594,7 +598,7 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
                         )
                     }
                 }
-                adapter.notifyItemChanged(position)
+                adapter.notifyItemChanged(position + adapter.headerLayoutCount)
 
             }.action()
         }
