@@ -183,6 +183,17 @@ class DynamicPublishTest : AppTestBase() {
         // AMap gets no fix here (its hosts are unreachable, its client never answers): the screen
         // waits for one, lists no place and sends nothing back
         AppTest.waitTimed { search.mBinding.stateLayout.status == Status.LOADING }
+        // a place typed before any fix is not searched for (the search needs the fix's city), and nothing crashes
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            search.mBinding.csvLayout.etSearch.setText("湖边")
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(900))
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
         assertEquals(0, (search.mBinding.recyclerView.adapter as LocationSearchAdapter).data.size)
         search.mBinding.titleLayout.btnBack.performClick()
         AppTest.waitTimed { search.isFinishing }

@@ -133,7 +133,7 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
             // Clearing the field falls back to the nearby list instead of querying tips.
             if (keyWord.isEmpty()) {
                 searchPoiNearby()
-            } else {
+            } else if (this@DynamicLocationSearchActivity::mLocation.isInitialized) {
 
                 // cityLimit true keeps tips inside the located city. Tip results replace the whole
                 // list and are not paged.
@@ -147,7 +147,7 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
                     tipList?.forEach {
                         // A tip can carry no point. Such items stay in the list but are refused
                         // when clicked.
-                        poiList.add(PoiItemV2(it.adcode, it.point, it.name, it.address))
+                        poiList.add(PoiItemV2(it.poiID, it.point, it.name, it.address))
                     }
                     mAdapter.setList(poiList)
                 }
@@ -187,14 +187,18 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
                 latitude = mLocation.latitude,
                 longitude = mLocation.longitude,
                 listener = object : PoiSearchV2.OnPoiSearchListener {
-                    override fun onPoiSearched(poiResult: PoiResultV2, rCode: Int) {
+                    override fun onPoiSearched(poiResult: PoiResultV2?, rCode: Int) {
                         mBinding.stateLayout.showContent()
                         mAdapter.loadMoreModule.loadMoreComplete()
+                        if (rCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+                            "搜索失败".showToast()
+                            return
+                        }
                         // Records the page that actually returned, so the next loadMore continues
                         // from it.
                         this@DynamicLocationSearchActivity.page = page
                         val list: MutableList<PoiItemV2> = mutableListOf()
-                        list.addAll(poiResult.pois)
+                        list.addAll(poiResult.pois.orEmpty())
 
                         if (this@DynamicLocationSearchActivity.page == 1) {
                             mAdapter.setList(list)
@@ -297,7 +301,7 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
     private fun loadMore() {
         // Pages 2 to 6 are fetched here, then the list ends. With 20 per page, that is at most 120
         // nearby results.
-        if (page > 5) {
+        if (page > 5 || !mBinding.csvLayout.etSearch.text.isNullOrEmpty()) {
             mAdapter.loadMoreModule.loadMoreEnd()
             return
         }
@@ -339,7 +343,7 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModuleDynamicActivityD
                             finish()
                         }
                     } else {
-                        LogUtils.d("定位失败code=${aMapLocation!!.errorCode},${aMapLocation.errorInfo}")
+                        LogUtils.d("定位失败code=${aMapLocation?.errorCode},${aMapLocation?.errorInfo}")
                         "定位失败，请检查网络或查看定位权限是否开启！".showToast()
                     }
                 }
