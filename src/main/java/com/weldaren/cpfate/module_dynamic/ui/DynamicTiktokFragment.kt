@@ -169,7 +169,7 @@ class DynamicTiktokFragment : BaseFragment() {
             }
         }
         binding.bottomInput.sendButton.fastClick { _ ->
-            val item = adapter.getItem(selectedPosition) as DynamicBean
+            val item = adapter.data.getOrNull(selectedPosition) ?: return@fastClick
             if (!item.isComment) {
                 showToast("作者已设置禁止评论")
                 return@fastClick
@@ -486,6 +486,10 @@ class DynamicTiktokFragment : BaseFragment() {
                     if (loadingDialog.isShowing) {
                         loadingDialog.dismiss()
                     }
+                    if (page > 1) {
+                        page--
+                    }
+                    binding.refreshLayout.finishLoadMore(false)
                 }.onFinal {
                     // Runs after both success and failure, so the preload helper is told the
                     // request has ended either way.
