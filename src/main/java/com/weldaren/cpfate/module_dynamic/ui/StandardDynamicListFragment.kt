@@ -596,9 +596,10 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
                     if (isRefresh) {
                         getRefreshLayout()?.setEnableRefresh(true)
                     }
-                    // The reload after a location fix always uses the V1 home list, whatever
-                    // reqType is.
-                    requestHomeList(true, false)
+                    // The reload after a location fix uses the V1 home list, only for reqType 3.
+                    if (reqType == 3) {
+                        requestHomeList(true, false)
+                    }
                 } else {
                     LogUtils.d("定位失败code=${aMapLocation.errorCode},${aMapLocation.errorInfo}")
                     showToast("定位失败，请检查网络或查看定位权限是否开启！")
