@@ -139,6 +139,8 @@ class TopicSearchActivity : ViewBindingActivity<ViewBinding>() {
             viewModel.listTopics(keyword = keyWord, pageSize = 10, pageNum = 1)
                 .asChain()
                 .onSuccess { response ->
+                    // A response for text that has since changed is ignored.
+                    if (keyWord != binding.searchTextInput.text.toString()) return@onSuccess
                     binding.stateLayout.showContent()
                     // A null data payload leaves the previous results on screen.
                     response.data?.let {
