@@ -70,8 +70,8 @@ class AffectionsViewPager @JvmOverloads constructor(context: Context, attrs: Att
             if (this.lastTapTime - this.previousTapTime < DOUBLE_TAP_INTERVAL) {
                 setDoubleTapEvent(event)
                 doubleTapListener?.invoke()
-                // This up is consumed here and never reaches ViewPager.onTouchEvent.
-                return true
+                // This up is still passed on to ViewPager.onTouchEvent so any drag it started ends.
+                return super.onTouchEvent(event)
             }
         }
 
