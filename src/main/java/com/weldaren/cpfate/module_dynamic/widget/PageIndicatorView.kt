@@ -42,5 +42,6 @@ class PageIndicatorView @JvmOverloads constructor(
         // Falls back to 10 pixels when the attribute is not set in XML.
         indicatorSpace =
             typedArray.getDimension(R.styleable.ModuleDynamicPageIndicatorView_module_dynamic_page_indicator_space, 10f)
+        typedArray.recycle()
     }
 }
