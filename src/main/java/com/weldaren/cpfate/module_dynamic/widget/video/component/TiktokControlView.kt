@@ -166,7 +166,7 @@ class TiktokControlView @JvmOverloads constructor(
             createPropertyAnimator(imageView, "scaleX", 2f, 0.9f, 100, 0)
         ).with(
             createPropertyAnimator(imageView, "scaleY", 2f, 0.9f, 100, 0)
-        ).with(createRotationAnimator(imageView, 0, 0, rotationAngles[Random.nextInt(4)]))
+        ).with(createRotationAnimator(imageView, 0, 0, rotationAngles[Random.nextInt(rotationAngles.size)]))
             .with(
                 createAlphaAnimator(imageView, 0f, 1f, 100, 0)
             ).with(
@@ -365,6 +365,7 @@ class TiktokControlView @JvmOverloads constructor(
         val newPosition = duration * seekBar!!.progress / binding.seekBar.max
         controlWrapper.seekTo(newPosition)
         tracking = false
+        controlWrapper.startProgress()
         //自动隐藏
         controlWrapper.startFadeOut()
     }
