@@ -35,22 +35,18 @@ class NavigationBottomGroup @JvmOverloads constructor(
         // the other selects the tab.
         binding.tabOne.fastClick(300L, { listener?.onIndexRemoved(0) }, {
             setCurrentItem(0)
-            listener?.onIndexChanged(0)
         })
 
         binding.tabTwo.fastClick(300L, { listener?.onIndexRemoved(1) }, {
             setCurrentItem(1)
-            listener?.onIndexChanged(1)
         })
 
         binding.tabThrees.fastClick(300L, { listener?.onIndexRemoved(2) }, {
             setCurrentItem(2)
-            listener?.onIndexChanged(2)
         })
 
         binding.tabFour.fastClick(300L, { listener?.onIndexRemoved(3) }, {
             setCurrentItem(3)
-            listener?.onIndexChanged(3)
         })
 
         binding.centerButton.fastClick {
