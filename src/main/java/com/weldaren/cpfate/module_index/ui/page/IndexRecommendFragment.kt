@@ -220,6 +220,8 @@ class IndexRecommendFragment : SimpleListFragment() {
             setGodlessStatus(null)
             setDistance(null)
             setVipStatus(null)
+            setNewUserTop(null)
+            setDistanceTop(null)
         }
         // A reset always reloads from the first page.
         listReq(true)
