@@ -48,10 +48,11 @@ class UserResultSearchItemFragment : ViewBindingFragment<ModuleIndexFragmentUser
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        fragment = UserListFragment.newInstance(2)
+        val restored = childFragmentManager.findFragmentById(R.id.fragment_container) as? UserListFragment
+        fragment = restored ?: UserListFragment.newInstance(2)
         childFragmentManager.apply {
             beginTransaction().apply {
-                beginTransaction().add(R.id.fragment_container, fragment).commitNow()
+                if (restored == null) beginTransaction().add(R.id.fragment_container, fragment).commitNow()
             }
         }
     }
