@@ -76,8 +76,8 @@ class UserIndexViewModel : BaseViewModel() {
         map["pageNum"] = pageNum
         // 性别
         sex?.let { map["sex"] = it.toString() }
-        // Always sent, even when unset: a null userType becomes the text "null".
-        map["userType"] = userType.toString()
+        // 用户类型
+        userType?.let { map["userType"] = it.toString() }
         if (!cityId.isNullOrEmpty()) map["cityId"] = cityId.toString()
         // 是否通过了实名认证
         if (realStatus == true) map["realStatus"] = true
