@@ -86,7 +86,7 @@ class LoginActivity : ViewBindingActivity<ModuleLoginActivityLoginBinding>() {
 
     override fun initData() {
         if(MMKVUtil.getBoolean("agreementIsChecked",false)){
-            bindingOf().privacyCheckBox.isChecked = false
+            bindingOf().privacyCheckBox.isChecked = true
         }
     }
 
