@@ -123,10 +123,10 @@ class SettingOrForgetPwdActivity :
                 return
             }
         }
-        // Both modes submit the same three values: login password, code and the mobile number
-        // without separators.
+        // Both modes submit three values: the password entered for the current mode, code and the
+        // mobile number without separators.
         requestSetPassword(
-            mBinding.loginPwdEdit.text.toString(),
+            if (type == 0) mBinding.settingPwdEdit.text.toString() else mBinding.loginPwdEdit.text.toString(),
             mBinding.loginCodeEdit.text.toString(),
             mBinding.etLoginName.nonSeparatorText,
         )
