@@ -20,6 +20,12 @@ public class UserInfoInputSexFragmentDirections {
         private ActionSexFragmentToAvatarFragment() {
         }
 
+        @NonNull
+        public ActionSexFragmentToAvatarFragment setSex(int sex) {
+            this.arguments.put("sex", sex);
+            return this;
+        }
+
         @Override
         @SuppressWarnings("unchecked")
         @NonNull
@@ -43,7 +49,7 @@ public class UserInfoInputSexFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public int getSex() {
-            return (int) arguments.get("sex");
+            return arguments.containsKey("sex") ? (int) arguments.get("sex") : 0;
         }
 
         @SuppressWarnings("unchecked")
@@ -85,5 +91,10 @@ public class UserInfoInputSexFragmentDirections {
                     + "sex=" + getSex()
                     + "}";
         }
+    }
+
+    @NonNull
+    public static ActionSexFragmentToAvatarFragment actionSexFragmentToAvatarFragment() {
+        return new ActionSexFragmentToAvatarFragment();
     }
 }
