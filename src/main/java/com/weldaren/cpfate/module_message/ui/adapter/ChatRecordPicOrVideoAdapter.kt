@@ -60,6 +60,9 @@ class ChatRecordPicOrVideoAdapter :
                 if (item.videoThumbPath.isNotEmpty()) {
                     holder.getView<ImageView>(R.id.iv_avatar)
                             .load(item.videoThumbPath)
+                } else {
+                    holder.getView<ShapeableImageView>(R.id.iv_avatar)
+                        .setImageResource(com.netease.nim.uikit.R.drawable.nim_image_default)
                 }
                 holder.setText(R.id.tv_duration, item.duration)
             }
