@@ -40,6 +40,7 @@ import com.weldaren.cpfate.module_message.ui.adapter.ChatRecordPicOrVideoAdapter
 import com.weldaren.cpfate.module_message.vm.ChatRecordPicOrMediaViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 聊天记录中的图片和视频列表
@@ -171,17 +172,17 @@ class ChatRecordPictureOrVideoFragment : SimpleListFragment() {
             } else {
                 // Only items already on disk are saved to the album in this pass. The others are
                 // queued through downloadAttachment2 instead.
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch {
                     getChosenEntities().forEach {
                         if (it.type == 0) {
                             if (it.isImageHasDownloaded) {
-                                SaveUtils.saveImgFileToAlbum(requireContext(), it.imagePath)
+                                withContext(Dispatchers.IO) { SaveUtils.saveImgFileToAlbum(requireContext(), it.imagePath) }
                             } else {
                                 downloadAttachment2(it.originMessage)
                             }
                         } else {
                             if (it.isVideoHasDownloaded) {
-                                SaveUtils.saveVideoToAlbum(requireContext(), it.videoPath)
+                                withContext(Dispatchers.IO) { SaveUtils.saveVideoToAlbum(requireContext(), it.videoPath) }
                             } else {
                                 downloadAttachment2(it.originMessage)
                             }
