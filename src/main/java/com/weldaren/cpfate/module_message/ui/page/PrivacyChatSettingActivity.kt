@@ -124,7 +124,7 @@ class PrivacyChatSettingActivity : ViewBindingActivity<ModuleMessageActivityPriv
         mBinding.switchMsg.setOnCheckedChangeListener { buttonView, isChecked ->
             setMessageNotify2(accountId, !isChecked) {
                 // The posted value is the state after the call: the requested notify value on
-                // success, its opposite on failure. On exception nothing is posted.
+                // success, its opposite on failure or exception.
                 LiveEventBus.get<MessageMuteEventBusEntity>("message_mute_account").post(MessageMuteEventBusEntity(accountId, it))
             }
         }
@@ -177,9 +177,9 @@ class PrivacyChatSettingActivity : ViewBindingActivity<ModuleMessageActivityPriv
                 function.invoke(!notify)
             }
 
-            // The callback is not invoked here, so the caller gets no result.
+            // The setting was not applied, so the caller gets !notify as on failure.
             override fun onException(p0: Throwable?) {
-
+                function.invoke(!notify)
             }
 
         })
