@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 class SearchChatRecordListFragment : SimpleListFragment() {
     private var endTime: Long = 0
     private var searchJob: Job? = null
+    private var searchSeq = 0
     private val viewModel: SearchChatRecordViewModel by activityViewModels()
     private val adapter: SearchChatRecordAdapter by lazy {
         SearchChatRecordAdapter().apply {
@@ -86,6 +87,7 @@ class SearchChatRecordListFragment : SimpleListFragment() {
     }
 
     private fun showPlaceholder() {
+        searchSeq++
         adapter.setList(listOf(SearchChatRecordEntity(1)))
         mBinding.stateLayout.showContent()
         pageStateWithComplete()
@@ -119,8 +121,9 @@ class SearchChatRecordListFragment : SimpleListFragment() {
 
     private fun searchRecord(refresh: Boolean) {
         // Cancelling here only stops an earlier launch that has not yet sent its request; a
-        // callback already registered still runs and writes to the adapter.
+        // callback already registered still runs, but ignores its result once a newer search starts.
         searchJob?.cancel()
+        val seq = ++searchSeq
         searchJob = lifecycleScope.launch {
             if (refresh) {
                 // A refresh searches back from now; load-more keeps the end time left by the
@@ -142,6 +145,7 @@ class SearchChatRecordListFragment : SimpleListFragment() {
                 SessionTypeEnum.P2P, viewModel.searchKeyword, option
             ).setCallback(object : RequestCallbackWrapper<MutableList<IMMessage>>() {
                 override fun onResult(code: Int, result: MutableList<IMMessage>?, e: Throwable?) {
+                    if (seq != searchSeq) return
                     // Called for every result code, so the refresh indicator stops even when the
                     // search fails.
                     pageStateWithComplete()
