@@ -45,6 +45,7 @@ class UserAlbumGalleryAdapter(
         holder.setGone(R.id.view_blur, true)
         holder.setGone(R.id.ll_flash_photo, true)
         holder.setVisible(R.id.time_down_count, false)
+        holder.itemView.setOnLongClickListener(null)
 
         // The viewer's own photos are always loaded unblurred, whatever realPhotoType is.
         if (item.userIdentification == AccountHelper.getUserId()) {
@@ -136,10 +137,10 @@ class UserAlbumGalleryAdapter(
 
             private fun refreshItem(adapter: UserAlbumGalleryAdapter, item: UserAlbumBean) {
                 // The position is looked up again at the end, because the item may have moved
-                // since the press. A lookup that finds nothing returns -1, which the notify call
-                // is given unchecked.
+                // since the press. A lookup that finds nothing returns -1, and then no row is
+                // refreshed.
                 val position = adapter.getItemPosition(item)
-                adapter.notifyItemChanged(position)
+                if (position != -1) adapter.notifyItemChanged(position)
             }
         })
         countDownView.start()
