@@ -287,7 +287,7 @@ class AccountAppealInputFragment : ViewBindingFragment<ViewBinding>(){
                     go(R.id.accountComplaintFreezeResultFragment)
                 }
                 .onFailOrError {
-
+                    showToast("申诉提交失败，请稍后重试")
                 }
                 .action()
         }
