@@ -81,6 +81,7 @@ class AccountAppealLoadingFragment :
                     }
                 }
                 .onFailOrError {
+                    mBinding.stateLayout.showError()
                 }
                 .action()
         }
