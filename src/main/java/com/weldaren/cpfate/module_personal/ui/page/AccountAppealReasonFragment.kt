@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.weldaren.cpfate.lib_common.extend.back
@@ -87,6 +88,8 @@ class AccountAppealReasonFragment : ViewBindingFragment<ViewBinding>() {
                     }
                 }
             }.onFailOrError {
+                binding.stateLayout.showContent()
+                ToastUtils.showShort("加载失败，请稍后重试")
             }.action()
         }
     }
