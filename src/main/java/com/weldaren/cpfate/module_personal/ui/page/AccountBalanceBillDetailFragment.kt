@@ -50,7 +50,7 @@ class AccountBalanceBillDetailFragment : ViewBindingFragment<ModulePersonalFragm
             AccountBalanceBillDetailTabFragment.newInstance(2)
         )
         mBinding.viewPager.cancelOverScroll()
-        mBinding.viewPager.adapter = object : FragmentStateAdapter(requireActivity()) {
+        mBinding.viewPager.adapter = object : FragmentStateAdapter(this@AccountBalanceBillDetailFragment) {
 
             // The title array sets the page count, so the pager and the indicator always report
             // the same number of tabs.
