@@ -88,6 +88,7 @@ class AccountBalanceFragment : ViewBindingFragment<ModulePersonalFragmentAccount
         mBinding.tvConfirmPay.fastClick {
             // This reads the same selectedPosition that updateConfirmPayText shows, so the order
             // amount matches the button text.
+            if (adapter.data.isEmpty()) return@fastClick
             val integralPrice =
                 adapter.getItem(adapter.selectedPosition) as AccountBalanceBean.IntegralPrice
             val orderDTO = RechargeEntity(
