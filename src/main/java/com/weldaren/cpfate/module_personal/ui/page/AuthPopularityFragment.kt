@@ -179,13 +179,13 @@ class AuthPopularityFragment : BaseFragment() {
                         // and fails the commit check.
                         popularityViewModel.idNumber = fileInfo ?: ""
                         if (popularityViewModel.realName.isNotEmpty()) {
-                            mBinding.tvCommit.setBtnClickable(true)
+                            _binding?.tvCommit?.setBtnClickable(true)
                         }
                     } else {
                         showToast(uploadResult.msg)
                     }
                     // The thumbnail is shown whether or not the upload succeeded.
-                    mBinding.ivUploadVideo.load(videoUrl)
+                    _binding?.ivUploadVideo?.load(videoUrl)
                 }
             }
         }
@@ -220,7 +220,7 @@ class AuthPopularityFragment : BaseFragment() {
                         // The commit click still re-checks realName, so enabling here cannot
                         // submit without a stored picture.
                         if (popularityViewModel.idNumber.isNotEmpty()) {
-                            mBinding.tvCommit.setBtnClickable(true)
+                            _binding?.tvCommit?.setBtnClickable(true)
                         }
                     } else {
                         showToast(result.msg)
@@ -232,11 +232,12 @@ class AuthPopularityFragment : BaseFragment() {
 
     private fun displayPicture(url: String) {
         popularityViewModel.realName = url
-        mBinding.ivUploadPicture.load(url)
+        _binding?.ivUploadPicture?.load(url)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
         // The view model outlives this page, so its fields are cleared to stop them carrying into
         // the next visit.
         popularityViewModel.realName = ""
