@@ -78,7 +78,7 @@ class AuthPopularityResultFragment : BaseFragment() {
             }
             1 -> {
                 binding.ivResult.setImageResource(R.mipmap.img_auth_result_fail)
-                binding.tvResult.text = viewModel.biopsyPath
+                binding.tvResult.text = "认证失败"
                 binding.tvResultTip.text = "你的照片或视频与本人差距较大，请重新认证"
                 binding.btnResultBottom.titleTextView.text = "重新认证"
                 binding.btnResultBottom.fastClick {
