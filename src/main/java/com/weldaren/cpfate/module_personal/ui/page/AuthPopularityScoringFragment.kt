@@ -53,6 +53,7 @@ class AuthPopularityScoringFragment : BaseFragment() {
         }
         mBinding.tvChecking.setText("人气检测中")
         mBinding.tvDownTime.setText("${countdown}s")
+        viewDestroyed = false
         mBinding.tvDownTime.post(timeChangeTask)
         startScanAnimation()
         dealBackEvent(R.id.authPopularityScoreFragment)
@@ -124,6 +125,9 @@ class AuthPopularityScoringFragment : BaseFragment() {
                     if (scoreBean != null) {
                         viewModel.scoreInfo = scoreBean
                         go(R.id.authPopularityScoreResultFragment)
+                    } else {
+                        viewDestroyed = true
+                        showErrorDialog("检测失败，请稍后重试")
                     }
 
                 }.onFailOrError {
