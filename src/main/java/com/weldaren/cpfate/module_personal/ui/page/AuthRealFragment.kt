@@ -138,9 +138,8 @@ class AuthRealFragment : BaseFragment() {
      * 小黑屋的提示和清除图片
      */
     private fun showBlockedDialog(tip: String) {
-        // The dialog is built once and reused. Its content is fixed at creation, so later calls
-        // show the first tip again.
-        if (blockedDialog == null) {
+        // The dialog is rebuilt with the current tip whenever it is not already showing.
+        if (blockedDialog?.isShowing != true) {
             blockedDialog = SimpleDialog(
                 requireActivity(),
                 SimpleDialog.SimpleBean(
@@ -203,7 +202,10 @@ class AuthRealFragment : BaseFragment() {
             val uploadAvatarResp = viewModel.uploadAvatar(imgPath)
 
             // On a failed upload, nothing is submitted and the page stays as it is.
-            if (!uploadAvatarResp.isSucceed) return@scopeWithDialog
+            if (!uploadAvatarResp.isSucceed) {
+                "图片上传失败".showToast()
+                return@scopeWithDialog
+            }
 
             // 确认真实身份
             val response =
