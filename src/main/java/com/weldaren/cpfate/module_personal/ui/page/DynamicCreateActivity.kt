@@ -228,12 +228,12 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
      */
     private fun uploadMedia(list: List<LocalMedia>) {
         if (list.size > 0) {
-            // Only the first item's mime type decides the path: image/jpeg uploads every item as a
-            // picture, video/mp4 uploads only the first item as a video. Any other type publishes
-            // nothing.
-            if (list[0].mimeType == "image/jpeg") { // 图片
+            // Only the first item's mime type decides the path: any image type uploads every item
+            // as a picture, any video type uploads only the first item as a video. Any other type
+            // publishes nothing.
+            if (list[0].mimeType?.startsWith("image/") == true) { // 图片
                 launchImageDynamic(list)
-            } else if (list[0].mimeType == "video/mp4") { // 视频
+            } else if (list[0].mimeType?.startsWith("video/") == true) { // 视频
                 launchVideoDynamic(list[0])
             }
         }
@@ -302,6 +302,7 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
                         System.currentTimeMillis().toString()
                     )
                 val videoUploadBean = uploadViewModel.uploadVideo()
+                var videoListReady = false
                 // 上传视频到云端
                 if (videoUploadBean.isSucceed) {
                     videoUploadBean.data?.let { bean ->
@@ -320,6 +321,7 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
                             }
                             LogUtils.d("bitmap height:" + bitmap.height + ",width:" + bitmap.width + ",localPath:" + localIconPath)
                             dynamicViewModel.requestParams.fileList = videoList
+                            videoListReady = true
                         } else {
                             LogUtils.e("网络视频地址数量与本地视频数量不一致")
                         }
@@ -347,9 +349,9 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
                     showToast(iconUploadBean.msg)
                 }
 
-                // The post is submitted only when both the video and the cover upload succeed. The
-                // cover is still uploaded even when the video upload fails.
-                if (videoUploadBean.isSucceed && iconUploadBean.isSucceed) {
+                // The post is submitted only when the video list is set and the cover upload
+                // succeeds. The cover is still uploaded even when the video upload fails.
+                if (videoListReady && iconUploadBean.isSucceed) {
                     submitDynamic(2)
                 }
             }
