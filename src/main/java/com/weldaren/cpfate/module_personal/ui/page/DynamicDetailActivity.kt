@@ -236,8 +236,8 @@ class DynamicDetailActivity :
                 .doLikeToComment(type, id)
                 .asChain()
                 .onSuccess {
-                    // Only this row is redrawn; the bean itself is not updated here.
-                    commentAdapter.notifyItemChanged(position)
+                    // The comment list is reloaded so the row shows the new like state.
+                    requestCommentList(true)
                 }
                 .action()
         }
@@ -250,7 +250,7 @@ class DynamicDetailActivity :
                 .doLike(id)
                 .asChain()
                 .onSuccess {
-                    showLikeView(data)
+                    requestDetail(data.piecesId)
                 }
                 .action()
         }
