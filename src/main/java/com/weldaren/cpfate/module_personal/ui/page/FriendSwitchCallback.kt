@@ -18,6 +18,6 @@ class FriendSwitchCallback(
     }
 
     override fun onException(exception: Throwable?) {
-
+        callback(value.not())
     }
 }
