@@ -74,6 +74,7 @@ class MessageNotificationFragment : ViewBindingFragment<ModulePersonalFragmentMe
                     holder.setText(R.id.tv_left_text, item.leftText)
                         .getView<SwitchMaterial>(R.id.btn_switch)
                         .apply {
+                            setOnCheckedChangeListener(null)
                             isChecked = item.isSwitchOpen
                             setOnCheckedChangeListener { _, isChecked ->
                                 if (item.accId.isEmpty()) {
