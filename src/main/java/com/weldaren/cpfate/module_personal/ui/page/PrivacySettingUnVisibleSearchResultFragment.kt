@@ -128,15 +128,18 @@ class PrivacySettingUnVisibleSearchResultFragment : SimpleListFragment() {
     private fun loadPage(isRefresh: Boolean) {
         // The page state is set before the request reads mPageNum.
         setPageCurrentState(isRefresh)
+        val query = viewModel.searchContent.value
         scopeWithLife {
             viewModel.getPrivacyUserList(
                 1,
-                viewModel.searchContent.value,
+                query,
                 mPageSize,
                 mPageNum
             )
                 .asChain()
                 .onSuccess {
+                    // Results for a search text that has since changed are dropped.
+                    if (query != viewModel.searchContent.value) return@onSuccess
                     handlePageDataSuccess(it.data) { refresh, pageList ->
                         if (refresh) {
                             // Result rows use type 0, while the placeholder row uses type 1 with
