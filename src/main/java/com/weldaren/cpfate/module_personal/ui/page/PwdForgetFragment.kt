@@ -128,4 +128,10 @@ class PwdForgetFragment : ViewBindingFragment<ModulePersonalFragmentPwdForgetBin
 
     }
 
+    override fun onDestroyView() {
+        countDownJob?.cancel()
+        countDownJob = null
+        super.onDestroyView()
+    }
+
 }
