@@ -132,6 +132,8 @@ class TopicSearchActivity :
     private fun topicListReq(keyWord: String?) = scopeWithLife {
         with(mBinding as ModulePersonalActivityTopicBinding) {
             viewModel.topicList(content = keyWord, pageNum = 1, pageSize = 10).asChain().onSuccess {
+                // A response for a keyword that is no longer in the field is ignored.
+                if (keyWord != searchEditText.text.toString()) return@onSuccess
                 stateLayout.showContent()
                 it.data?.apply {
                     // No match: offer the typed text itself as a topic
