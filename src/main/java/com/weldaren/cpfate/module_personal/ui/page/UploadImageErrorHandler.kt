@@ -5,7 +5,7 @@ import com.weldaren.cpfate.lib_core.toast.showToast
 
 internal object UploadImageErrorHandler : (BuildScope, Throwable) -> Unit {
     override fun invoke(scope: BuildScope, throwable: Throwable) {
-        // Shows a toast whose text is the scope's string form.
-        showToast(scope.toString())
+        // Shows a toast whose text is the error's message.
+        showToast(throwable.message ?: throwable.toString())
     }
 }
