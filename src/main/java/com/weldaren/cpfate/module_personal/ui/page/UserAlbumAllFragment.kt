@@ -359,14 +359,13 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
      * 打开图片选择器
      */
     private fun pickUploadImages() {
-        // At most 6 images. If the picker returns null, the earlier selection is kept and
-        // uploadImage still runs with it.
+        // At most 6 images. If the picker returns null or nothing, no upload runs.
         MediaPickHelper.pickMediaFile(requireActivity(), 6, null, SelectMimeType.ofImage()) { choose ->
-            choose?.let {
+            choose?.takeIf { it.isNotEmpty() }?.let {
                 albumViewModel.mPictures.clear()
                 albumViewModel.mPictures.addAll(choose)
+                uploadImage()
             }
-            uploadImage()
         }
     }
 
@@ -451,8 +450,8 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
      * 上传图片到服务器
      */
     private fun uploadImage() {
-        // A failed response shows the server message. Errors thrown inside the scope are swallowed
-        // by the empty onError. Only the returned fileUrl is added to the album.
+        // A failed response shows the server message. Errors thrown inside the scope show a toast
+        // and reload the album. Only the returned fileUrl is added to the album.
         scopeWithDialog {
             val uploadService = albumViewModel.uploadPictures()
             if (uploadService.isSucceed()) {
@@ -463,6 +462,8 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
                 uploadService.msg.showToast()
             }
         }.onError { _, _ ->
+            "上传失败".showToast()
+            loadAlbumData(true)
         }
     }
 
