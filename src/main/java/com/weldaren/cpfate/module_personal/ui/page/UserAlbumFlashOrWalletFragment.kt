@@ -187,8 +187,8 @@ class UserAlbumFlashOrWalletFragment : PagingStateFragment<ModulePersonalFragmen
 
     private fun showAlbumList(result: PageList<UserAlbumBean>) {
         mBinding.stateLayout.showContent()
-        if (pageCount == 0) {
-            // Ceiling division, computed only while pageCount is still 0. For example, 25 items at
+        if (mPageNum == 1) {
+            // Ceiling division, computed again on every first page. For example, 25 items at
             // 10 per page gives (25 + 9) / 10 = 3 pages.
             pageCount = (result.total + mPageSize - 1) / mPageSize //获取总页数
         }
