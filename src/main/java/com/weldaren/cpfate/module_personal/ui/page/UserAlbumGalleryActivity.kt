@@ -112,6 +112,7 @@ class UserAlbumGalleryActivity :
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
+                    index = position
                     mBinding.titleView.tvTitle.text =
                         String.format(pageFormat, position + 1, albumList.size)
                 }
@@ -185,13 +186,13 @@ class UserAlbumGalleryActivity :
                             albumGalleryAdapter.setList(albumList)
                         } else {
                             albumList.addAll(data.list)
-                            albumGalleryAdapter.addData(albumList)
+                            albumGalleryAdapter.setList(albumList)
                         }
                         updateTitle()
                         // Pages are fetched one after another until the list holds totalCount
-                        // photos. For example, totalCount 250 with pageSize 100 requests pages 1,
-                        // 2 and 3.
-                        if (albumList.size < totalCount) {
+                        // photos or a page comes back empty. For example, totalCount 250 with
+                        // pageSize 100 requests pages 1, 2 and 3.
+                        if (data.list.isNotEmpty() && albumList.size < totalCount) {
                             requestPage++
                             requestMyAlbum()
                         }
@@ -215,10 +216,10 @@ class UserAlbumGalleryActivity :
                             albumGalleryAdapter.setList(albumList)
                         } else {
                             albumList.addAll(data.list)
-                            albumGalleryAdapter.addData(albumList)
+                            albumGalleryAdapter.setList(albumList)
                         }
                         updateTitle()
-                        if (albumList.size < totalCount) {
+                        if (data.list.isNotEmpty() && albumList.size < totalCount) {
                             requestPage++
                             requestHimAlbum()
                         }
