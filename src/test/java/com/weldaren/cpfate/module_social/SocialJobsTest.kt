@@ -15,6 +15,7 @@ import com.weldaren.cpfate.lib_common.utils.AccountHelper
 import com.weldaren.cpfate.lib_common.utils.SystemGlobalInfo
 import com.weldaren.cpfate.lib_common.widget.dialog.CommonDialog
 import com.weldaren.cpfate.lib_common.widget.dialog.SimpleDialog
+import com.weldaren.cpfate.lib_core.statelayout.Status
 import com.weldaren.cpfate.lib_core.utils.MMKVUtil
 import com.weldaren.cpfate.module_dynamic.R as DynamicR
 import com.weldaren.cpfate.module_dynamic.ui.DynamicCreateActivity
@@ -22,6 +23,7 @@ import com.weldaren.cpfate.module_dynamic.ui.DynamicList2Activity
 import com.weldaren.cpfate.module_dynamic.ui.StandardDynamicListFragment
 import com.weldaren.cpfate.module_home.ui.page.MainActivity
 import com.weldaren.cpfate.module_social.ui.page.DynamicConditionFilterActivity
+import com.weldaren.cpfate.module_social.ui.page.DynamicHotSearchFragment
 import com.weldaren.cpfate.module_social.ui.page.DynamicResultSearchFragment
 import com.weldaren.cpfate.module_social.ui.page.DynamicSearchActivity
 import com.weldaren.cpfate.module_social.ui.page.SocialFragment
@@ -161,6 +163,20 @@ class SocialJobsTest : AppTestBase() {
             search.mBinding.viewPager.currentItem == 1 && results?.items()?.isNotEmpty() == true
         }
         assertEquals(listOf("今天去湖边看萤火虫"), results!!.items().map { it.content })
+    }
+
+    @Test
+    fun theSearchPageShowsItsEmptyViewWhenIHaveNoPosts() {
+        signIn(user(23, 0, "无帖者"))
+        val (main, _) = openSquare()
+
+        main.supportFragmentManager.fragments.filterIsInstance<SocialFragment>().first().mBinding.searchButton.performClick()
+        val search = AppTest.launch(DynamicSearchActivity::class.java, awaitIntent())
+        var hot: DynamicHotSearchFragment? = null
+        waitFor(search) {
+            hot = search.supportFragmentManager.fragments.filterIsInstance<DynamicHotSearchFragment>().firstOrNull()
+            hot?.mBinding?.stateLayout?.status == Status.EMPTY
+        }
     }
 
     @Test

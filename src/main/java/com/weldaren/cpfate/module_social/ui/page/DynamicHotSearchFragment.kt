@@ -114,16 +114,19 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
             loadHotKeywords()
             // 请求搜索历史
             loadHistoryList()
-            // 请求动态
-            loadHotDynamics()
             // 显示正文
             LogUtils.d("显示内容")
             mBinding.stateLayout.showContent()
+            // 请求动态
+            loadHotDynamics()
         }
         // 收到刷新事件且 type 为 1 时，移除最近点击的动态
         LiveEventBus.get<CallbackEvent>("refreshDynamic").observe(this) {
             if (it.type == 1) {
-                dynamicAdapter.removeAt(clickedPosition)
+                if (clickedPosition in dynamicAdapter.data.indices) {
+                    dynamicAdapter.removeAt(clickedPosition)
+                }
+                clickedPosition = -1
                 return@observe
             }
         }
