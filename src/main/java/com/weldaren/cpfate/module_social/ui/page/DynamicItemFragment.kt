@@ -95,19 +95,24 @@ class DynamicItemFragment : SimpleListFragment() {
                         }
                     }
                 }.onFailOrError {
-                    // Ends the refresh or load-more state before showing the error view.
+                    // Ends the refresh or load-more state, and shows the error view only for a refresh.
                     pageStateWithComplete()
-                    mBinding.stateLayout.showError()
+                    if (refresh) {
+                        mBinding.stateLayout.showError()
+                    }
                 }.action()
         }
     }
 
     /**
-     * position is the adapter index at click time, used as-is when the request returns.
+     * position is the adapter index at click time; the item is looked up again by id when the
+     * request returns.
      */
     private fun requestLike(id: String, position: Int) {
         scopeWithDialog {
             viewModel.doLike(id).asChain().onSuccess {
+                val position = adapter.data.indexOfFirst { it.piecesId == id }
+                if (position < 0) return@onSuccess
                 // Toggles from the local state after the server accepts the request, with no
                 // server values read back. Unliking drops every entry with the current user's id.
                 // Liking appends one entry, creating the list if it is empty.
@@ -155,8 +160,11 @@ class DynamicItemFragment : SimpleListFragment() {
         scopeWithDialog {
             viewModel.delete(id).asChain().onSuccess {
                 it.msg.showToast()
-                // Removes the row at the index captured when the dialog opened.
-                adapter.removeAt(position)
+                // Removes the row whose id matches the deleted post.
+                val position = adapter.data.indexOfFirst { it.piecesId == id }
+                if (position >= 0) {
+                    adapter.removeAt(position)
+                }
             }.action()
         }
     }
