@@ -51,8 +51,9 @@ class DynamicResultSearchFragment : ViewBindingFragment<ModuleSocialFragmentDyna
     override fun initView(savedInstanceState: Bundle?) {
         // initData's collector calls search on this child, so it must be assigned here. commitNow
         // attaches it at once rather than on a later frame.
-        fragment = StandardDynamicListFragment.newInstance(2, true, refresh = true)
-        childFragmentManager.beginTransaction().let {
+        fragment = (childFragmentManager.findFragmentById(R.id.fragment_container) as? StandardDynamicListFragment)
+            ?: StandardDynamicListFragment.newInstance(2, true, refresh = true)
+        if (!fragment.isAdded) childFragmentManager.beginTransaction().let {
             var transaction = childFragmentManager.beginTransaction()
             transaction.add(R.id.fragment_container, fragment)
             transaction.commitNow()
