@@ -42,6 +42,7 @@ class CommonSearchView @JvmOverloads constructor(context: Context, attributeSet:
                 mBinding.clTextLayout.setBackgroundResource(resId)
                 mBinding.clEditLayout.setBackgroundResource(resId)
             }
+            typedArray.recycle()
         }
         mBinding.clTextLayout.fastClick {
             // With editing on, a tap swaps the text row for the edit row and focuses it. Otherwise
