@@ -103,7 +103,7 @@ class DynamicActionHelper(
 
     private fun toggleVisibility(bean: DynamicBean) {
         activity.scopeWithDialog {
-            viewModel.revokePieces(bean.piecesId)
+            viewModel.setOnlyOwn(bean.piecesId)
                 .asChain()
                 .onSuccess { bResult ->
                     showToast(bResult.msg)
@@ -118,7 +118,7 @@ class DynamicActionHelper(
 
     private fun notInterested(bean: DynamicBean) {
         activity.scopeWithDialog {
-            viewModel.loadDynamicDetail(bean.piecesId)
+            viewModel.addPiecesNotInterest(bean.piecesId)
                 .asChain()
                 .onSuccess {
                     showToast(it.msg)
@@ -130,7 +130,7 @@ class DynamicActionHelper(
 
     private fun deleteDynamic(bean: DynamicBean) {
         activity.scopeWithDialog {
-            viewModel.submitPieces(bean.piecesId)
+            viewModel.deletePieces(bean.piecesId)
                 .asChain()
                 .onSuccess {
                     showToast(it.msg)

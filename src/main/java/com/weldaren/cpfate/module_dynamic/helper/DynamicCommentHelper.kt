@@ -88,7 +88,7 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
       */
      fun toggleOnlyOwn(data: DynamicBean, block: (Boolean) -> Unit) {
         activity.scopeWithDialog {
-            viewModel.revokePieces(data.piecesId).asChain()
+            viewModel.setOnlyOwn(data.piecesId).asChain()
                     .onSuccess {
                         it.msg.showToast()
                         data.isOnlyOwn = !data.isOnlyOwn
@@ -222,7 +222,7 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
      fun deleteReply(commentReplyId: String, position: Int, block: () -> Unit) {
         LogUtils.d("position:$position")
         activity.scopeWithDialog {
-            viewModel.removeDynamic(commentReplyId).asChain().onSuccess {
+            viewModel.deleteCommentReply(commentReplyId).asChain().onSuccess {
                 adapter.removeAt(position)
                 it.msg.showToast()
                 block()
@@ -261,7 +261,7 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
      */
     private class DynamicLikeAction(private val helper: DynamicCommentHelper, private val data: DynamicBean, val block: () -> Unit) {
         suspend fun run() {
-            helper.viewModel.removePieces(data.piecesId).asChain().onSuccess {
+            helper.viewModel.doPiecesLike(data.piecesId).asChain().onSuccess {
                 if (data.likeStatus) {
                     data.likeStatus = false
                     data.likeCount--
@@ -292,7 +292,7 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
      */
     private class DynamicDeleteAction(private val helper: DynamicCommentHelper, private val id: String) {
       suspend fun run() {
-            helper.viewModel.submitPieces(id).asChain().onSuccess {
+            helper.viewModel.deletePieces(id).asChain().onSuccess {
                 it.msg.showToast()
                 helper.sendRefreshEvent(1)
                 helper.activity.finish()

@@ -46,11 +46,11 @@ class DynamicRepository2 : BaseRepository() {
         return executeHttp { HttpConfig.getApiService(DynamicApi::class.java, SystemGlobalInfo.host).add(params) }
     }
 
-    suspend fun addPieces(param: PiecesParam): BaseResponse<CommonBean> {
+    suspend fun deletePieces(param: PiecesParam): BaseResponse<CommonBean> {
         return executeHttp { PiecesDeleteCall(param)() }
     }
 
-    suspend fun removePieces(param: PiecesParam): BaseResponse<CommonBean> {
+    suspend fun setOnlyOwn(param: PiecesParam): BaseResponse<CommonBean> {
         return executeHttp { setOnlyOwnCall(param) }
     }
 
@@ -132,14 +132,14 @@ class DynamicRepository2 : BaseRepository() {
     /**
      * Paging values go into a map for BetterQualityListRequest instead of a param object.
      */
-    suspend fun getMyDynamicPage(pageNum: Int, pageSize: Int): BaseResponse<BasePageBean<DynamicBean>> {
+    suspend fun getBetterQualityPage(pageNum: Int, pageSize: Int): BaseResponse<BasePageBean<DynamicBean>> {
         val map = hashMapOf<String, Any?>()
         map["pageSize"] = pageSize
         map["pageNum"] = pageNum
         return executeHttp { BetterQualityListRequest(map) }
     }
 
-    suspend fun unbindPieces(piecesId: String): BaseResponse<String> {
+    suspend fun addPiecesNotInterest(piecesId: String): BaseResponse<String> {
         val map = hashMapOf<String, Any>()
         map["piecesId"] = piecesId
         return executeHttp { addPiecesNotInterestCall(map) }

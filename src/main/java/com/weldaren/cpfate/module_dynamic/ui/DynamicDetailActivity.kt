@@ -187,7 +187,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
      */
     private fun dynamicDeleteReq(id: String) {
         scopeWithDialog {
-            dynamicViewModel.submitPieces(id)
+            dynamicViewModel.deletePieces(id)
                     .asChain()
                     .onSuccess {
                         finish()
@@ -202,7 +202,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
      */
     private fun doLikeReq(id: String) {
         scopeWithLife {
-            dynamicViewModel.removePieces(id)
+            dynamicViewModel.doPiecesLike(id)
                     .asChain()
                     .onSuccess {
                         detailReq(id)
@@ -244,7 +244,7 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
      */
     fun addPiecesNotInterest() {
         scopeWithDialog {
-            dynamicViewModel.loadDynamicDetail(piecesId)
+            dynamicViewModel.addPiecesNotInterest(piecesId)
                     .asChain()
                     .onSuccess {
                         finish()

@@ -303,7 +303,7 @@ class DynamicList2Fragment : SimpleListFragment() {
      */
     private fun requestLike(id: String, position: Int) {
         scopeWithLife {
-            viewModel.removePieces(id)
+            viewModel.doPiecesLike(id)
                 .asChain()
                 .onSuccess {
                     // The toggle is decided by the local likeStatus and applied only on success;

@@ -327,7 +327,7 @@ class DynamicListFragment : SimpleListFragment() {
      */
     private fun requestLike(id: String, position: Int) {
         scopeWithLife {
-            dynamicViewModel.removePieces(id).asChain()
+            dynamicViewModel.doPiecesLike(id).asChain()
                 .onSuccess { adapter.notifyItemChanged(position + adapter.headerLayoutCount) }
                 .action()
         }

@@ -567,7 +567,7 @@ class DynamicListStaggeredFragment : SimpleListFragment() {
     //点赞/取消点赞
     private fun doLike(piecesId: String, position: Int) {
         scopeWithLife {
-            dynamicViewModel.removePieces(piecesId).asChain().onSuccess {
+            dynamicViewModel.doPiecesLike(piecesId).asChain().onSuccess {
                 // The bean is read from the adapter when the response arrives, not when the click
                 // happened.
                 val bean = adapter.data[position] as DynamicBean

@@ -391,7 +391,7 @@ class DynamicTiktokFragment : BaseFragment() {
      */
     private fun addPiecesNotInterest(piecesId: String) {
         scopeWithDialog {
-            dynamicViewModel.loadDynamicDetail(piecesId).asChain()
+            dynamicViewModel.addPiecesNotInterest(piecesId).asChain()
                 .onSuccess {
                     showToast(it.msg)
                 }
@@ -401,7 +401,7 @@ class DynamicTiktokFragment : BaseFragment() {
 
     private fun doLikeReq(id: String, data: DynamicBean, block: (DynamicBean) -> Unit) {
         scopeWithLife {
-            dynamicViewModel.removePieces(id).asChain()
+            dynamicViewModel.doPiecesLike(id).asChain()
                 .onSuccess {
                     // 点赞逻辑
                     if (data.likeStatus) {

@@ -218,7 +218,7 @@ class SeamlessDynamicListFragment : VideoRecyclerViewFragment() {
 
     private fun doLikeReq(id: String, position: Int) {
         scopeWithLife {
-            viewModel.removePieces(id).asChain()
+            viewModel.doPiecesLike(id).asChain()
                 .onSuccess {
                     adapter.run {
                         // The position was captured at tap time and is read again when the

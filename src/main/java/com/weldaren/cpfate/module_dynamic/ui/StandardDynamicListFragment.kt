@@ -431,7 +431,7 @@ class StandardDynamicListFragment : VideoRecyclerViewFragment() {
      */
     private fun doLike(piecesId: String, position: Int) {
         scopeWithLife {
-            mDynamicVm.removePieces(piecesId).asChain()
+            mDynamicVm.doPiecesLike(piecesId).asChain()
                 .onSuccess(DoLikeReqSuccessHandler(this@StandardDynamicListFragment, position))
                 .action()
         }

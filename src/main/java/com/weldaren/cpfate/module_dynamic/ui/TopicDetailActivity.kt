@@ -127,7 +127,7 @@ class TopicDetailActivity : PagingStateActivity<ModuleDynamicActivityTopicDetail
      */
     private fun setOnlyOwnRequest(id: String, position: Int) {
         scopeWithDialog {
-            val result = dynamicViewModel.revokePieces(id)
+            val result = dynamicViewModel.setOnlyOwn(id)
             result.asChain().onSuccess {
                 it.msg.showToast()
                 (mAdapter.data[position] as DynamicBean).isOnlyOwn =
@@ -142,7 +142,7 @@ class TopicDetailActivity : PagingStateActivity<ModuleDynamicActivityTopicDetail
      */
     private fun dynamicDeleteRequest(id: String, position: Int) {
         scopeWithDialog {
-            val result = dynamicViewModel.submitPieces(id)
+            val result = dynamicViewModel.deletePieces(id)
             result.asChain().onSuccess {
                 it.msg.showToast()
                 mAdapter.removeAt(position)
@@ -156,7 +156,7 @@ class TopicDetailActivity : PagingStateActivity<ModuleDynamicActivityTopicDetail
      */
     private fun doLikeRequest(id: String, position: Int) {
         scopeWithLife {
-            val result = dynamicViewModel.removePieces(id)
+            val result = dynamicViewModel.doPiecesLike(id)
             result.asChain().onSuccess {
                 if ((mAdapter.data[position] as DynamicBean).likeStatus) {
                     (mAdapter.data[position] as DynamicBean).likeStatus = false
@@ -201,7 +201,7 @@ class TopicDetailActivity : PagingStateActivity<ModuleDynamicActivityTopicDetail
      */
     private fun addPiecesNotInterest(piecesId: String, position: Int) {
         scopeWithDialog {
-            val result = dynamicViewModel.loadDynamicDetail(piecesId)
+            val result = dynamicViewModel.addPiecesNotInterest(piecesId)
             result.asChain().onSuccess {
                 it.msg.showToast()
                 mAdapter.removeAt(position)

@@ -92,21 +92,21 @@ class DynamicViewModel : BaseViewModel() {
      * Each pieces call wraps the same string in a fresh PiecesParam, so no state carries over
      * between calls.
      */
-    suspend fun submitPieces(pieces: String): BaseResponse<CommonBean> {
+    suspend fun deletePieces(pieces: String): BaseResponse<CommonBean> {
         val params = PiecesParam(pieces)
 
-        return repository.addPieces(params)
+        return repository.deletePieces(params)
     }
-    suspend fun revokePieces(pieces:String):BaseResponse<CommonBean>{
+    suspend fun setOnlyOwn(pieces:String):BaseResponse<CommonBean>{
         val params = PiecesParam(pieces)
 
-        return repository.removePieces(params)
+        return repository.setOnlyOwn(params)
     }
     suspend fun fetchPieces(pieces:String):BaseResponse<DynamicBean>{
         val params = PiecesParam(pieces)
         return repository.getPiecesDynamic(params)
     }
-    suspend fun removePieces(pieces:String):BaseResponse<CommonBean>{
+    suspend fun doPiecesLike(pieces:String):BaseResponse<CommonBean>{
         val params = PiecesParam(pieces)
         return repository.doPiecesLike(params)
     }
@@ -161,21 +161,21 @@ class DynamicViewModel : BaseViewModel() {
         return repository.deleteComment(param)
     }
 
-    suspend fun removeDynamic(id:String):BaseResponse<String>{
+    suspend fun deleteCommentReply(id:String):BaseResponse<String>{
         return repository.deleteCommentReply(id)
     }
     suspend fun  loadDynamicPage(type: Int, key: String, pageSize: Int, pageNum: Int):BaseResponse<PageList<DynamicBean>>{
 
         return repository.searchDynamics(type,key,pageNum,pageSize)
     }
-    suspend fun loadMyDynamicList(pageNum: Int, pageSize: Int):BaseResponse<BasePageBean<DynamicBean>>{
-        return repository.getMyDynamicPage(pageSize,pageNum)
+    suspend fun loadBetterQualityList(pageNum: Int, pageSize: Int):BaseResponse<BasePageBean<DynamicBean>>{
+        return repository.getBetterQualityPage(pageSize,pageNum)
     }
     suspend fun followUser2(userId:String):BaseResponse<String>{
         return userRepository.followUser(userId)
     }
-    suspend fun loadDynamicDetail(id:String):BaseResponse<String>{
-        return repository.unbindPieces(id)
+    suspend fun addPiecesNotInterest(id:String):BaseResponse<String>{
+        return repository.addPiecesNotInterest(id)
     }
     suspend fun loadTopic(id: String):BaseResponse<TopicBean>{
         return repository.getTopic(id)

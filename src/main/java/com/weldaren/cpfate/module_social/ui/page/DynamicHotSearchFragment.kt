@@ -198,7 +198,7 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
      * 网络请求动态
      */
     private suspend fun loadHotDynamics() {
-        dynamicViewModel.loadMyDynamicList(mPageSize, mPageNum).asChain().onSuccess {
+        dynamicViewModel.loadBetterQualityList(mPageSize, mPageNum).asChain().onSuccess {
             // 页面状态设置为加载完成
             pageStateWithComplete()
             // 列表数据加载流程
@@ -236,7 +236,7 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
     private fun deleteDynamic(id: String, position: Int) {
         scopeWithDialog {
             // 设置成功回调逻辑
-            dynamicViewModel.submitPieces(id).asChain().onSuccess {
+            dynamicViewModel.deletePieces(id).asChain().onSuccess {
                 // 操作完成后移除此条数据
                 showToast(it.msg)
                 // position is the index captured when the more dialog opened, and it is removed
@@ -251,7 +251,7 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
      */
     private fun likeDynamic(id: String, position: Int) {
         scopeWithDialog {
-            dynamicViewModel.removePieces(id).asChain().onSuccess {
+            dynamicViewModel.doPiecesLike(id).asChain().onSuccess {
                 val dynamicBean = dynamicAdapter.data[position]
                 // The like state is flipped locally only after the request succeeds. Unliking
                 // drops every entry whose id matches the current user. Liking appends the current
@@ -290,7 +290,7 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
      */
     private fun addNotInterest(piecesId: String, position: Int) {
         scopeWithDialog {
-            dynamicViewModel.loadDynamicDetail(piecesId).asChain().onSuccess {
+            dynamicViewModel.addPiecesNotInterest(piecesId).asChain().onSuccess {
                 showToast(it.msg)
                 dynamicAdapter.removeAt(position)
             }.action()
