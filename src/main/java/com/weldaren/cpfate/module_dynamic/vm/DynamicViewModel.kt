@@ -169,7 +169,7 @@ class DynamicViewModel : BaseViewModel() {
         return repository.searchDynamics(type,key,pageNum,pageSize)
     }
     suspend fun loadBetterQualityList(pageNum: Int, pageSize: Int):BaseResponse<BasePageBean<DynamicBean>>{
-        return repository.getBetterQualityPage(pageSize,pageNum)
+        return repository.getBetterQualityPage(pageNum, pageSize)
     }
     suspend fun followUser2(userId:String):BaseResponse<String>{
         return userRepository.followUser(userId)

@@ -198,7 +198,7 @@ class DynamicHotSearchFragment : PagingStateFragment<ModuleSocialFragmentDynamic
      * 网络请求动态
      */
     private suspend fun loadHotDynamics() {
-        dynamicViewModel.loadBetterQualityList(mPageSize, mPageNum).asChain().onSuccess {
+        dynamicViewModel.loadBetterQualityList(mPageNum, mPageSize).asChain().onSuccess {
             // 页面状态设置为加载完成
             pageStateWithComplete()
             // 列表数据加载流程
