@@ -104,7 +104,7 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
         activity.scopeWithDialog {
             viewModel.addComment(id, text).asChain().onSuccess {
                 // isMe is true when the viewed cursor is the logged-in user.
-                val isMe = viewModel.cursor == AccountHelper.userId
+                val isMe = viewModel.authorId == AccountHelper.userId
                 // The new comment goes at index 0 with no replies. Its id falls back to "" when
                 // the server returns no data.
                 adapter.addData(0, NodeCommentBean(arrayListOf(), CommentBean(
@@ -166,7 +166,7 @@ class DynamicCommentHelper(val activity: FragmentActivity, val adapter: DynamicC
 
                         val item = adapter.getItem(position) as NodeCommentBean
                         val commentReplyBean = CommentReplyBean(
-                                authorStatus = viewModel.cursor == AccountHelper.userId,
+                                authorStatus = viewModel.authorId == AccountHelper.userId,
                                 commentId = commentId,
                                 toUserName = AccountHelper.userName,
                                 toUserIcon = AccountHelper.avatar,

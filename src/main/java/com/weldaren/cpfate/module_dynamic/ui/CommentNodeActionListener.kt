@@ -37,7 +37,7 @@ class CommentNodeActionListener(
         }
         activity.showCommentDeleteOrCopyDialog(
                 data, i,
-                activity.dynamicViewModel.cursor,
+                activity.dynamicViewModel.authorId,
                 userIdentification, commentId, s, content
         )
     }

@@ -14,8 +14,8 @@ class DetailSuccessCallback(
      */
     override fun invoke(it: SuccessResult<DynamicBean>) {
         it.data?.let { data ->
-            activity.dynamicViewModel.hasMore = data.isComment
-            activity.dynamicViewModel.cursor = data.userIdentification
+            activity.dynamicViewModel.commentEnabled = data.isComment
+            activity.dynamicViewModel.authorId = data.userIdentification
             activity.mBinding.stateLayout.showContent()
             activity.mBinding.bottomInputLayout.visibility = View.VISIBLE
             if (!data.isComment) {

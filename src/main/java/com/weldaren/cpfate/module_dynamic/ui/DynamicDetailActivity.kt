@@ -425,12 +425,11 @@ class DynamicDetailActivity : PagingStateActivity<ModuleDynamicActivityDynamicDe
      * @return Boolean
      */
     private fun checkCanReply(): Boolean {
-        // Shows the toast when replying is not allowed. The return value comes from a second
-        // canReply() call.
-        if (!dynamicViewModel.hasMore) {
+        // Shows the toast when replying is not allowed, and returns whether it is.
+        if (!dynamicViewModel.commentEnabled) {
             showToast(StringUtils.getString(R.string.not_reply_toast_text))
         }
-        return dynamicViewModel.hasMore
+        return dynamicViewModel.commentEnabled
     }
 
 

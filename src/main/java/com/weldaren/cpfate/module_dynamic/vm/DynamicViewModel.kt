@@ -40,8 +40,8 @@ class DynamicViewModel : BaseViewModel() {
      * automatically, so callers hand it in themselves.
      */
     val requestParams by lazy { DynamicRequestParams() }
-    var hasMore = true
-    var cursor = ""
+    var commentEnabled = true
+    var authorId = ""
 
 
 
