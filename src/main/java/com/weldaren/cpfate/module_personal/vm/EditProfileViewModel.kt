@@ -30,7 +30,7 @@ class EditProfileViewModel : BaseViewModel() {
     val expectHelper by lazy { HobbyOrExpectHelper(false) }
     private val mutableProfileList = MutableSharedFlow<List<EditProfileBean>>()
     val profileList: SharedFlow<List<EditProfileBean>> = mutableProfileList
-    var isFemale = false
+    var isMale = false
         private set
     private var initialized = false
 
@@ -40,7 +40,7 @@ class EditProfileViewModel : BaseViewModel() {
         mOriginUserBean = userBean
         // Taken from the passed bean's sex of 0, while the sex and bust/waist/hip rows below use
         // AccountHelper instead.
-        isFemale = userBean.sex == 0
+        isMale = userBean.sex == 0
         // The editable copy is taken only once, later calls keep the pending edits
         if (!initialized) {
             mAfterUserBean = userBean.copy()

@@ -380,7 +380,7 @@ class EditProfileFragment : ViewBindingFragment<ModulePersonalFragmentEditProfil
      * 显示身高、体重编辑框
      */
     private fun showFigureDialog(current: String) {
-        EditProfileDialog(requireContext(), EditProfileTypeBean(5, current), isMale = editViewModel.isFemale) { resultBean ->
+        EditProfileDialog(requireContext(), EditProfileTypeBean(5, current), isMale = editViewModel.isMale) { resultBean ->
             mEditProfileAdapter.data.find { bean -> bean.isFigure }?.let {
                 // The row keeps the combined display string, and the split helpers pull out the
                 // height and weight parts for the stored bean.
