@@ -143,7 +143,7 @@ class ConditionFilterActivity : ViewBindingActivity<ModuleIndexActivityCondition
 
   //所在位置控件
   private fun setupLocationGroup() {
-    locationGroup.choiceMode = 1
+    locationGroup.choiceMode = SelectorGroup.MODE_SINGLE_CHOICE
     mBinding.selectorLocationLimit.setGroup("locationLimit", locationGroup) //位置限制
     mBinding.selectorLocationCity.setGroup("locationCity", locationGroup) //指定城市
     locationGroup.setStateListener(object : SelectorGroup.StateListener {
@@ -181,7 +181,7 @@ class ConditionFilterActivity : ViewBindingActivity<ModuleIndexActivityCondition
    */
   private fun setupGenderGroup() {
     val genderGroup = SelectorGroup()
-    genderGroup.choiceMode = 1
+    genderGroup.choiceMode = SelectorGroup.MODE_SINGLE_CHOICE
     mBinding.genderLimit.setGroup("genderLimit", genderGroup)
     if (AccountHelper.isMale) { //当前用户男性
       mBinding.btnGender1.setGroup("genderLady", genderGroup) //女性维护状态
@@ -267,7 +267,7 @@ class ConditionFilterActivity : ViewBindingActivity<ModuleIndexActivityCondition
   //只看控件
   private fun setupOnlyLookGroup() {
     val onlyLookGroup = SelectorGroup()
-    onlyLookGroup.choiceMode = 2
+    onlyLookGroup.choiceMode = SelectorGroup.MODE_MULTIPLE_CHOICE
     mBinding.selectorAuthReal.setGroup("onlyLookReal", onlyLookGroup)
     mBinding.selectorAuthGoddess.setGroup("onlyLookGoddess", onlyLookGroup)
     mBinding.selectorAuthVip.setGroup("onlyLookVip", onlyLookGroup)
@@ -333,7 +333,7 @@ class ConditionFilterActivity : ViewBindingActivity<ModuleIndexActivityCondition
   //推荐控件
   private fun setupRecommendGroup() {
     val recommendGroup = SelectorGroup()
-    recommendGroup.choiceMode = 2
+    recommendGroup.choiceMode = SelectorGroup.MODE_MULTIPLE_CHOICE
     mBinding.selectorRankOnline.setGroup("recommendOnline", recommendGroup)
     mBinding.selectorRankDistance.setGroup("recommendDistance", recommendGroup)
     mBinding.selectorRankNewcomer.setGroup("recommendNewcomer", recommendGroup)

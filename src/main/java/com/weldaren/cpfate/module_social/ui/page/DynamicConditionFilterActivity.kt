@@ -123,7 +123,7 @@ class DynamicConditionFilterActivity : ViewBindingActivity<ModuleSocialActivityD
 
         // 加载性别选择选项
         val sexGroup = SelectorGroup()
-        sexGroup.setChoiceMode(1)
+        sexGroup.setChoiceMode(SelectorGroup.MODE_SINGLE_CHOICE)
         mBinding.genderLimit.setGroup("genderLimit", sexGroup)
         mBinding.genderLady.setGroup("genderLady", sexGroup)
         mBinding.genderMale.setGroup("genderMan", sexGroup)
@@ -155,7 +155,7 @@ class DynamicConditionFilterActivity : ViewBindingActivity<ModuleSocialActivityD
         // whatever the listener does on this call.
         sex = 2
 
-        locationSingleGroup.setChoiceMode(1)
+        locationSingleGroup.setChoiceMode(SelectorGroup.MODE_SINGLE_CHOICE)
         mBinding.locationLimit.setGroup("locationLimit", locationSingleGroup)
         mBinding.locationCity.setGroup("locationCity", locationSingleGroup)
         locationSingleGroup.setStateListener(object : SelectorGroup.StateListener {
