@@ -6,8 +6,8 @@ import java.util.List;
 /**
  * Holds the selectors joined through {@link Selector#setGroup}. In single choice mode a selector
  * that gets selected deselects the others, and tapping a selected one keeps it selected; in
- * multiple choice mode a tap toggles it. Every change made through the group is reported to the
- * {@link StateListener}.
+ * multiple choice mode a tap toggles it. Only the selector that is set is reported to the
+ * {@link StateListener}; the selectors deselected on the way are not.
  */
 public class SelectorGroup {
     public static final int MODE_SINGLE_CHOICE = 1;
