@@ -16,7 +16,7 @@ class AccountSafeViewModel : BaseViewModel() {
     private val accountSafeRepository by lazy { UserAccountRepository() }
 
     /**
-     * Kept until changePhone runs, which sends it along with the two values passed in. If it is
+     * Kept until userLogOff runs, which sends it along with the two values passed in. If it is
      * never set, an empty string is sent.
      */
     private var originalPhone = ""
@@ -95,7 +95,7 @@ class AccountSafeViewModel : BaseViewModel() {
         return accountSafeRepository.changePhoneNumber(value1, value2)
     }
 
-    suspend fun sendCode(value: String): BaseResponse<String> {
+    suspend fun changePassword(value: String): BaseResponse<String> {
         return accountSafeRepository.changePassword(value)
     }
 
@@ -103,15 +103,15 @@ class AccountSafeViewModel : BaseViewModel() {
      * Adds the stored originalPhone and originalCode to the two arguments, so both setters must be
      * called before this.
      */
-    suspend fun changePhone(value1: String, value2: String): BaseResponse<String> {
+    suspend fun userLogOff(value1: String, value2: String): BaseResponse<String> {
         return accountSafeRepository.userLogOff(value1, value2, originalPhone, originalCode)
     }
 
-    suspend fun logOff(): BaseResponse<LogOffBean> {
+    suspend fun getLogOffReason(): BaseResponse<LogOffBean> {
         return accountSafeRepository.getLogOffReason()
     }
 
-    suspend fun checkLogOff(): BaseResponse<CommonBean> {
+    suspend fun userLogout(): BaseResponse<CommonBean> {
         return accountSafeRepository.userLogout()
     }
 }

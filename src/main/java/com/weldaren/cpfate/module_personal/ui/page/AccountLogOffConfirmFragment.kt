@@ -49,7 +49,7 @@ class AccountLogOffConfirmFragment : ViewBindingFragment<ModulePersonalFragmentA
 
     private fun confirmLogOff() {
         scopeWithDialog {
-            accountSafeViewModel.changePhone(
+            accountSafeViewModel.userLogOff(
                 mBinding.loginNameEdit.nonSeparatorText,
                 mBinding.loginCodeEdit.text.toString()
             ).asChain().onSuccess {

@@ -92,7 +92,7 @@ class AccountLogOffFragment : ViewBindingFragment<ModulePersonalFragmentAccountL
 
     override fun initData() {
         scopeWithLife {
-            viewModel.logOff().asChain().onSuccess {
+            viewModel.getLogOffReason().asChain().onSuccess {
                 // Null data leaves the list empty and shows no error.
                 it.data?.let { data ->
                     mAdapter.setList(data.logout_reason)

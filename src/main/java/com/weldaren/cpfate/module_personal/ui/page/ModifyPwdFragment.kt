@@ -55,7 +55,7 @@ class ModifyPwdFragment : ViewBindingFragment<ModulePersonalFragmentModifyPwdBin
 
     private fun updatePassword(password: String) {
         scopeWithDialog {
-            viewModel.sendCode(password).asChain()
+            viewModel.changePassword(password).asChain()
                 .onSuccess {
                     showToast(it.msg)
                     back()

@@ -160,10 +160,10 @@ class SettingFragment : ViewBindingFragment<ModulePersonalFragmentSettingBinding
      */
     private fun logoutReq() {
         scopeWithDialog() {
-            val response = accountSafeViewModel.checkLogOff()
+            val response = accountSafeViewModel.userLogout()
             response.asChain()
                 .onSuccess {
-                    // Runs only when checkLogOff succeeds; on failure no session state is cleared.
+                    // Runs only when userLogout succeeds; on failure no session state is cleared.
                     // The activity stack, IM session and stored account are cleared before the
                     // login screen is opened, so no older screen stays behind it with the previous
                     // user.
