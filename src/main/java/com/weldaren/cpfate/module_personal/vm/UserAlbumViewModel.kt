@@ -132,7 +132,7 @@ class UserAlbumViewModel : BaseViewModel() {
     /**
      * 删除图片
      */
-    suspend fun updatePhotoVisibility(photoIds: String, isDelete: Boolean) =
+    suspend fun deleteLogicByIds(photoIds: String, isDelete: Boolean) =
         albumRepository.deleteLogicByIds(photoIds, isDelete)
 
     /**
@@ -146,7 +146,7 @@ class UserAlbumViewModel : BaseViewModel() {
     /**
      * 可查看一次的照片-查看后直接删除
      */
-    suspend fun deletePhoto(photoId: Int) = albumRepository.readBurn(photoId)
+    suspend fun readBurn(photoId: Int) = albumRepository.readBurn(photoId)
 
     /**
      * 隐藏相册图片
@@ -154,7 +154,7 @@ class UserAlbumViewModel : BaseViewModel() {
     suspend fun hidePhoto(photoId: Int) = albumRepository.seeRedEnvelopesPhoto(photoId)
 
     /**
-     * 收藏和取消收藏
+     * Sends the flash-photo recovery call with the given read type.
      */
-    suspend fun togglePhotoLike(photoId: Int) = albumRepository.flashRecover(photoId)
+    suspend fun flashRecover(readType: Int) = albumRepository.flashRecover(readType)
 }

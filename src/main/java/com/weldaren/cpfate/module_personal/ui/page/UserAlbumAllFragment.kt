@@ -235,7 +235,7 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
             scopeWithDialog {
                 // After a successful recovery, the list reloads from page one so the recovered
                 // photos appear.
-                albumViewModel.togglePhotoLike(1).asChain().onSuccess {
+                albumViewModel.flashRecover(1).asChain().onSuccess {
                     loadAlbumData(true)
                 }.action()
             }
@@ -436,7 +436,7 @@ class UserAlbumAllFragment : PagingStateFragment<ModulePersonalFragmentUserAllAl
      */
     private fun deleteRequest(ids: String, ensureDelete: Boolean) {
         scopeWithDialog {
-            albumViewModel.updatePhotoVisibility(ids, ensureDelete).asChain().onSuccess {
+            albumViewModel.deleteLogicByIds(ids, ensureDelete).asChain().onSuccess {
                 loadAlbumData(true)
             }.onFail {
                 if (!ensureDelete) {

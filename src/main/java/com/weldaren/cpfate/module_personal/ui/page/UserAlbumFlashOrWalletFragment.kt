@@ -114,7 +114,7 @@ class UserAlbumFlashOrWalletFragment : PagingStateFragment<ModulePersonalFragmen
      */
     private fun flashRecover() {
         scopeWithDialog {
-            viewModel.togglePhotoLike(1).asChain().onSuccess {
+            viewModel.flashRecover(1).asChain().onSuccess {
                 mBinding.flashTipText.text=""
                 mBinding.llFlashRecovery.visibility=View.GONE
                 // Resets the shared count so it matches the hidden bar after the destroy succeeds.

@@ -125,7 +125,7 @@ class UserAlbumGalleryActivity :
      */
     private fun readBurn(photoId: Int) {
         scopeWithLife {
-            viewModel.deletePhoto(photoId).asChain()
+            viewModel.readBurn(photoId).asChain()
                 .onSuccess {
                     // Listeners on "read_burn_photo_id" receive the id only after the server
                     // accepts the read.
