@@ -218,11 +218,17 @@ class MainScreenTest : AppTestBase() {
         val main = start("13520000003")
         AppTest.waitUntil { NIMClient.getStatus() == StatusCode.LOGINED }
         NimBackend.get().kickOut()
-        AppTest.waitUntil { ShadowDialog.getLatestDialog() is SimpleDialog && ShadowDialog.getLatestDialog().isShowing }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("下线通知", dialog.findViewById<TextView>(CommonR.id.tv_title).text.toString())
+        // looked for among the shown dialogs: a request that meets the cleared token may lay the
+        // login-expired notice over it
+        var dialog: android.app.Dialog? = null
+        AppTest.waitUntil {
+            dialog = ShadowDialog.getShownDialogs().lastOrNull {
+                it is SimpleDialog && it.isShowing && it.findViewById<TextView>(CommonR.id.tv_title).text.toString() == "下线通知"
+            }
+            dialog != null
+        }
         assertFalse(AccountHelper.isLogged())
-        dialog.findViewById<View>(CommonR.id.tv_right).performClick()
+        dialog!!.findViewById<View>(CommonR.id.tv_right).performClick()
         assertEquals(LoginActivity::class.java.name, AppTest.awaitStarted())
         assertTrue(main.isFinishing)
     }
