@@ -132,21 +132,19 @@ object UrlHelper {
             2 -> {
                 if (hasCarryToken == 1) {
                     MyWebActivity.open(
-                        "${jumpPath.trim()}${if (jumpPath.contains("?")) "&" else "?"}token=${
-                            AccountHelper.getToken()
-                        }&type=${"android"}", title
+                        jointParam(jumpPath.trim(), mapOf("token" to AccountHelper.getToken(), "type" to "android")), title
                     )
                 } else {
-                    MyWebActivity.open("${jumpPath.trim()}${if (jumpPath.contains("?")) "&" else "?"}type=${"android"}", title)
+                    MyWebActivity.open(jointParam(jumpPath.trim(), mapOf("type" to "android")), title)
                 }
             }
             3 -> {
                 jumpOuterBrowser(
                     context,
                     if (hasCarryToken == 1) {
-                        "${jumpPath.trim()}${if (jumpPath.contains("?")) "&" else "?"}token=${AccountHelper.getToken()}&type=${"android"}"
+                        jointParam(jumpPath.trim(), mapOf("token" to AccountHelper.getToken(), "type" to "android"))
                     } else
-                        "${jumpPath.trim()}${if (jumpPath.contains("?")) "&" else "?"}type=${"android"}"
+                        jointParam(jumpPath.trim(), mapOf("type" to "android"))
                 )
             }
         }
