@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.weldaren.cpfate.lib_common.extend.back
@@ -18,6 +17,7 @@ import com.weldaren.cpfate.lib_common.widget.DividerOrientation
 import com.weldaren.cpfate.lib_core.base.ViewBindingFragment
 import com.weldaren.cpfate.lib_core.http.ktx.asChain
 import com.weldaren.cpfate.lib_core.http.scope.scopeWithLife
+import com.weldaren.cpfate.lib_core.toast.showToast
 import com.weldaren.cpfate.module_personal.R
 import com.weldaren.cpfate.module_personal.bean.FreezeInfoBean
 import com.weldaren.cpfate.module_personal.databinding.ModulePersonalFragmentAccountComplaintReasonBinding
@@ -89,7 +89,7 @@ class AccountAppealReasonFragment : ViewBindingFragment<ViewBinding>() {
                 }
             }.onFailOrError {
                 binding.stateLayout.showContent()
-                ToastUtils.showShort("加载失败，请稍后重试")
+                showToast("加载失败，请稍后重试")
             }.action()
         }
     }
