@@ -58,7 +58,6 @@ object BitmapUtils {
                 // The path is returned even when compress reports false.
                 if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                     out.flush()
-                    out.close()
                 }
             }
             MPath = fileName
@@ -84,7 +83,6 @@ object BitmapUtils {
                 val bitmap = BitmapFactory.decodeFile(srcImagePath)
                 if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                     out.flush()
-                    out.close()
                 }
             }
             fileName

@@ -118,13 +118,6 @@ abstract class VideoRecyclerViewFragment : BaseFragment() {
         lifecycleState = 2
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The player is a fragment field reused across views; it is released again in onDestroy.
-        player?.release()
-        _binding = null
-    }
-
     /**
      * 设置 RecyclerView
      */

@@ -388,9 +388,9 @@ class DynamicCreateActivity : ViewBindingActivity<ViewBinding>() {
                 showToast(pictureResponse.msg)
             }
 
-            // Publishing as video requires both the video and cover uploads to succeed, and the
-            // video URLs to match the local selection.
-            if (videoListReady && videoResponse.isSucceed && pictureResponse.isSucceed) {
+            // Publishing as video requires the video list to be set (the video upload succeeded and
+            // its URLs match the local selection) and the cover upload to succeed.
+            if (videoListReady && pictureResponse.isSucceed) {
                 addRequest(2)
             }
         }

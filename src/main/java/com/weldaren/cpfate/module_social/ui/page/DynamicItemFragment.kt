@@ -105,10 +105,10 @@ class DynamicItemFragment : SimpleListFragment() {
     }
 
     /**
-     * position is the adapter index at click time; the item is looked up again by id when the
-     * request returns.
+     * The item is looked up by id when the request returns, as the list may have changed since
+     * the click.
      */
-    private fun requestLike(id: String, position: Int) {
+    private fun requestLike(id: String) {
         scopeWithDialog {
             viewModel.doLike(id).asChain().onSuccess {
                 val position = adapter.data.indexOfFirst { it.piecesId == id }
@@ -156,7 +156,7 @@ class DynamicItemFragment : SimpleListFragment() {
         }
     }
 
-    private fun requestDelete(id: String, position: Int) {
+    private fun requestDelete(id: String) {
         scopeWithDialog {
             viewModel.delete(id).asChain().onSuccess {
                 it.msg.showToast()
@@ -177,11 +177,11 @@ class DynamicItemFragment : SimpleListFragment() {
         ).show()
     }
 
-    private fun showDeleteDialog(bean: DynamicBean, position: Int) {
+    private fun showDeleteDialog(bean: DynamicBean) {
         SimpleDialog(
             requireContext(),
             viewModel.deleteDialogBean,
-            onRightClick = { requestDelete(bean.piecesId, position) }
+            onRightClick = { requestDelete(bean.piecesId) }
         ).show()
     }
 
@@ -192,7 +192,7 @@ class DynamicItemFragment : SimpleListFragment() {
             }
         }, button2Block = {
             if (bean.isMyself) {
-                showDeleteDialog(bean, position)
+                showDeleteDialog(bean)
             } else {
                 ARouter.getInstance().build("/personal/report/act")
                     .withString("key_user_identification", bean.userIdentification)
@@ -306,7 +306,7 @@ class DynamicItemFragment : SimpleListFragment() {
             val item = adapter.getItem(position) as DynamicBean
             when (view.id) {
                 R.id.iv_like -> {
-                    requestLike(item.piecesId, position)
+                    requestLike(item.piecesId)
                 }
                 R.id.iv_avatar -> {
                     ARouter.getInstance().build("/personal/person/details/act")
