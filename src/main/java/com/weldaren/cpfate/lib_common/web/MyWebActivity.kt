@@ -1,6 +1,7 @@
 package com.weldaren.cpfate.lib_common.web
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -46,6 +47,9 @@ class MyWebActivity() : ViewBindingActivity<ActivityMyWebBinding>() {
     @Autowired(name = "header")
     var showHeaderBar = true
 
+    // 当前页面地址：h5 接口只响应与打开地址同源的页面
+    @Volatile
+    private var pageUrl = ""
 
     override fun getViewBinding(layoutInflater: LayoutInflater): ActivityMyWebBinding {
         return ActivityMyWebBinding.inflate(layoutInflater)
@@ -119,6 +123,7 @@ class MyWebActivity() : ViewBindingActivity<ActivityMyWebBinding>() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                pageUrl = url.orEmpty()
                 if (this@MyWebActivity.url == url) {
                     mBinding.stateLayout.showLoading()
                 }
@@ -145,6 +150,7 @@ class MyWebActivity() : ViewBindingActivity<ActivityMyWebBinding>() {
 
         mBinding.webView.isVerticalScrollBarEnabled = true
         mBinding.webView.scrollBarStyle = View.SCROLLBARS_INSIDE_INSET
+        pageUrl = url
         mBinding.webView.loadUrl(url)
         // 不记录查询参数，其中可能带有token
         LogUtils.d("web url:${url.substringBefore("?")}")
@@ -170,13 +176,19 @@ class MyWebActivity() : ViewBindingActivity<ActivityMyWebBinding>() {
 
     inner class AppWebJSInterface {
 
+        private fun origin(u: String) = Uri.parse(u).run { "$scheme://$host:$port" }
+
+        private fun fromOpenedOrigin() = origin(pageUrl) == origin(url)
+
         @JavascriptInterface
         fun wbViewGoBackAction() {
+            if (!fromOpenedOrigin()) return
             finish()
         }
 
         @JavascriptInterface
         fun wxShareAction(jsonData: String) {
+            if (!fromOpenedOrigin()) return
             runCatching {
                 val dataBean = Json.decodeFromString<JsShareDataBean>(jsonData)
                 when (dataBean.type) {
@@ -201,6 +213,7 @@ class MyWebActivity() : ViewBindingActivity<ActivityMyWebBinding>() {
 
         @JavascriptInterface
         fun wbSaveAction(imgBase64: String) {
+            if (!fromOpenedOrigin()) return
             runCatching {
                 val base64Bitmap =
                     com.weldaren.cpfate.lib_core.face.FaceLivenessUtil.convertBase64ToPic(imgBase64)
@@ -214,6 +227,7 @@ class MyWebActivity() : ViewBindingActivity<ActivityMyWebBinding>() {
 
         @JavascriptInterface
         fun jumpAppPage(url: String) {
+            if (!fromOpenedOrigin()) return
             UrlHelper.jumpAppPage(url)
         }
 
