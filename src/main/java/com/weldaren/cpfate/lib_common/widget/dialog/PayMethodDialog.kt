@@ -30,9 +30,13 @@ import javax.inject.Inject
  * 支付方式dialog
  */
 @AndroidEntryPoint
-class PayMethodDialog(
-    private val rechargeData: RechargeEntity
-) : Hilt_PayMethodDialog() {
+class PayMethodDialog() : Hilt_PayMethodDialog() {
+    // The order travels in the arguments, so a sheet that the system recreates still has it.
+    constructor(rechargeData: RechargeEntity) : this() {
+        arguments = Bundle().apply { putSerializable("key_recharge_data", rechargeData) }
+    }
+
+    private val rechargeData by lazy { requireArguments().getSerializable("key_recharge_data") as RechargeEntity }
     private lateinit var mBinding: DialogPayMethodBinding
     private val mVM by viewModels<PayViewModel>()
 
