@@ -96,6 +96,10 @@ class AffectionsViewPager @JvmOverloads constructor(context: Context, attrs: Att
         imageView.setImageDrawable(resources.getDrawable(R.drawable.img_affections, null))
         imageView.layoutParams = layoutParams
         addView(imageView)
+        // ViewPager swaps in its own params and lays out only its pages, so the image is placed
+        // here, at the margins above, in the pager's scrolled coordinates.
+        val left = scrollX + layoutParams.leftMargin
+        imageView.layout(left, layoutParams.topMargin, left + layoutParams.width, layoutParams.topMargin + layoutParams.height)
         val set = AnimatorSet()
         // Same timeline as AffectionsView, with the angle again one of the first four offsets.
         set
