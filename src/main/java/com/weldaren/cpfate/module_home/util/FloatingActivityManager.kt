@@ -66,6 +66,8 @@ object FloatingActivityManager {
         } else {
             // 是否符合显示页
             if (isShownOnPage(bean, currentPageType)) {
+                // Shown floats are kept as not closed, so removeAll takes them down too.
+                closedMap[bean.activityModuleWindowId] = false
 
                 FloatingView.get().layoutParams(
                         floatingTagIMG,
