@@ -86,6 +86,8 @@ class ChatRecordPictureOrVideoFragment : SimpleListFragment() {
     private val messageObserver =
         Observer<IMMessage> { message -> onMessageStatusChanged(message) }
     private val downloadFutures: HashMap<IMMessage, AbortableFuture<*>?> = HashMap()
+    // uuids of chosen items that are saved once their download ends
+    private val pendingSaves = HashSet<String>()
 
     override fun getLoadMoreView(): BaseLoadMoreModule? = null
 
@@ -171,19 +173,21 @@ class ChatRecordPictureOrVideoFragment : SimpleListFragment() {
                 showToast("请选择一项")
             } else {
                 // Only items already on disk are saved to the album in this pass. The others are
-                // queued through downloadAttachment2 instead.
+                // queued through downloadAttachment2 and saved in onMessageStatusChanged.
                 lifecycleScope.launch {
                     getChosenEntities().forEach {
                         if (it.type == 0) {
                             if (it.isImageHasDownloaded) {
                                 withContext(Dispatchers.IO) { SaveUtils.saveImgFileToAlbum(requireContext(), it.imagePath) }
                             } else {
+                                pendingSaves += it.originMessage.uuid
                                 downloadAttachment2(it.originMessage)
                             }
                         } else {
                             if (it.isVideoHasDownloaded) {
                                 withContext(Dispatchers.IO) { SaveUtils.saveVideoToAlbum(requireContext(), it.videoPath) }
                             } else {
+                                pendingSaves += it.originMessage.uuid
                                 downloadAttachment2(it.originMessage)
                             }
                         }
@@ -329,11 +333,17 @@ class ChatRecordPictureOrVideoFragment : SimpleListFragment() {
                     message
                 )
             ) {
+                if (pendingSaves.remove(message.uuid)) {
+                    lifecycleScope.launch(Dispatchers.IO) { SaveUtils.saveImgFileToAlbum(requireContext(), entity.imagePath) }
+                }
                 adapter.notifyItemChanged(adapter.getItemPosition(entity))
             } else if (entity.type == 1 && MessageHelper.isOriginVideoHasDownloaded(
                     message
                 )
             ) {
+                if (pendingSaves.remove(message.uuid)) {
+                    lifecycleScope.launch(Dispatchers.IO) { SaveUtils.saveVideoToAlbum(requireContext(), entity.videoPath) }
+                }
                 adapter.notifyItemChanged(adapter.getItemPosition(entity))
             } else if (message.attachStatus == AttachStatusEnum.fail) {
                 adapter.notifyItemChanged(adapter.getItemPosition(entity))
