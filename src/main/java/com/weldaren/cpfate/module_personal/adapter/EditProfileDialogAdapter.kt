@@ -364,6 +364,8 @@ class EditProfileDialogAdapter : BaseMultiItemQuickAdapter<EditProfileTypeBean, 
 
             7 -> { //地区
                 val flParent1 = holder.getView<FrameLayout>(R.id.picker_parent_view)
+                // As for the birthday, the picker of an earlier bind is dropped before a new one is added.
+                flParent1.removeAllViews()
                 val provinceName = item.extras[Constant.KEY_PROVINCE_NAME] as String
                 val cityName = item.extras[Constant.KEY_CITY_NAME] as String
                 val data = item.extras[Constant.KEY_ALL_PROVINCE_MAP] as AdministrativeMap
