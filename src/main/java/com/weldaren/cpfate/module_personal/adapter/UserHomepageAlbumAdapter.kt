@@ -11,7 +11,7 @@ import com.weldaren.cpfate.module_personal.R
 /**
  * 用户中心相册适配器
  */
-class UserHomepageAlbumAdapter protected constructor() : BaseQuickAdapter<PersonDetailBean.PhotoBean, BaseViewHolder>(0) {
+class UserHomepageAlbumAdapter protected constructor() : BaseQuickAdapter<PersonDetailBean.PhotoBean, BaseViewHolder>(R.layout.module_personal_adapter_user_homepage_album_item) {
 
     private var photoCount: Int = 0
 
