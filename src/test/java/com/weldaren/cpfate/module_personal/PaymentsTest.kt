@@ -143,6 +143,33 @@ class PaymentsTest : AppTestBase() {
         assertEquals(PayUnionHelper.mRechargeEntity.amount.toString(), recharges().single().price)
     }
 
+    @Test
+    fun theRecreatedBalanceScreenKeepsTheSheetsOrderAndEachBillTabsKind() {
+        payLogin("13580000013")
+        ARouter.getInstance().build("/personal/account/balance/act").navigation()
+        val screen = org.robolectric.Robolectric.buildActivity(AccountBalanceActivity::class.java, AppTest.nextStarted()!!).setup()
+        AppTest.waitTimed { screen.get().findViewById<TextView>(R.id.tv_account_balance).text.toString() == "0" }
+        screen.get().findViewById<View>(R.id.tv_confirm_pay).performClick()
+        val price = { AppTest.waitTimed { screen.get().payDialog()?.view != null }; screen.get().payDialog()!!.requireView().findViewById<TextView>(R.id.tv_price).text.toString() }
+        val shown = price()
+        // the system recreates the screen while the sheet is up (rotation)
+        screen.recreate()
+        assertEquals(shown, price())
+        val sheet = screen.get().payDialog()!!.requireView()
+        sheet.findViewById<View>(R.id.ll_ali_pay).performClick()
+        sheet.findViewById<View>(R.id.tv_confirm).performClick()
+        started(PayResultActivity::class.java)
+        assertTrue(server.markPaid(PayUnionHelper.mRechargeEntity.orderId))
+        screen.get().findViewById<View>(R.id.tv_right_text).performClick()
+        AppTest.waitTimed { PersonalTesting.texts(screen.get().window.decorView).contains("充值记录") }
+        tapText(screen.get().window.decorView, "充值记录")
+        val recharges = { PersonalTesting.listed(screen.get()).filterIsInstance<BillDetailEntity>().filter { it.itemType == 1 } }
+        AppTest.waitTimed { recharges().isNotEmpty() }
+        screen.recreate()
+        AppTest.waitTimed { recharges().isNotEmpty() }
+        assertEquals("支付宝充值", recharges().single().diamondCount)
+    }
+
     /** Opens the profile's gift sheet and chooses the named gift on its first page. */
     private fun chooseGift(profile: PersonDetailsActivity, name: String): GiftListDialog {
         profile.mBinding.bottomLayout.ivPresentBtn.performClick()

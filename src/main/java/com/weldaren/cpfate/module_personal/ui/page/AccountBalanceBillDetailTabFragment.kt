@@ -22,18 +22,17 @@ class AccountBalanceBillDetailTabFragment: SimpleListFragment() {
 
     companion object Factory {
         /**
-         * pageType is set on the instance rather than in the arguments, and must be set before
-         * initData runs.
+         * pageType is kept in the arguments, so a tab that the system recreates loads the same kind.
          */
         fun newInstance(pageType: Int) = AccountBalanceBillDetailTabFragment().apply {
-            this.pageType = pageType
+            arguments = Bundle().apply { putInt("pageType", pageType) }
         }
     }
 
     private val viewModel by viewModels<BillDetailViewModel>()
 
     // 0 and 2 load income/consume records of type 1 and 2, 1 loads recharge records
-    private var pageType: Int = 0
+    private val pageType: Int by lazy { arguments?.getInt("pageType") ?: 0 }
 
     private lateinit var mAdapter: BillDetailAdapter
 
