@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.amap.api.services.core.PoiItem
+import com.amap.api.services.core.PoiItemV2
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -162,7 +162,7 @@ class DynamicCreateActivity : ViewBindingActivity<ModulePersonalActivityDynamicC
             3 -> { // location
                 dynamicViewModel.requestParams.showLocation = 1
                 try {
-                    val poiItem = GsonUtils.fromJson(it.jsonStr, PoiItem::class.java)
+                    val poiItem = GsonUtils.fromJson(it.jsonStr, PoiItemV2::class.java)
                     val latLonPoint = poiItem.latLonPoint
                     // Without a LatLonPoint, the latitude and longitude keep their earlier values,
                     // while the city and title are still replaced.

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.amap.api.location.AMapLocation
-import com.amap.api.services.core.PoiItem
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
@@ -152,7 +151,7 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModulePersonalActivity
 
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
         adapter.setOnItemClickListener { adapter, _, position ->
-            val item = adapter.getItem(position) as PoiItem
+            val item = adapter.getItem(position) as PoiItemV2
             // Items without coordinates cannot be returned as a location, so they are refused.
             if (item.latLonPoint == null) {
                 "选择的位置范围过大".showToast()
