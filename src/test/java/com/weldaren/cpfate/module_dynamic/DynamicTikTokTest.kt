@@ -1,5 +1,7 @@
 package com.weldaren.cpfate.module_dynamic
 
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -7,6 +9,8 @@ import com.weldaren.cpfate.lib_common.vm.CommonViewModel
 import com.weldaren.cpfate.module_dynamic.adapter.TikTokAdapter
 import com.weldaren.cpfate.module_dynamic.ui.DynamicTikTokActivity
 import com.weldaren.cpfate.module_dynamic.ui.DynamicTiktokFragment
+import com.weldaren.cpfate.module_personal.R as PersonalR
+import com.weldaren.cpfate.module_personal.ui.page.PersonDetailFragment
 import com.weldaren.cpfate.testing.AppTest
 import com.weldaren.cpfate.testing.AppTestBase
 import org.junit.Assert.assertEquals
@@ -39,5 +43,23 @@ class DynamicTikTokTest : AppTestBase() {
         pager.currentItem = 1
         val shared = ViewModelProvider(act)[CommonViewModel::class.java]
         AppTest.waitTimed { shared.userId == firstId }
+    }
+
+    @Test
+    fun aLikeOnAPostInTheAuthorsPageShowsOnItsRow() {
+        val (author) = DynamicTesting.newUser("阿杰", sex = 0, vip = true)
+        val (me) = DynamicTesting.newUser("我")
+        publishVideo(author, "v1")
+        DynamicTesting.signIn(me)
+        ARouter.getInstance().build("/dddynamic/tiktok/act").navigation()
+        val act = DynamicTesting.open(DynamicTikTokActivity::class.java)
+        val shared = ViewModelProvider(act)[CommonViewModel::class.java]
+        AppTest.waitTimed { shared.userId.isNotEmpty() }
+        act.mBinding.viewPager.currentItem = 1
+        val page = { act.supportFragmentManager.fragments.filterIsInstance<PersonDetailFragment>().single() }
+        AppTest.waitTimed { page().view != null && page().markAdapter.data.isNotEmpty() }
+        val row = { with(DynamicTesting) { page().mBinding.recyclerView.row(page().markAdapter.headerLayoutCount) } }
+        row().findViewById<View>(PersonalR.id.cl_like_btn).performClick()
+        AppTest.waitTimed { row().findViewById<TextView>(PersonalR.id.tv_like_num).text.toString() == "1" }
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.addPost
 import backend.personalDiamonds
 import backend.setPersonalDiamonds
 import com.alibaba.android.arouter.launcher.ARouter
@@ -14,6 +15,7 @@ import com.weldaren.cpfate.lib_common.bean.response.AccountUserBean
 import com.weldaren.cpfate.lib_common.bean.response.FollowOrFansBean
 import com.weldaren.cpfate.lib_common.utils.AccountHelper
 import com.weldaren.cpfate.lib_common.utils.SystemGlobalInfo
+import com.weldaren.cpfate.module_dynamic.DynamicTesting
 import com.weldaren.cpfate.lib_core.utils.MMKVUtil
 import com.weldaren.cpfate.module_personal.bean.VisitorEntity
 import com.weldaren.cpfate.module_personal.ui.page.FansOrFocusListActivity
@@ -115,6 +117,19 @@ class PersonalScreensTest : AppTestBase() {
         val record = PersonalTesting.listed(visitors).filterIsInstance<VisitorEntity>().first { !it.isHeader }
         assertEquals("访问你1次", record.record.visitorCount)
         assertTrue(record.isShow)
+    }
+
+    @Test
+    fun aLikeOnAPostInTheirProfileShowsOnItsRow() {
+        val (liker, _) = PersonalTesting.newUser("晨光")
+        val (author, authorId) = PersonalTesting.newUser("溪水", sex = 1)
+        server.addPost(author, "春天来了")
+        PersonalTesting.signIn(liker)
+        val profile = PersonalTesting.profile(authorId)
+        AppTest.waitTimed { profile.markAdapter.data.isNotEmpty() }
+        val row = { with(DynamicTesting) { profile.mBinding.recyclerView.row(profile.markAdapter.headerLayoutCount) } }
+        row().findViewById<View>(R.id.cl_like_btn).performClick()
+        AppTest.waitTimed { row().findViewById<TextView>(R.id.tv_like_num).text.toString() == "1" }
     }
 
     @Test

@@ -45,7 +45,7 @@ internal class DoLikeReqResultHandler(
         )
       }
     }
-    // Rows are one past the data index, so data index 3 refreshes row 4.
-    activity.markAdapter.notifyItemChanged(position + 1)
+    // The data index is turned into the adapter row by counting the header views above it.
+    activity.markAdapter.notifyItemChanged(position + activity.markAdapter.headerLayoutCount)
   }
 }

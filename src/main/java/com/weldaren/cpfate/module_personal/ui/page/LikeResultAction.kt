@@ -37,9 +37,9 @@ internal class LikeResultAction(
                     data[position].likeUserList.add(DynamicBean.UserLikeBean(userIcon = AccountHelper.getAvatar(), userIdentification = AccountHelper.getUserId()))
                 }
             }
-            // The adapter item index is one ahead of the data index, e.g. data[0] refreshes item
-            // 1.
-            notifyItemChanged(position + 1)
+            // The child-click position counts data rows only, while notifyItemChanged needs the
+            // adapter row, which also counts the header views above them.
+            notifyItemChanged(position + headerLayoutCount)
         }
     }
 }

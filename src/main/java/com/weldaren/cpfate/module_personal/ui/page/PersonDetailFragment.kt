@@ -257,12 +257,7 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
         scopeWithLife {
             dynamicViewModel.doLike(id)
                 .asChain()
-                .onSuccess {
-                    // The child-click position counts data rows only, while notifyItemChanged
-                    // needs the adapter row, which also counts the eight header views. Data
-                    // position 0 therefore maps to adapter row 8.
-                    markAdapter.notifyItemChanged(position + markAdapter.headerLayoutCount)
-                }
+                .onSuccess(LikeResultAction(this@PersonDetailFragment, position))
                 .action()
         }
 
@@ -534,7 +529,7 @@ class PersonDetailFragment : PagingStateFragment<ModulePersonalFragmentPersonDet
     private fun setupHeaders() {
 
         // Headers are added in this order and appear in this order above the data rows. Adding or
-        // removing one changes headerLayoutCount, which doLikeReq uses to turn a data position
+        // removing one changes headerLayoutCount, which LikeResultAction uses to turn a data position
         // into an adapter row.
         markAdapter.addHeaderView(getBriefView())
         markAdapter.addHeaderView(getOfficialCertView())
