@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.amap.api.location.AMapLocation
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
@@ -112,9 +113,13 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModulePersonalActivity
 
                 }
 
-                override fun onPoiSearched(poiResult: PoiResultV2, p1: Int) {
+                override fun onPoiSearched(poiResult: PoiResultV2?, p1: Int) {
                     mBinding.stateLayout.showContent()
                     adapter.loadMoreModule.loadMoreComplete()
+                    if (p1 != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+                        "搜索失败".showToast()
+                        return
+                    }
 
                     // The page is recorded only when its result arrives, so page 1 replaces the
                     // list and later pages append to it.
