@@ -180,7 +180,8 @@ class DynamicLocationSearchActivity : ViewBindingActivity<ModulePersonalActivity
             return
         }
         pageIndex++
-        searchPoi(pageIndex)
+        val keyWord = mBinding.csvLayout.etSearch.text.toString()
+        searchPoi(pageIndex, if (keyWord.isEmpty()) 20 else 10, keyWord)
     }
 
     override fun initData() {
