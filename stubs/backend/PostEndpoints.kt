@@ -340,7 +340,7 @@ fun Router.postEndpoints() {
     }
     post("recmd/piecesComment/list") {
         val p = post()
-        pageBean(page(posts.comments.filter { it.post === p }.asReversed()).map { commentJson(it) })
+        pageList(posts.comments.filter { it.post === p }.asReversed().map { commentJson(it) })
     }
     // the comment's writer or the post's author may remove it
     post("recmd/piecesComment/cancel") {

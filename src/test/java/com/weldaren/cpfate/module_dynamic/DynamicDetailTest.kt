@@ -11,6 +11,8 @@ import backend.postInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.weldaren.cpfate.lib_common.bean.response.AccountUserBean
 import com.weldaren.cpfate.lib_common.bean.response.NodeCommentBean
+import com.weldaren.cpfate.lib_common.bean.response.NodeReplyBean
+import com.weldaren.cpfate.lib_common.bean.response.NodeReplyMoreBean
 import com.weldaren.cpfate.lib_common.bean.response.DynamicBean
 import com.weldaren.cpfate.lib_common.page.PictureGalleryActivity
 import com.weldaren.cpfate.lib_common.utils.AccountHelper
@@ -127,6 +129,26 @@ class DynamicDetailTest : AppTestBase() {
         DynamicTesting.open(PictureGalleryActivity::class.java).mBinding.clBottom.performClick()
         val act = DynamicTesting.open(com.weldaren.cpfate.module_personal.ui.page.DynamicDetailActivity::class.java)
         AppTest.waitTimed { act.mBinding.stateLayout.status == Status.CONTENT }
+    }
+
+    @Test
+    fun theMoreRowOnAProfilePostsCommentShowsEachReplyOnce() {
+        val (author) = DynamicTesting.newUser("小雨")
+        val (me) = DynamicTesting.newUser("我")
+        val id = server.addPost(author, "山顶的云")
+        val comment = DynamicTesting.call(author, "recmd/piecesComment/add", """{"piecesId":"$id","content":"好美"}""")
+        for (reply in listOf("一", "二", "三")) DynamicTesting.call(author, "recmd/commentReply/add", """{"commentId":"$comment","content":"$reply"}""")
+        DynamicTesting.signIn(me)
+        ARouter.getInstance().build("/personal/dynamic/detail/act").withString("piecesId", id).navigation()
+        val act = DynamicTesting.open(com.weldaren.cpfate.module_personal.ui.page.DynamicDetailActivity::class.java)
+        val adapter = act.commentAdapter
+        fun replies() = adapter.data.filterIsInstance<NodeReplyBean>().map { it.bean.content }
+        // the comment comes with its first two replies
+        AppTest.waitTimed { replies() == listOf("一", "二") }
+        val more = adapter.data.indexOfFirst { it is NodeReplyMoreBean }
+        with(DynamicTesting) { act.mBinding.recyclerView.row(adapter.headerLayoutCount + more) }.performClick()
+        // each reply once, in order
+        AppTest.waitTimed { replies() == listOf("一", "二", "三") }
     }
 
     @Test

@@ -139,9 +139,8 @@ class DynamicDetailActivity :
                         if (item is NodeReplyMoreBean) {
                             // pageNum is one counter shared by every "more replies" node and is
                             // reset to 1 whenever the comment list reloads, so the first tap here
-                            // asks for page 2.
-                            pageNum++
-                            requestCommentReplies(item, pageNum, loadMoreLimit)
+                            // asks for page 1, which holds every reply (loadMoreLimit per page).
+                            requestCommentReplies(item, pageNum++, loadMoreLimit)
                         }
                     }
                 }
@@ -361,12 +360,7 @@ class DynamicDetailActivity :
             viewModel
                 .commentReplyList(item.id, pageNo, pageSize)
                 .asChain()
-                .onSuccess { page ->
-                    val replies = page.data.data.map { NodeReplyBean(it) }
-                    // Fetched replies are inserted at the index of the "more" node, which places
-                    // them just before it; the node itself stays in the list.
-                    commentAdapter.addData(commentAdapter.getItemPosition(item), replies)
-                }
+                .onSuccess(CommentReplyListCallback(item, this@DynamicDetailActivity))
                 .action()
         }
     }
