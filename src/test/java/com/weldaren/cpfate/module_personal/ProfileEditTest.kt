@@ -15,10 +15,12 @@ import backend.setPersonalDiamonds
 import backend.useUpProfileEdits
 import backend.readFlashCount
 import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.weldaren.cpfate.R
+import com.weldaren.cpfate.module_personal.bean.EditProfileBean
 import com.weldaren.cpfate.module_personal.bean.UserAlbumBean
 import com.weldaren.cpfate.module_personal.ui.page.AccountBalanceActivity
 import com.weldaren.cpfate.module_personal.ui.page.AuthCenterActivity
@@ -82,13 +84,19 @@ class ProfileEditTest : AppTestBase() {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** From my page to my profile editor, where the nickname row is renamed to [name]; answers the editor. */
-    private fun renameOnMyEditPage(oldName: String, name: String): EditProfileActivity {
+    /** From my page to my profile editor, its rows loaded. */
+    private fun myEditPage(myName: String): EditProfileActivity {
         val page = myPage()
-        AppTest.waitUntil { page.mBinding.simpleUser.tvUserNick.text == oldName }
+        AppTest.waitUntil { page.mBinding.simpleUser.tvUserNick.text == myName }
         page.mBinding.simpleUser.root.performClick()
         val edit = PersonalTesting.open(EditProfileActivity::class.java)
         AppTest.waitTimed { (edit.findViewById<RecyclerView>(R.id.rv_edit_profile_list)?.adapter?.itemCount ?: 0) > 1 }
+        return edit
+    }
+
+    /** From my page to my profile editor, where the nickname row is renamed to [name]; answers the editor. */
+    private fun renameOnMyEditPage(oldName: String, name: String): EditProfileActivity {
+        val edit = myEditPage(oldName)
         edit.findViewById<RecyclerView>(R.id.rv_edit_profile_list).itemAt(1).performClick() // the nickname row
         val dialog = ShadowDialog.getLatestDialog()
         AppTest.waitUntil { dialog.findViewById<EditText>(R.id.et_user_name) != null }
@@ -109,6 +117,26 @@ class ProfileEditTest : AppTestBase() {
         assertEquals("海盐", server.userJson(me)!!["userName"]!!.jsonPrimitive.content)
         val again = myPage()
         AppTest.waitUntil { again.mBinding.simpleUser.tvUserNick.text == "海盐" }
+    }
+
+    @Test
+    fun aNewSocialAccountIsSavedWithThePlatformItsDialogShows() {
+        val (me, _) = newUser("白鹭")
+        PersonalTesting.signIn(me)
+        val edit = myEditPage("白鹭")
+        val list = edit.findViewById<RecyclerView>(R.id.rv_edit_profile_list)
+        val row = (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as EditProfileBean).isSocialAccount }
+        list.itemAt(row).performClick()
+        AppTest.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.social_account_edit) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        // no platform chosen before: the dialog shows the first one
+        assertEquals("微信", dialog.findViewById<android.widget.TextView>(R.id.tv_social_platform).text.toString())
+        dialog.findViewById<EditText>(R.id.social_account_edit).setText("bailu_66")
+        dialog.findViewById<View>(R.id.tv_save).performClick()
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        AppTest.waitTimed { edit.isFinishing }
+        assertEquals("bailu_66", server.userJson(me)!!["socialMediaAccounts"]!!.jsonPrimitive.content)
+        assertEquals("1", server.userJson(me)!!["socialMediaType"]!!.jsonPrimitive.content)
     }
 
     @Test

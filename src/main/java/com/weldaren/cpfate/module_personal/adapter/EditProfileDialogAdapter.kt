@@ -158,7 +158,7 @@ class EditProfileDialogAdapter : BaseMultiItemQuickAdapter<EditProfileTypeBean, 
                 if (data.isNotEmpty()) {
                     holder.setText(
                         R.id.tv_social_platform,
-                        if (name.isEmpty()) data[0] else name
+                        name.ifEmpty { data[0].also { resultBean.extras.put(Constant.KEY_SOCIAL_PLATFORM_NAME, it) } }
                     )
                     holder.getView<View>(R.id.tv_social_platform).fastClick {
                         showSocialPop(
