@@ -13,7 +13,7 @@ import com.weldaren.cpfate.module_personal.R
  */
 class UserHomepageAlbumAdapter protected constructor() : BaseQuickAdapter<PersonDetailBean.PhotoBean, BaseViewHolder>(R.layout.module_personal_adapter_user_homepage_album_item) {
 
-    private var photoCount: Int = 0
+    private val photoCount: Int get() = data.size
 
     override fun convert(helper: BaseViewHolder, item: PersonDetailBean.PhotoBean) {
         bindPhoto(helper, item)
